@@ -1,0 +1,147 @@
+package com.telrovex.app.module.home.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.telrovex.app.R;
+import com.telrovex.app.base.BaseActivity;
+import com.telrovex.app.module.MainActivity;
+import com.telrovex.app.uitls.FinishActivityManager;
+import com.telrovex.app.uitls.SharePreUtil;
+import com.telrovex.sdk.utils.LogUtils;
+
+/**
+ * Screen for picking a device series. The choice is stored through SharePreUtil along with a theme
+ * that matches it.
+ */
+public class SelectSeriesActivity extends BaseActivity {
+
+
+    private static final String TAG = "ssa";
+    @BindView(R.drawable.selector_line_solid)
+    ImageView ivBack;
+    @BindView(R.id.tv_skip)
+    TextView tvSkip;
+    @BindView( R.id.tv_break_title)
+    TextView tvBreakTitle;
+
+    @Override
+    protected void initViews() {
+        tvBreakTitle.setText(2131755184);
+        //如果是第一次打开界面  则显示跳过
+        if (SharePreUtil.getSeriesId() == 0) {
+            tvSkip.setVisibility(View.VISIBLE);
+            ivBack.setVisibility(View.GONE);
+        }else {
+            tvSkip.setVisibility(View.GONE);
+            ivBack.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected int getLayoutResID() {
+        return com.qd.testcodeobfuscation.R.id.search_mag_icon;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+
+    @Override
+    protected int getShowStatusBarRootID() {
+        return R.id.cl_root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        LogUtils.i("test",className);
+    }
+
+    @OnClick({R.drawable.selector_line_solid, R.id.tv_skip, R.drawable.yy_bg_qxhc_14, R.id.iv_famil_qmxx, R.drawable.yy_bg_qxhc_15,
+            R.drawable.yy_bg_qxhc_2, R.id.tv_library, R.id.my, R.drawable.yy_bg_qxhc_13, R.id.iv_m4, R.id.iv_p70})
+    public void onViewClicked(View view) {
+        // tv_skip falls through into the yy_bg_qxhc_14 case, so skipping behaves exactly like
+        // choosing series 1.
+        switch (view.getId()) {
+            case R.id.tv_skip:
+            case R.drawable.yy_bg_qxhc_14:
+                onSelectSeries(1);
+                break;
+            case R.id.iv_famil_qmxx:
+                onSelectSeries(9);
+                break;
+            case R.drawable.yy_bg_qxhc_15:
+                onSelectSeries(2);
+                break;
+            case R.drawable.yy_bg_qxhc_2:
+                onSelectSeries(3);
+                break;
+            case R.id.tv_library:
+                onSelectSeries(4);
+                break;
+            case R.id.my:
+                onSelectSeries(5);
+                break;
+            case R.drawable.yy_bg_qxhc_13:
+                onSelectSeries(6);
+                break;
+            case R.id.iv_m4:
+                onSelectSeries(7);
+                break;
+            // Back only closes this screen and leaves the stored series unchanged.
+            case R.drawable.selector_line_solid:
+                FinishActivityManager.getManager().finishActivity(this);
+                break;
+            case R.id.iv_p70:
+                onSelectSeries(8);
+                break;
+        }
+
+    }
+
+
+    /**
+     *
+     * @param seriesId 设备系列
+     */
+    private void onSelectSeries(int seriesId) {
+        // The stored series is read before it is overwritten. A value of 0 means none was chosen
+        // yet, and that decides the navigation below.
+        int series = SharePreUtil.getSeriesId();
+        // Choosing the series that is already stored writes nothing and sets no result, so the
+        // caller does not receive RESULT_OK.
+        if (seriesId != series) {
+            SharePreUtil.setSeries(seriesId);
+            // Series 7 and 6 each get their own theme. Every other id shares one default theme.
+            if (seriesId == 7) {
+                SharePreUtil.setTheme(R.string.common_permission_storage);
+            }else if (seriesId == 6){
+                SharePreUtil.setTheme(R.string.option_resume);
+            }else{
+                SharePreUtil.setTheme(R.string.Default_2D_code_attributes);
+            }
+            setResult(RESULT_OK, new Intent());
+        }
+        // On a first choice, MainActivity is opened with type_data 0 before this screen closes.
+        // Otherwise the screen simply returns to its caller.
+        if (series == 0) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra("type_data", 0);
+            startActivity(intent);
+            FinishActivityManager.getManager().finishActivity(this);
+        }else {
+            //直接结束当前的界面
+            FinishActivityManager.getManager().finishActivity(this);
+        }
+    }
+
+
+}

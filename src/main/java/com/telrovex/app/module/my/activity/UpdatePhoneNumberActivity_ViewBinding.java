@@ -1,0 +1,144 @@
+package com.telrovex.app.module.my.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telrovex.app.R;
+
+/**
+ * Binder for UpdatePhoneNumberActivity: it assigns the annotated fields and routes the five click
+ * ids to onViewClicked.
+ */
+public class UpdatePhoneNumberActivity_ViewBinding implements Unbinder {
+  private UpdatePhoneNumberActivity target;
+
+  /**
+   * Clickable views are kept only so unbind() can detach their listeners.
+   */
+  private View viewDeletePhoneNumber;
+
+  private View viewAreaCode;
+
+  private View viewCarryOut;
+
+  private View viewGetCode;
+
+  private View viewBack;
+
+  public UpdatePhoneNumberActivity_ViewBinding(UpdatePhoneNumberActivity target) {
+    // Binds against the window's decor view, so every id must exist in the activity's content
+    // layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public UpdatePhoneNumberActivity_ViewBinding(final UpdatePhoneNumberActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView* throws when the id is missing from the layout, so a layout without one of
+    // these views fails here at bind time.
+    target.tvBreakTitle = Utils.findRequiredViewAsType(source, R.id.tv_break_title, "field 'tvBreakTitle'", TextView.class);
+    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete_phone_number, "field 'ivDeletePhoneNumber' and method 'onViewClicked'");
+    target.ivDeletePhoneNumber = Utils.castView(view, R.id.iv_delete_phone_number, "field 'ivDeletePhoneNumber'", ImageView.class);
+    viewDeletePhoneNumber = view;
+    // The debouncing listener drops a second click that arrives before the first is handled, so
+    // double taps do not start two requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_area_code, "field 'tvAreaCode' and method 'onViewClicked'");
+    target.tvAreaCode = Utils.castView(view, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class);
+    viewAreaCode = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_carry_out, "field 'btnCarryOut' and method 'onViewClicked'");
+    target.btnCarryOut = Utils.castView(view, R.id.btn_carry_out, "field 'btnCarryOut'", Button.class);
+    viewCarryOut = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onViewClicked'");
+    target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", TextView.class);
+    viewGetCode = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.revoke_call1 = Utils.findRequiredViewAsType(source, R.id.revoke_call1, "field 'revoke_call1'", LinearLayout.class);
+    target.revoke_call = Utils.findRequiredViewAsType(source, R.id.revoke_call, "field 'revoke_call'", LinearLayout.class);
+    target.revoke_v1 = Utils.findRequiredView(source, R.id.revoke_v1, "field 'revoke_v1'");
+    target.revoke_v = Utils.findRequiredView(source, R.id.revoke_v, "field 'revoke_v'");
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number1, "field 'tvPhoneNumber'", TextView.class);
+    target.tvAreaCode1 = Utils.findRequiredViewAsType(source, R.id.tv_area_code1, "field 'tvAreaCode1'", TextView.class);
+    target.viewPlaceHolder = Utils.findRequiredView(source, R.id.viewPlaceHolder, "field 'viewPlaceHolder'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    // iv_back has no field in the activity; it is bound only for its click handler.
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    viewBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UpdatePhoneNumberActivity target = this.target;
+    // A second unbind() call throws, because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBreakTitle = null;
+    target.etPhoneNumber = null;
+    target.ivDeletePhoneNumber = null;
+    target.tvAreaCode = null;
+    target.btnCarryOut = null;
+    target.btnGetCode = null;
+    target.etCode = null;
+    target.revoke_call1 = null;
+    target.revoke_call = null;
+    target.revoke_v1 = null;
+    target.revoke_v = null;
+    target.tvPhoneNumber = null;
+    target.tvAreaCode1 = null;
+    target.viewPlaceHolder = null;
+    target.titleText = null;
+
+    // Listeners are detached so the views no longer hold callbacks into the activity.
+    viewDeletePhoneNumber.setOnClickListener(null);
+    viewDeletePhoneNumber = null;
+    viewAreaCode.setOnClickListener(null);
+    viewAreaCode = null;
+    viewCarryOut.setOnClickListener(null);
+    viewCarryOut = null;
+    viewGetCode.setOnClickListener(null);
+    viewGetCode = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+  }
+}

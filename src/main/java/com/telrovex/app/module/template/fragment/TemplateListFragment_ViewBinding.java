@@ -1,0 +1,36 @@
+package com.telrovex.app.module.template.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telrovex.app.R;
+
+/**
+ * Binds the recycler view and refresh layout for TemplateListFragment. unbind nulls both fields
+ * and throws if called a second time.
+ */
+public class TemplateListFragment_ViewBinding implements Unbinder {
+  private TemplateListFragment target;
+
+  public TemplateListFragment_ViewBinding(TemplateListFragment target, View source) {
+    this.target = target;
+
+    target.rvTemplateRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_template_recycler_view, "field 'rvTemplateRecyclerView'", RecyclerView.class);
+    target.srlRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh_layout, "field 'srlRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TemplateListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvTemplateRecyclerView = null;
+    target.srlRefreshLayout = null;
+  }
+}

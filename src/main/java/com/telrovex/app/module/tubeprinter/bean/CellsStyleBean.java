@@ -1,0 +1,134 @@
+package com.telrovex.app.module.tubeprinter.bean;
+
+/**
+ * Holds one cell's text and style settings. Setters store values as given, with no range checks,
+ * so the int style flags are not limited to 0 or 1 here.
+ */
+public class CellsStyleBean {
+    private String _content;
+    /**
+     * Starts at 0, so a bean whose column was never set points at the first data column, not at no
+     * column.
+     */
+    private int dataSourceColIndex=0;
+    private String dataSourceColName;
+    /**
+     * Neither this class nor the setters below check datamode or textMode, so any int can be
+     * stored.
+     */
+    private int datamode;
+    private String familyName;
+    private float fontSize;
+    private int fontBlod;
+    private int fontDelete;
+    private  int fontItalic;
+    private int fontUnderline;
+    private  int textMode;
+    private float textRowSpace;
+    private float textCellSpace;
+
+    public int getDatamode() {
+        return datamode;
+    }
+
+    public void setDatamode(int datamode) {
+        this.datamode = datamode;
+    }
+
+    public String get_content() {
+        return _content;
+    }
+
+    public void set_content(String _content) {
+        this._content = _content;
+    }
+
+    public int getDataSourceColIndex() {
+        return dataSourceColIndex;
+    }
+
+    public void setDataSourceColIndex(int dataSourceColIndex) {
+        this.dataSourceColIndex = dataSourceColIndex;
+    }
+
+    public String getDataSourceColName() {
+        return dataSourceColName;
+    }
+
+    public void setDataSourceColName(String dataSourceColName) {
+        this.dataSourceColName = dataSourceColName;
+    }
+
+    public String getFamilyName() {
+        return familyName;
+    }
+
+    public void setFamilyName(String familyName) {
+        this.familyName = familyName;
+    }
+
+    public float getFontSize() {
+        return fontSize;
+    }
+
+    public void setFontSize(float fontSize) {
+        this.fontSize = fontSize;
+    }
+
+    public int getFontBlod() {
+        return fontBlod;
+    }
+
+    public void setFontBlod(int fontBlod) {
+        this.fontBlod = fontBlod;
+    }
+
+    public int getFontDelete() {
+        return fontDelete;
+    }
+
+    public void setFontDelete(int fontDelete) {
+        this.fontDelete = fontDelete;
+    }
+
+    public int getFontItalic() {
+        return fontItalic;
+    }
+
+    public void setFontItalic(int fontItalic) {
+        this.fontItalic = fontItalic;
+    }
+
+    public int getFontUnderline() {
+        return fontUnderline;
+    }
+
+    public void setFontUnderline(int fontUnderline) {
+        this.fontUnderline = fontUnderline;
+    }
+
+    public int getTextMode() {
+        return textMode;
+    }
+
+    public void setTextMode(int textMode) {
+        this.textMode = textMode;
+    }
+
+    public float getTextRowSpace() {
+        return textRowSpace;
+    }
+
+    public void setTextRowSpace(float textRowSpace) {
+        this.textRowSpace = textRowSpace;
+    }
+
+    public float getTextCellSpace() {
+        return textCellSpace;
+    }
+
+    public void setTextCellSpace(float textCellSpace) {
+        this.textCellSpace = textCellSpace;
+    }
+
+}

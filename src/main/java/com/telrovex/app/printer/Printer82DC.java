@@ -1,0 +1,4 @@
+package com.telrovex.app.printer;
+
+public class Printer82DC extends PrinterIndustryDefault {
+}

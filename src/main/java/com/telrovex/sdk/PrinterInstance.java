@@ -378,10 +378,10 @@ public class PrinterInstance implements PrinterInstanceApi, OnDataReceiveListene
      */
     private boolean isConnectConfim(byte[] data) {
         final byte[] CONF_PRINTER_CONNECTED = {};
-        if (data == null || data.length != 8) {
+        if (data == null || data.length != CONF_PRINTER_CONNECTED.length) {
             return false;
         }
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < CONF_PRINTER_CONNECTED.length; i++) {
             if (CONF_PRINTER_CONNECTED[i] != data[i]) {
                 return false;
             }
@@ -431,6 +431,17 @@ public class PrinterInstance implements PrinterInstanceApi, OnDataReceiveListene
     @Override
     public void removePutySppCallbacksImp(CommunicationCallback sppCallback) {
         bluetoothUtil.removeCommunicationCallback(sppCallback);
+    }
+
+    private CommunicationCallback putySppCallbacksImp;
+
+    /**
+     * Replace the one listener set through this method; null only removes it
+     */
+    public void setPutySppCallbacksImp(CommunicationCallback sppCallback) {
+        if (putySppCallbacksImp != null) bluetoothUtil.removeCommunicationCallback(putySppCallbacksImp);
+        putySppCallbacksImp = sppCallback;
+        if (sppCallback != null) bluetoothUtil.addCommunicationCallback(sppCallback);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.BitmapCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -106,25 +107,25 @@ public final class HttpUtil {
     }
 
 
-    public static <T> void post(Context context, final HashMap<String, String> params, final HttpCallBack<T> callBackHP) {
+    public static <T> void post(Context context, final Map<String, String> params, final HttpCallBack<T> callBackHP) {
         // The short overloads default to an empty tag, no caching, an empty cache key and no extra
         // headers.
         post(context, params, "", callBackHP);
     }
 
-    public static <T> void post(Context context, final HashMap<String, String> params, final String method, final HttpCallBack<T> callBackHP) {
+    public static <T> void post(Context context, final Map<String, String> params, final String method, final HttpCallBack<T> callBackHP) {
         post(context, false, false, "", params, method, callBackHP);
     }
 
-    public static <T> void post(Context context, final boolean cache, final boolean isLoging, final String cacheKey, final HashMap<String, String> params, final String method, final HttpCallBack<T> callBackHP) {
+    public static <T> void post(Context context, final boolean cache, final boolean isLoging, final String cacheKey, final Map<String, String> params, final String method, final HttpCallBack<T> callBackHP) {
         post(context, "", cache, isLoging, cacheKey, params, new HashMap<String, String>(), method, callBackHP);
     }
 
-    public static <T> void post(Context context, String tag, final HashMap<String, String> params, final String method, final HttpCallBack<T> callBackHP) {
+    public static <T> void post(Context context, String tag, final Map<String, String> params, final String method, final HttpCallBack<T> callBackHP) {
         post(context, tag, false, false, "", params, new HashMap<String, String>(), method, callBackHP);
     }
 
-    public static <T> void post(Context context, String tag, final boolean cache, final boolean isLoging, final String cacheKey, final HashMap<String, String> params, final String method, final HttpCallBack<T> callBackHP) {
+    public static <T> void post(Context context, String tag, final boolean cache, final boolean isLoging, final String cacheKey, final Map<String, String> params, final String method, final HttpCallBack<T> callBackHP) {
         post(context, tag, cache, isLoging, cacheKey, params, new HashMap<String, String>(), method, callBackHP);
     }
 
@@ -140,7 +141,7 @@ public final class HttpUtil {
      * @param callBackHP
      * @param <T>
      */
-    public static <T> void post(Context context, String tag, final boolean cache, final boolean isLoging, final String cacheKey, final HashMap<String, String> params, HashMap<String, String> headParams, final String method, final HttpCallBack<T> callBackHP) {
+    public static <T> void post(Context context, String tag, final boolean cache, final boolean isLoging, final String cacheKey, final Map<String, String> params, HashMap<String, String> headParams, final String method, final HttpCallBack<T> callBackHP) {
         // Offline handling: with cache on, the last stored response for cacheKey is served.
         // Login-scoped entries are served only while a session id exists. Every other path reports
         // the network error. No request is sent.
@@ -203,6 +204,47 @@ public final class HttpUtil {
     }
 
     /**
+     * Like the typed post, but hands over the raw reply text. With cache on, the text is stored
+     * under cacheKey (login-scoped entries only while a session exists) and replayed when offline.
+     */
+    public static void post(Context context, String tag, final boolean cache, final boolean isLoging, final String cacheKey, final HashMap<String, String> params, final String method, final HttpPostCallBack callBack) {
+        final boolean useCache = cache && (!isLoging || !TextUtils.isEmpty(SharePreUtil.getSessionId()));
+        if (!isNetworkConnected(context)) {
+            String cached = useCache ? NetworkCache.getTemplateData(cacheKey) : "";
+            if (!TextUtils.isEmpty(cached)) {
+                callBack.callBackWhenSuccess(cached);
+            } else {
+                callBack.callBackWhenFail(context.getString(R.string.please_check_the_network_and_try_again));
+            }
+            return;
+        }
+        OkHttpUtils.post().url(urlHead + method).tag(tag).params(addCommonParams(params)).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                callBack.callBackWhenFail(context.getString(R.string.request_overtime));
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (useCache) {
+                    storingData(response, cacheKey);
+                }
+                callBack.callBackWhenSuccess(response);
+            }
+        });
+    }
+
+    /**
+     * Receives the raw reply text of a router call.
+     */
+    public static abstract class HttpPostCallBack {
+        public abstract void callBackWhenSuccess(String responseString);
+
+        public void callBackWhenFail(String error) {
+        }
+    }
+
+    /**
      * Sends the parameters as a JSON body to urlHead. Unlike post(), there is no not-logged-in
      * message and no caching.
      */
@@ -258,7 +300,7 @@ public final class HttpUtil {
      * @param file       要上传的File
      * @param callBackHP 上传的回调
      */
-    public static <T> void postFile(final Context context, final HashMap<String, String> params, String method, String fileName, File file, final HttpCallBack<T> callBackHP) {
+    public static <T> void postFile(final Context context, final Map<String, String> params, String method, String fileName, File file, final HttpCallBack<T> callBackHP) {
         if (!NetUtils.isNetworkConnected(context)) {
             callBackHP.callBackWhenFail(context.getString(R.string.please_check_the_network_and_try_again));
             return;

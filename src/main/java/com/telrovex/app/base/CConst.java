@@ -17,6 +17,9 @@ public class CConst {
 
 
     public static int[] highSeriesIds = {6, 7, 23};
+    public static int[] h = highSeriesIds;
+    public static float lastWidth;
+    public static float lastHeight;
     public static int tube = 3;
     public static int tf980s = 4;
     public static int A4 = 5;

@@ -37,6 +37,8 @@ public class StaticVariable {
 
     public static boolean FirstNetFlag = true;
     public static int createLevel;
+    public static boolean isConnected;
+    public static boolean isReconnect;
 
     /**
      * Starts empty rather than null, so getMachineTypeList reloads whenever it is empty, and Clear
@@ -168,7 +170,7 @@ public class StaticVariable {
     }
 
     public static MachineSeries getMachine() {
-        ArrayList<MachineSeries> machineSeriesList = SqliteHelper.getSeriesIdListMachineSeries();
+        ArrayList<MachineSeries> machineSeriesList = new ArrayList<>(SqliteHelper.getSeriesIdListMachineSeries());
         return machineSeriesList.get(0);
     }
 

@@ -38,6 +38,9 @@ public final class ActivityTubePrintSettingBinding implements ViewBinding {
     @NonNull
     public final Button btnPrint;
 
+    @NonNull
+    public final TextView editParagraphLength;
+
     /**
      * Holds the print count as free text. Whatever reads it has to cope with empty or non-numeric
      * input.
@@ -164,7 +167,8 @@ public final class ActivityTubePrintSettingBinding implements ViewBinding {
      */
     private ActivityTubePrintSettingBinding(@NonNull LinearLayout rootView,
             @NonNull TextView advanceSetting, @NonNull ShapeImageView btnNoLine,
-            @NonNull Button btnPrint, @NonNull EditText editPrintCount,
+            @NonNull Button btnPrint, @NonNull TextView editParagraphLength,
+            @NonNull EditText editPrintCount,
             @NonNull ImageView imgHalfCutDepthAdd, @NonNull ImageView imgHalfCutDepthSub,
             @NonNull ImageView imgLeftRightPrintPositionAdd,
             @NonNull ImageView imgLeftRightPrintPositionSub, @NonNull ImageView imgPrintCountAdd,
@@ -189,6 +193,7 @@ public final class ActivityTubePrintSettingBinding implements ViewBinding {
         this.advanceSetting = advanceSetting;
         this.btnNoLine = btnNoLine;
         this.btnPrint = btnPrint;
+        this.editParagraphLength = editParagraphLength;
         this.editPrintCount = editPrintCount;
         this.imgHalfCutDepthAdd = imgHalfCutDepthAdd;
         this.imgHalfCutDepthSub = imgHalfCutDepthSub;
@@ -291,6 +296,12 @@ public final class ActivityTubePrintSettingBinding implements ViewBinding {
             id = R.id.btnPrint;
             Button btnPrint = ViewBindings.findChildViewById(rootView, id);
             if (btnPrint == null) {
+                break missingId;
+            }
+
+            id = R.id.editParagraphLength;
+            TextView editParagraphLength = ViewBindings.findChildViewById(rootView, id);
+            if (editParagraphLength == null) {
                 break missingId;
             }
 
@@ -512,7 +523,8 @@ public final class ActivityTubePrintSettingBinding implements ViewBinding {
             // The arguments must follow the constructor's parameter order exactly. Many share a
             // type, so a swapped pair would still compile and silently bind the wrong views.
             return new ActivityTubePrintSettingBinding((LinearLayout) rootView, advanceSetting,
-                    btnNoLine, btnPrint, editPrintCount, imgHalfCutDepthAdd, imgHalfCutDepthSub,
+                    btnNoLine, btnPrint, editParagraphLength, editPrintCount, imgHalfCutDepthAdd,
+                    imgHalfCutDepthSub,
                     imgLeftRightPrintPositionAdd, imgLeftRightPrintPositionSub, imgPrintCountAdd,
                     imgPrintCountSub, imgPrintDensityAdd, imgPrintDensitySub, imgSixNineLine,
                     imgUpLowPrintPositionAdd, imgUpLowPrintPositionSub, layoutAdvanceSetting,

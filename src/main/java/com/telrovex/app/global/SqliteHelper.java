@@ -240,6 +240,25 @@ public class SqliteHelper {
         return LitePal.where("machineId = ?", machineId + "").findFirst(MachineSeries.class);
     }
 
+    /**
+     * Rows stored for this machine id; empty when there are none.
+     */
+    public static List<MachineSeries> getMachineId(int machineId) {
+        return LitePal.where("machineId = ?", machineId + "").find(MachineSeries.class);
+    }
+
+    /**
+     * Number of old custom templates, 0 when their table does not exist.
+     */
+    public static int GetCount() {
+        if (!tabbleIsExist("LabelInfo"))
+            return 0;
+        Cursor cursor = DB.rawQuery("select count(*) from LabelInfo", null);
+        int count = cursor.moveToNext() ? cursor.getInt(0) : 0;
+        cursor.close();
+        return count;
+    }
+
     public static void DelMachineType() {
         // Clears machines of all series, not only the selected one.
         LitePal.deleteAll(MachineSeries.class);

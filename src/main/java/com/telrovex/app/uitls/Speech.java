@@ -37,6 +37,10 @@ public class Speech {
 
     }
 
+    public void initSpeech(final Activity context, final TextView textView, final OnSuccessfulRecognition onSuccessfulRecognition) {
+        setOnVoiceInputListener(context, textView, onSuccessfulRecognition);
+    }
+
     private void showVoiceInputDialog(final Activity context, final TextView et_height, final OnSuccessfulRecognition onSuccessfulRecognition) {
         // The SDK utility is created once per process and reused by later dialogs.
         if (null == SpeechUtility.getUtility()) {

@@ -380,7 +380,7 @@ public interface PrinterInstanceApi {
      * @param qrcodeString 二维码内容content of qr code
      * @param degree       纠错等级 Error correction level
      */
-    void pringQrCpcl(int x, int y, int width, int rotation, String qrcodeString, String degree);
+    void pringQrCpcl(int rotation, String level, int size, int x, int y, String content);
 
     /**
      * 边框 frame parameters

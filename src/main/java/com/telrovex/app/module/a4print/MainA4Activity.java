@@ -121,7 +121,7 @@ public class MainA4Activity extends VBBaseActivity<ActivityMainA4Binding> {
 
 
     private void checkApkVersion() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("method", "app.v");
         map.put("versionCode", String.valueOf(266));
         HttpUtil.post(getActivity(), map, new HttpCallBack<AppVersion>() {

@@ -181,7 +181,7 @@ public class FilterActivity extends VBBaseActivity<ActivityFilterBinding> {
      * other failures show a generic toast. onLoadFail is never called from here.
      */
     private void checkRemainTimes(DataLoadCallBack callBack) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("method", "AIAndRestore.limit");
         params.put("session", SharePreUtil.getSessionId());
         params.put("userId", SharePreUtil.getUserId());

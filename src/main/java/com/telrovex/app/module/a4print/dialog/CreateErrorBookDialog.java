@@ -124,7 +124,7 @@ public class CreateErrorBookDialog extends BottomPopupView {
             }
 
             if (onCreateErrorBookListener != null) {
-                onCreateErrorBookListener.onCreateErrorBook((lastSelectedPosition == 0) ? iconAdapter.getItem(0) : iconAdapter.getItem(lastSelectedPosition), binding.errorBookName.getText().toString());
+                onCreateErrorBookListener.onCreateOrEditEBook((lastSelectedPosition == 0) ? iconAdapter.getItem(0) : iconAdapter.getItem(lastSelectedPosition), binding.errorBookName.getText().toString());
                 dismiss();
             }
 
@@ -146,6 +146,6 @@ public class CreateErrorBookDialog extends BottomPopupView {
     }
 
     public interface OnCreateErrorBookListener {
-        void onCreateErrorBook(SubjectIcon subjectIcon, String name);
+        void onCreateOrEditEBook(SubjectIcon subjectIcon, String name);
     }
 }

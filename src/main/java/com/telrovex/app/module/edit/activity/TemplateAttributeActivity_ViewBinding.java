@@ -96,7 +96,7 @@ public class TemplateAttributeActivity_ViewBinding implements Unbinder {
     // rgCableLabel and rgRfidLabel60 are bound as Switch. The layout views under these ids must be
     // Switches, or castView throws.
     target.rgCableLabel = Utils.findRequiredViewAsType(source, R.id.rg_cable_label, "field 'rgCableLabel'", Switch.class);
-    target.rgRfidLabel60 = Utils.findRequiredViewAsType(source, R.id.rg_rfid_label60, "field 'rgRfidLabel60'", Switch.class);
+    target.rgRfidLabel = Utils.findRequiredViewAsType(source, R.id.rg_rfid_label60, "field 'rgRfidLabel'", Switch.class);
     target.rgImageLabel = Utils.findRequiredViewAsType(source, R.id.rg_image_label, "field 'rgImageLabel'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
     target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
@@ -109,7 +109,7 @@ public class TemplateAttributeActivity_ViewBinding implements Unbinder {
     });
     target.llIsRfid60 = Utils.findRequiredViewAsType(source, R.id.ll_is_rfid60, "field 'llIsRfid60'", LinearLayout.class);
     target.llDataSourceSelect = Utils.findRequiredViewAsType(source, R.id.ll_data_source_select, "field 'llDataSourceSelect'", LinearLayout.class);
-    target.rgDataSourceSelect = Utils.findRequiredViewAsType(source, R.id.rg_data_source_select, "field 'rgDataSourceSelect'", RadioGroup.class);
+    target.rgDataSource = Utils.findRequiredViewAsType(source, R.id.rg_data_source_select, "field 'rgDataSource'", RadioGroup.class);
     target.llInputContent = Utils.findRequiredViewAsType(source, R.id.ll_input_content, "field 'llInputContent'", LinearLayout.class);
     target.llFileName = Utils.findRequiredViewAsType(source, R.id.ll_file_name, "field 'llFileName'", LinearLayout.class);
     target.llDataListing = Utils.findRequiredViewAsType(source, R.id.ll_data_listing, "field 'llDataListing'", LinearLayout.class);
@@ -268,12 +268,12 @@ public class TemplateAttributeActivity_ViewBinding implements Unbinder {
     target.etTailLength = null;
     target.llTailLength = null;
     target.rgCableLabel = null;
-    target.rgRfidLabel60 = null;
+    target.rgRfidLabel = null;
     target.rgImageLabel = null;
     target.btnSure = null;
     target.llIsRfid60 = null;
     target.llDataSourceSelect = null;
-    target.rgDataSourceSelect = null;
+    target.rgDataSource = null;
     target.llInputContent = null;
     target.llFileName = null;
     target.llDataListing = null;

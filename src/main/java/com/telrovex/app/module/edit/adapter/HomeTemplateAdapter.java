@@ -27,7 +27,7 @@ public class HomeTemplateAdapter extends BaseQuickAdapter<TubeTemplateInfoBean, 
     @Override
     protected void convert(BaseViewHolder helper, TubeTemplateInfoBean item) {
         ImageView ivLabelImg = helper.getView(R.id.ivLabelImg);
-        String theme = SharePreUtil.getTheme();
+        int theme = SharePreUtil.getTheme();
         // The image path is appended to the file server base; ic_default_head is shown until it
         // loads or if it fails.
         GlideUtils.show(mContext, HttpUtil.fileUrl + item.getPreview_image(), R.mipmap.ic_default_head, ivLabelImg);

@@ -1926,7 +1926,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
         // is pending.
         if (!isShowPrintPage || isDownloadFont) return;
 
-        Double maxWidth = StaticVariable.getMachine().getMaxWidth();
+        Double maxWidth = Double.valueOf(StaticVariable.getMachine().getMaxWidth());
         float disp_lable = UtilYY.getDisplayLength(templateWidthInt, labelHeight, blankArea, pageTypeInt, DrawAreaYY.dragView.lb.fixedLength, false);
         // Only labels with a variable length are checked against the machine maximum. A
         // fixed-length label goes through unchecked.

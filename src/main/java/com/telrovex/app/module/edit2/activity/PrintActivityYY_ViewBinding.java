@@ -70,7 +70,7 @@ public class PrintActivityYY_ViewBinding implements Unbinder {
         target.llSelectPaging = Utils.findRequiredViewAsType(source, R.id.ll_select_paging, "field 'llSelectPaging'", LinearLayout.class);
         // tv_print_density must be a TextView in this layout, while the settings binding expects a
         // SeekBar under the same id; each layout has to supply the type its binding asks for.
-        target.textN = Utils.findRequiredViewAsType(source, R.id.tv_print_density, "field 'textN'", TextView.class);
+        target.tvPrintDensity = Utils.findRequiredViewAsType(source, R.id.tv_print_density, "field 'tvPrintDensity'", TextView.class);
         target.llDensity = Utils.findRequiredViewAsType(source, R.id.ll_density, "field 'llDensity'", LinearLayout.class);
         target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
         target.tvIncrementCount = Utils.findRequiredViewAsType(source, R.id.tv_increment_count, "field 'tvIncrementCount'", TextView.class);
@@ -271,7 +271,7 @@ public class PrintActivityYY_ViewBinding implements Unbinder {
         target.etIncrementCount = null;
         target.etSelectPaging = null;
         target.llSelectPaging = null;
-        target.textN = null;
+        target.tvPrintDensity = null;
         target.llDensity = null;
         target.tvCount = null;
         target.tvIncrementCount = null;

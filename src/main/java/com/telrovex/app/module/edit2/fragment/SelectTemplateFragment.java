@@ -73,7 +73,7 @@ public class SelectTemplateFragment extends Fragment implements LoadMoreCallback
         //这里是给databinding加载一个xml布局
         mBinding = DataBindingUtil.inflate(inflater, R.layout.select_template_fragment, container, false);
         viewModel = new ViewModelProvider(this).get(SelectTemplateViewModel.class);
-        selectTemplateAdapter = new SelectTemplateAdapter(getLifecycleActivity());
+        selectTemplateAdapter = new SelectTemplateAdapter(getActivity());
         viewModel.initializeParameters(this, mBinding.selectTemplateSwipe, selectTemplateAdapter);
         mBinding.selectTemplateSwipe.setColorSchemeColors(Color.parseColor("#FF18C35E"), Color.parseColor("#ffe1e1e1"));
         //给布局绑定ViewModel

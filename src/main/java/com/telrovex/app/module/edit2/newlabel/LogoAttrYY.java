@@ -139,7 +139,7 @@ public class LogoAttrYY extends BaseAttrYY2 implements View.OnClickListener {
                             iLV.getImageYYAdapter().loadMoreEnd();
                             return;
                         }
-                        List<String> urlList = new ArrayList<>();
+                        List<Object> urlList = new ArrayList<>();
                         for (MaterialGet.MaterialListBean m : response.getData()) {
                             // Paths are relative and get the photo base URL in front.
                             urlList.add(HttpUtil.httpsUrlPhoto + m.getPath());

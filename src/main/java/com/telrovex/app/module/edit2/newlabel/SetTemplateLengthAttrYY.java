@@ -172,7 +172,7 @@ public class SetTemplateLengthAttrYY implements View.OnClickListener {
                 updateLength(addLength);
                 break;
             case R.id.tv_set_template_width_length:
-                String width = DrawAreaYY.dragView.lb.printInfo.blankArea;//左右空白
+                int width = DrawAreaYY.dragView.lb.printInfo.blankArea;//左右空白
                 float blankArea = UtilYY.getBlankAreaF(width);
                 // The minimum display length is 4 mm plus both side blanks, but never below the
                 // model minimum. For example, a blank of 2 gives 8, raised to the model minimum if
@@ -211,7 +211,7 @@ public class SetTemplateLengthAttrYY implements View.OnClickListener {
         if (context instanceof NewActivityYY) {
             dLength = UtilYY.getDisplayLength(length, ((NewActivityYY) context).labelHeight, ((NewActivityYY) context).blankArea, ((NewActivityYY) context).pageTypeInt, ((NewActivityYY) context).fixedLength, false);
         }
-        String width = DrawAreaYY.dragView.lb.printInfo.blankArea;//左右空白
+        int width = DrawAreaYY.dragView.lb.printInfo.blankArea;//左右空白
         float blankArea = UtilYY.getBlankAreaF(width);
         float minDLength = Math.max(4 + 2 * blankArea, modelBase.getMinWidth());
         if (modelBase != null && dLength > modelBase.getMaxWidth()) {

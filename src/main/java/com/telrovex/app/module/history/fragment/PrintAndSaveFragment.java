@@ -374,7 +374,7 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
                                         TubeToast.show(R.string.please_enter_a_folder_name);
                                     }
                                 }
-                            }, false);
+                            }, null, false);
                         }
 
                         if (categoryFolderItemData.getText().equals(requireContext().getString(R.string.folder_delete))) {
@@ -548,7 +548,7 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
                                         TubeToast.show(R.string.please_enter_template_name);
                                     }
                                 }
-                            }, false);
+                            }, null, false);
                         }
                     }
                 });

@@ -45,7 +45,7 @@ public class SelectSeriesActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResID() {
-        return com.qd.testcodeobfuscation.R.id.search_mag_icon;
+        return R.layout.activity_select_series;
     }
 
     @Override

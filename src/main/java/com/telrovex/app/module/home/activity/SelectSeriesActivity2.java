@@ -40,7 +40,9 @@ import com.telrovex.sdk.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -204,7 +206,7 @@ public class SelectSeriesActivity2 extends BKBaseActivity {
     }
 
     private void setAdapterData(boolean isFresh)  {
-        modelList = StaticVariable.getMachineTypeList();
+        modelList = new ArrayList<>(StaticVariable.getMachineTypeList().stream().collect(Collectors.groupingBy(ModelBase::getSeriesId, LinkedHashMap::new, Collectors.toCollection(ArrayList::new))).values());
         for (int i = 0; i < modelList.size(); i++) {
             for (int j = 0; j < modelList.get(i).size(); j++) {
                 // Replaces each stored series name with the name from AppUtil.GetSeries. This runs

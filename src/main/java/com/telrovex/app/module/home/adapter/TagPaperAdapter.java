@@ -26,7 +26,7 @@ public class TagPaperAdapter extends BaseQuickAdapter<TubeTemplateInfoBean, Base
     @Override
     protected void convert(BaseViewHolder helper, TubeTemplateInfoBean item) {
         ImageView imgTemplate = helper.getView(R.id.imgTemplate);
-        String theme = SharePreUtil.getTheme();
+        int theme = SharePreUtil.getTheme();
         // The preview path is relative and gets HttpUtil.fileUrl prefixed. The default head image
         // is passed along with it.
         GlideUtils.show(mContext, HttpUtil.fileUrl + item.getPreview_image(), R.mipmap.ic_default_head, imgTemplate);

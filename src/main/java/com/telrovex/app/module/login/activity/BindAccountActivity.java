@@ -210,7 +210,7 @@ public class BindAccountActivity extends BKBaseActivity {
             String city = jsonObject.getString("city");
             String province = jsonObject.getString("province");
             String country = jsonObject.getString("country");
-            Map<String, String> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             map.put("method", "WeChat.login");
             map.put("userName", phone);
             map.put("verifyCode", code);
@@ -276,7 +276,7 @@ public class BindAccountActivity extends BKBaseActivity {
             TubeToast.show(getString(R.string.phone_number_can_not_be_blank));
             return;
         }
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("method", "code.send");
         map.put("mobile", phone);
         map.put("type", "7");//7、微信授权绑定账号

@@ -218,7 +218,7 @@ public class ForgetPassword2Activity extends BKBaseActivity {
             return;
         }
         newProgressDialog.show();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("method", "password.find");
         map.put("mobile", mobile);
         map.put("new_password1", password);

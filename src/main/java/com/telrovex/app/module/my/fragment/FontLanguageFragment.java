@@ -169,9 +169,9 @@ public class FontLanguageFragment extends Fragment {
         mBinding.setLifecycleOwner(this);
 
         adapter = new FontsAdapter(SharePreUtil.getFontUsedName(), layoutRes);
-        mBinding.rvRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        RecycleViewDivider divider = new RecycleViewDivider(getLifecycleActivity(), 0,
-                DpUtil.dip2px(getLifecycleActivity(), 1), 0xffe6e6e6);
+        mBinding.rvRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        RecycleViewDivider divider = new RecycleViewDivider(getActivity(), 0,
+                DpUtil.dip2px(getActivity(), 1), 0xffe6e6e6);
         if (layoutRes == R.layout.listviewfonts) {
             mBinding.rvRecyclerView.addItemDecoration(divider);
 
@@ -319,7 +319,7 @@ public class FontLanguageFragment extends Fragment {
         // Cleared before the request because each successful response appends the whole list
         // again.
         mFontList.clear();
-        HttpUtil.post(getLifecycleActivity(), true, false, key, map, "", new HttpCallBack<List<FontfaceGet.DataBean>>() {
+        HttpUtil.post(getActivity(), true, false, key, map, "", new HttpCallBack<List<FontfaceGet.DataBean>>() {
 
             @Override
             public void callBackWhenSuccess(SimpleResponse<List<FontfaceGet.DataBean>> bean) {
@@ -339,7 +339,7 @@ public class FontLanguageFragment extends Fragment {
                     loadLocalData();
                     Log.i("FontLanguageFragment", "callBackWhenSuccess->mFontList = " + mFontList);
                 } else {
-                    ReturnCodeUtils.show(getLifecycleActivity(), bean.getCode(), bean.getDesc());
+                    ReturnCodeUtils.show(getActivity(), bean.getCode(), bean.getDesc());
                 }
             }
 
@@ -384,7 +384,7 @@ public class FontLanguageFragment extends Fragment {
      * missing font is marked paused (2).
      */
     private void loadLocalData() {
-        List<Font> fonts = FontUtil.loadAllFont(getLifecycleActivity());
+        List<Font> fonts = FontUtil.loadAllFont(getActivity());
         // With one local font or none, nothing is merged.
         if (fonts.size() <= 1) return;
         List<Font> onlineFonts = adapter.getData();
@@ -419,7 +419,7 @@ public class FontLanguageFragment extends Fragment {
             mBinding.rlDefaultFont.setVisibility(View.VISIBLE);
             // The default row is highlighted only when the current font name equals the localized
             // default_font string.
-            if(!getLifecycleActivity().getResources().getString(R.string.default_font).equals(userFontName)) {
+            if(!getActivity().getResources().getString(R.string.default_font).equals(userFontName)) {
                 mBinding.ivSelectFont.setVisibility(View.GONE);
                 mBinding.rlDefaultFont.setBackground(ContextCompat.getDrawable(PrintApplication.getContext(), R.drawable.size_and_style));
             } else {

@@ -1242,7 +1242,7 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
     }
 
     private void updateTemplateData(String previewImageUrl, boolean isFinish) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("method", "templateTube.upload");//标签模板功能
         map.put("session", SharePreUtil.getSessionId());
         String templateId = labelTemplateInfoBean.getTemplateId();

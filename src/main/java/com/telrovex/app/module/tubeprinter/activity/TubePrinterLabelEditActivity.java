@@ -186,6 +186,10 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
 
     //模板对应的标签数据内容
     public static String templateData = "";
+    // Read and set by the older *YY attribute panels of label.attribute.
+    public static String sys = "";
+    public com.telrovex.app.module.tubeprinter.label.attribute.B1DAttrYY2 b1DAttrYY2;
+    public android.widget.TextView mXRecy, mYRecy, widthRecy, heightRecy, mXLine, mYLine, widthLine, heightLine;
 
     /**
      * This field is static, so it holds the template set before launch. It is cleared in

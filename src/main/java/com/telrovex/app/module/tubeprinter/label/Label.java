@@ -56,6 +56,7 @@ public class Label implements Cloneable, Serializable {
     public double tailLengthDouble = 0;
 
     public float fontSize = 0;
+    public String paperDirection = "0";//纸张的方向，0代表竖向，1表示横向
 
     public int orderNum = 0;
 

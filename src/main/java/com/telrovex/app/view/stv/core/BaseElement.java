@@ -270,8 +270,8 @@ public abstract class BaseElement extends Property implements Cloneable{
 						}
 						ti.rate(this.rate);
 						ti.initBitmap();
-					} else if (e instanceof Barcode2dElement) {
-						Barcode2dElement ti = (Barcode2dElement) e;
+					} else if ((Object) e instanceof Barcode2dElement) {
+						Barcode2dElement ti = (Barcode2dElement) (Object) e;
 						int m = ti.rate;
 						// Both sides take the horizontal delta, so a code that starts square stays
 						// square. zoomdirect is not consulted here.

@@ -96,6 +96,7 @@ public class Label implements Cloneable, Serializable
 	 * while elements are added, so they never throw ConcurrentModificationException.
 	 */
 	public List<Element> elements = new CopyOnWriteArrayList<Element>( );
+	public List<BaseElement> Elements = new CopyOnWriteArrayList<BaseElement>( );//BaseElement系元素
 	
 	
 	public static String randomLabelId() {

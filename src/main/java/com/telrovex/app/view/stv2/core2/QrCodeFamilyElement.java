@@ -22,7 +22,7 @@ public class QrCodeFamilyElement extends FamilyElement {
     public static final int ENCODING_PDF417 = 5;
     public Bitmap img2d = null;
 
-    public QrCodeFamilyElement(Context contex, String info, Float left, Float top, float width, float height, Label lable) {
+    public QrCodeFamilyElement(Context contex, String info, float left, float top, float width, float height, Label lable) {
         super(contex, lable);
 
         this._context = contex;

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.telrovex.app.bean.TableMergeBean;
+import com.telrovex.app.module.TubeTFBaseActivity;
 import com.telrovex.app.module.tubeprinter.activity.TubePrinterLabelEditActivity;
 import com.telrovex.app.module.tubeprinter.bean.DragViewBean;
 import com.telrovex.app.module.tubeprinter.bean.PrintPreviewBean;
@@ -599,7 +600,7 @@ public class DataBaseManager {
      */
     private static List<BaseElement> contentJsonToElements(Label label, String contentJson) {
 
-        TubePrinterLabelEditActivity activity = TubePrinterLabelEditActivity.getActivity();
+        TubePrinterLabelEditActivity activity = (TubePrinterLabelEditActivity) TubeTFBaseActivity.getTubeEditActivity();
 
         List<BaseElement> elements = new CopyOnWriteArrayList<>();
 

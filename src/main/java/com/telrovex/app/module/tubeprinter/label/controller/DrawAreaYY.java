@@ -1053,7 +1053,7 @@ public class DrawAreaYY {
         switch (type) {
             case 1: {
                 //默认字号
-                int fontSize0 = dragView.lb.printerFontSize;
+                float fontSize0 = dragView.lb.printerFontSize;
                 // 设置字体高度
                 float itemHeight = orientation == 0 ? mmaxHeightPixel : mmaxWidthPixel;
                 float textHeight = LabelViewConfig.getMM(itemHeight, dragView.lb.scale);
@@ -1209,7 +1209,7 @@ public class DrawAreaYY {
 
             case 15: {
 
-                int fontSizd = dragView.lb.printerFontSize;
+                float fontSizd = dragView.lb.printerFontSize;
 
                 // Uses whatever numberInfoBean was last passed to setNumberInfoBean. No attribute
                 // panel is bound here.
@@ -1315,7 +1315,7 @@ public class DrawAreaYY {
         ele.init();
         ele.isselected = true;
         dragView.currentElement = ele;
-        dragView.lb.AddElement(dragView.currentElement);
+        dragView.lb.AddElement(ele);
         dragView.addRecord();
         dragView.invalidate();
         dragView.updateLabelWidthByContent();

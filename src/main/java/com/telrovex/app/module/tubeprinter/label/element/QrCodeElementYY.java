@@ -29,7 +29,7 @@ public class QrCodeElementYY extends ElementYY {
     Bitmap img2d = null;
     Bitmap sourceImage = null;
 
-    public QrCodeElementYY(Context context, String content, Float left, Float top, float sourceWidth, float sourceHeight, float baseWidth, float baseHeight, Label lb) {
+    public QrCodeElementYY(Context context, String content, float left, float top, float sourceWidth, float sourceHeight, float baseWidth, float baseHeight, Label lb) {
         super(context, lb);
         this._context=context;
         Title = "二维码属性";

@@ -23,7 +23,7 @@ import java.io.Serializable;
 public class QrCodeTubeElement extends TubeElement implements Serializable {
     public static final int ENCODING_PDF417= 5;
     public Bitmap img2d=null;
-    public QrCodeTubeElement(Context context, String content, Float left, Float top, float width, float height, TubeLabel lb) {
+    public QrCodeTubeElement(Context context, String content, float left, float top, float width, float height, TubeLabel lb) {
         super(context,lb);
         this._context=context;
         this.Title="二维码属性";

@@ -1,0 +1,7 @@
+package com.telrovex.sdk.callback;
+
+/**
+ * 打印回调的公共父接口
+ */
+public interface PrintCallback {
+}

@@ -1,0 +1,29 @@
+package com.telrovex.app.testing;
+
+import android.content.Context;
+
+import com.telrovex.app.uitls.SharePreUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric gives each test a new Application but keeps the app's static fields: points the
+ * app's static preferences at the new Application, so one test's stored values don't leak into the next.
+ */
+public final class AppState {
+    private AppState() {
+    }
+
+    public static void reset() {
+        try {
+            Field name = SharePreUtil.class.getDeclaredField("FILE_NAME");
+            name.setAccessible(true);
+            SharePreUtil.sp = RuntimeEnvironment.getApplication()
+                    .getSharedPreferences((String) name.get(null), Context.MODE_PRIVATE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for ShapeView 9.x (not served by any registry): AppCompatImageView whose background comes from its ShapeDrawableBuilder.
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+public class ShapeImageView extends AppCompatImageView {
+
+    private final ShapeDrawableBuilder mShapeDrawableBuilder;
+
+    public ShapeImageView(Context context) {
+        this(context, null);
+    }
+
+    public ShapeImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mShapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return mShapeDrawableBuilder;
+    }
+}

@@ -1,14 +1,16 @@
 package com.telrovex.app.uitls;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 public class DpUtil {
 
     /**
-     * dp to px, rounded to the nearest pixel.
+     * dp to px, rounded to the nearest pixel. Adapters call this from their constructors, before
+     * they have a context; a null context uses the system display metrics.
      */
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
+        final float scale = (context != null ? context.getResources() : Resources.getSystem()).getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 

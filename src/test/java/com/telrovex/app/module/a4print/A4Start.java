@@ -1,0 +1,81 @@
+package com.telrovex.app.module.a4print;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telrovex.app.R;
+import com.telrovex.app.bean.SeriesMachineAdapterDataBean;
+import com.telrovex.app.home.SplashActivity;
+import com.telrovex.app.module.MainActivity;
+import com.telrovex.app.module.home.activity.SelectMachineSeriesActivity;
+import com.telrovex.app.testing.AppState;
+import com.telrovex.app.testing.Backend;
+import com.telrovex.app.uitls.SharePreUtil;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Starts the app as a user does: splash, the served series list, a tap on an A4 series, the main screen. */
+final class A4Start {
+    static final String A4_SERIES = "38";
+    static final String TATTOO_SERIES = "39";
+
+    private A4Start() {
+    }
+
+    /** A new app: empty preferences (and the preference class's cached series and theme), an empty backend. */
+    static void fresh() {
+        AppState.reset();
+        SharePreUtil.setSeries(0);
+        SharePreUtil.setTheme(R.style.AppTheme);
+        Backend.fresh();
+    }
+
+    /** Splash (consent given) → series selection → tap on the series → MainActivity, set up. */
+    static MainActivity startWithSeries(String seriesId) {
+        SharePreUtil.setUserAgree(1);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent toSeries = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SelectMachineSeriesActivity.class.getName(), toSeries.getComponent().getClassName());
+
+        SelectMachineSeriesActivity series = Robolectric.buildActivity(SelectMachineSeriesActivity.class, toSeries).setup().get();
+        RecyclerView list = series.findViewById(R.id.rvMachineSeriesData);
+        Backend.await(() -> list.getAdapter() != null && position(list, seriesId) >= 0);
+        int position = position(list, seriesId);
+        list.scrollToPosition(position);
+        Backend.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layoutSerialMachine).performClick();
+
+        Intent toMain = shadowOf(series).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static int position(RecyclerView list, String seriesId) {
+        List<SeriesMachineAdapterDataBean> data = ((BaseQuickAdapter<SeriesMachineAdapterDataBean, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (seriesId.equals(data.get(i).seriesId)) return i;
+        }
+        return -1;
+    }
+
+    /** The first fragment of the given class that the activity holds. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " in MainActivity");
+    }
+}

@@ -19,7 +19,16 @@ import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
 import com.telrovex.app.uitls.SharePreUtil;
 
+import com.telrovex.app.module.tubeprinter.database.bean.LabelA4Db;
+import com.telrovex.app.module.tubeprinter.database.manager.ObjectBox;
+import com.telrovex.app.uitls.AppUtil;
+import com.telrovex.sdk.BluetoothUtil;
+import com.telrovex.sdk.PrinterInstance;
+
+import org.junit.Assume;
 import org.robolectric.Robolectric;
+
+import printerstandin.StandInPrinter;
 
 import java.time.Duration;
 import java.util.List;
@@ -68,6 +77,22 @@ final class A4Start {
             if (seriesId.equals(data.get(i).seriesId)) return i;
         }
         return -1;
+    }
+
+    /** Skips the calling test where ObjectBox's native library (objectbox-linux, served for x86_64 only) can't load. */
+    static void assumeObjectBox() {
+        try {
+            ObjectBox.get().boxFor(LabelA4Db.class).removeAll();
+        } catch (LinkageError e) {
+            Assume.assumeNoException("the objectbox-linux native library can't load on this machine", e);
+        }
+    }
+
+    /** Connects the app to the printer stand-in over Bluetooth, as picking it in the printer list does. */
+    static void connectPrinter() {
+        StandInPrinter.reset();
+        AppUtil.connectBluetooth(StandInPrinter.name(), StandInPrinter.address());
+        Backend.await(() -> BluetoothUtil.getInstance().isBluetoothConnected() && PrinterInstance.getInstance().isConnected());
     }
 
     /** The first fragment of the given class that the activity holds. */

@@ -24,12 +24,15 @@ import com.telrovex.app.module.tubeprinter.database.manager.ObjectBox;
 import com.telrovex.app.uitls.AppUtil;
 import com.telrovex.sdk.BluetoothUtil;
 import com.telrovex.sdk.PrinterInstance;
+import com.telrovex.printer.BasePrinter;
 
 import org.junit.Assume;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import printerstandin.StandInPrinter;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -41,12 +44,32 @@ final class A4Start {
     private A4Start() {
     }
 
-    /** A new app: empty preferences (and the preference class's cached series and theme), an empty backend. */
+    /**
+     * A new app: empty preferences (and the preference class's cached series and theme), an empty
+     * backend, and the printer singletons bound to this test's Application (a real process creates
+     * them once; Robolectric makes a new Application per test).
+     */
     static void fresh() {
         AppState.reset();
+        leave();
+        Backend.fresh();
+        try {
+            Field printer = PrinterInstance.class.getDeclaredField("mPrinter");
+            printer.setAccessible(true);
+            printer.set(null, null);
+            PrinterInstance.init(RuntimeEnvironment.getApplication());
+            Field current = BasePrinter.class.getDeclaredField("currentPrinter");
+            current.setAccessible(true);
+            current.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clears the series and theme that the preference class caches in static fields, for the next test. */
+    static void leave() {
         SharePreUtil.setSeries(0);
         SharePreUtil.setTheme(R.style.AppTheme);
-        Backend.fresh();
     }
 
     /** Splash (consent given) → series selection → tap on the series → MainActivity, set up. */

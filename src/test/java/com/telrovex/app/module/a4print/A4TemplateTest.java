@@ -17,6 +17,7 @@ import com.telrovex.app.module.a4print.bean.A4TemplateBean;
 import com.telrovex.app.module.a4print.fragment.A4TemplateTypeFragment;
 import com.telrovex.app.testing.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class A4TemplateTest {
     @Before
     public void fresh() {
         A4Start.fresh();
+    }
+
+    @After
+    public void leave() {
+        A4Start.leave();
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.telrovex.app.module.a4print.fragment.HomeA4Fragment;
 import com.telrovex.app.testing.Backend;
 import com.telrovex.app.uitls.SharePreUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class HomeA4Test {
     @Before
     public void fresh() {
         A4Start.fresh();
+    }
+
+    @After
+    public void leave() {
+        A4Start.leave();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.telrovex.app.module.tubeprinter.database.bean.LabelA4Db;
 import com.telrovex.app.module.tubeprinter.database.manager.LabelA4DbManager;
 import com.telrovex.app.testing.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class PrintA4Test {
     @Before
     public void fresh() {
         A4Start.fresh();
+    }
+
+    @After
+    public void leave() {
+        A4Start.leave();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.telrovex.app.module.a4print.fragment.HomeA4Fragment;
 import com.telrovex.app.module.tubeprinter.database.manager.LabelA4DbManager;
 import com.telrovex.app.testing.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class SavedAndRecentTest {
     @Before
     public void fresh() {
         A4Start.fresh();
+    }
+
+    @After
+    public void leave() {
+        A4Start.leave();
     }
 
     @Test

@@ -1,0 +1,140 @@
+package com.telrovex.app.module.edit;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrovex.app.R;
+import com.telrovex.app.home.SplashActivity;
+import com.telrovex.app.module.MainActivity;
+import com.telrovex.app.module.edit.activity.NewActivity;
+import com.telrovex.app.module.edit.activity.TemplateAttributeActivity;
+import com.telrovex.app.module.edit.newlabel.DrawArea;
+import com.telrovex.app.testing.AppState;
+import com.telrovex.app.testing.Backend;
+import com.telrovex.app.uitls.SharePreUtil;
+import com.telrovex.app.view.stv.core.Barcode1DIndustryElement;
+import com.telrovex.app.view.stv.core.Barcode2DIndustryElement;
+import com.telrovex.app.view.stv.core.Element;
+import com.telrovex.app.view.stv.core.LineIndustryElement;
+import com.telrovex.app.view.stv.core.RectIndustryElement;
+import com.telrovex.app.view.stv.core.SerialIndustryElement;
+import com.telrovex.app.view.stv.core.TableIndustryElement;
+import com.telrovex.app.view.stv.core.TextIndustryElement;
+import com.telrovex.app.view.stv.core.TimeIndustryElement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The industry label editor (AppTheme): label attributes, the design screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class IndustryEditorTest {
+
+    @Before
+    public void fresh() {
+        AppState.reset();
+        SharePreUtil.setSeries(0); // the series id is also cached in a static field
+        Backend.fresh();
+    }
+
+    static Intent next(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), i);
+        return i;
+    }
+
+    /** Splash → series selection, picking the served PT-50 series (industry, AppTheme); returns the MainActivity intent. */
+    static Intent pickIndustrySeries() {
+        SharePreUtil.setUserAgree(1);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent seriesIntent = next(splash);
+        Activity series = Robolectric.buildActivity(com.telrovex.app.module.home.activity.SelectMachineSeriesActivity.class, seriesIntent).setup().get();
+        RecyclerView list = series.findViewById(R.id.rvMachineSeriesData);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1
+                && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutSerialMachine).performClick();
+        assertEquals(R.style.AppTheme, SharePreUtil.getTheme());
+        Intent main = next(series);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return main;
+    }
+
+    /** The intent Home's "New label" builds for the industry theme. */
+    static Intent newLabelIntent() {
+        pickIndustrySeries();
+        return new Intent(RuntimeEnvironment.getApplication(), TemplateAttributeActivity.class).putExtra("action", 1);
+    }
+
+    /** Opens the editor from the attribute screen's defaults and lets it lay out and create its label. */
+    static NewActivity openEditor(TemplateAttributeActivity attr) {
+        attr.findViewById(R.id.btn_sure).performClick();
+        ActivityController<NewActivity> c = Robolectric.buildActivity(NewActivity.class, next(attr)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    @Test
+    public void job13_newLabelAttributesOpenTheEditor() {
+        Activity home = Robolectric.buildActivity(MainActivity.class, pickIndustrySeries()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.linearLayout_new_label).performClick();
+        Intent attrIntent = next(home);
+        assertEquals(TemplateAttributeActivity.class.getName(), attrIntent.getComponent().getClassName());
+
+        TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, attrIntent).setup().get();
+        ((EditText) attr.findViewById(R.id.et_template_name)).setText("Shelf");
+        ((EditText) attr.findViewById(R.id.et_template_width)).setText("50");
+        ((EditText) attr.findViewById(R.id.et_template_height)).setText("30");
+        attr.findViewById(R.id.rb_printing_direction90).performClick();
+        attr.findViewById(R.id.btn_sure).performClick();
+
+        Intent editor = next(attr);
+        assertEquals(NewActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("Shelf", editor.getStringExtra("templateNameString"));
+        assertEquals(50f, editor.getFloatExtra("templateWidthInt", 0), 0.01);
+        assertEquals(30f, editor.getFloatExtra("templateHeightInt", 0), 0.01);
+        assertEquals(1, editor.getIntExtra("printDirectInt", -1));
+        assertEquals(2, editor.getIntExtra("pageTypeInt", -1));
+        assertArrayEquals(new int[]{1}, editor.getIntArrayExtra("arrayModel"));
+    }
+
+    @Test
+    public void job14_designAddsEachElementThroughTheMenu() {
+        TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, newLabelIntent()).setup().get();
+        NewActivity editor = openEditor(attr);
+        int[] buttons = {R.id.btnText, R.id.btnBarcode, R.id.btnQrcode, R.id.btnTime, R.id.btnTable, R.id.btnLine, R.id.btnShape, R.id.btnSerialNumber};
+        for (int id : buttons) {
+            editor.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<Class<?>> kinds = new ArrayList<>();
+        for (Element e : DrawArea.labelView.getLabel().elements) {
+            kinds.add(e.getClass());
+        }
+        assertEquals(List.of(TextIndustryElement.class, Barcode1DIndustryElement.class, Barcode2DIndustryElement.class,
+                TimeIndustryElement.class, TableIndustryElement.class, LineIndustryElement.class, RectIndustryElement.class,
+                SerialIndustryElement.class), kinds);
+    }
+}

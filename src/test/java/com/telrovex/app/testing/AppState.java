@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric gives each test a new Application but keeps the app's static fields: points the
- * app's static preferences at the new Application, so one test's stored values don't leak into the next.
+ * app's static preferences at the new Application and drops the values it caches in static fields, so one test's stored values don't leak into the next.
  */
 public final class AppState {
     private AppState() {
@@ -22,6 +22,11 @@ public final class AppState {
             name.setAccessible(true);
             SharePreUtil.sp = RuntimeEnvironment.getApplication()
                     .getSharedPreferences((String) name.get(null), Context.MODE_PRIVATE);
+            for (String cached : new String[]{"series", "theme"}) {
+                Field f = SharePreUtil.class.getDeclaredField(cached);
+                f.setAccessible(true);
+                f.setInt(null, 0);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

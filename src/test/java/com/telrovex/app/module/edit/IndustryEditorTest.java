@@ -52,7 +52,6 @@ public class IndustryEditorTest {
     @Before
     public void fresh() {
         AppState.reset();
-        SharePreUtil.setSeries(0); // the series id is also cached in a static field
         Backend.fresh();
     }
 

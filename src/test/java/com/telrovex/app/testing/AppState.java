@@ -22,6 +22,12 @@ public final class AppState {
             name.setAccessible(true);
             SharePreUtil.sp = RuntimeEnvironment.getApplication()
                     .getSharedPreferences((String) name.get(null), Context.MODE_PRIVATE);
+            // the values SharePreUtil caches in static fields
+            for (String cached : new String[]{"series", "theme", "machineName", "machineId", "NetBTName"}) {
+                Field f = SharePreUtil.class.getDeclaredField(cached);
+                f.setAccessible(true);
+                f.set(null, f.getType() == int.class ? (Object) 0 : "");
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

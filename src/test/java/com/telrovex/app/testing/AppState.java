@@ -3,6 +3,7 @@ package com.telrovex.app.testing;
 import android.content.Context;
 
 import com.telrovex.app.uitls.SharePreUtil;
+import com.telrovex.app.uitls.TemplateCache;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +23,10 @@ public final class AppState {
             name.setAccessible(true);
             SharePreUtil.sp = RuntimeEnvironment.getApplication()
                     .getSharedPreferences((String) name.get(null), Context.MODE_PRIVATE);
+            // the local template cache resolves its folder once per JVM
+            Field path = TemplateCache.class.getDeclaredField("path");
+            path.setAccessible(true);
+            path.set(null, RuntimeEnvironment.getApplication().getFilesDir());
             // the values SharePreUtil caches in static fields
             for (String cached : new String[]{"series", "theme", "machineName", "machineId", "NetBTName"}) {
                 Field f = SharePreUtil.class.getDeclaredField(cached);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +63,30 @@ final class AppStart {
             }
         }
         throw new AssertionError("no series named " + seriesName);
+    }
+
+    /** The shown popup of this class in the activity's window. */
+    static <T extends View> T popup(Activity activity, Class<T> cls) {
+        T found = find(activity.getWindow().getDecorView(), cls);
+        if (found == null) throw new AssertionError("no " + cls.getSimpleName() + " shown");
+        return found;
+    }
+
+    private static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row view of a list once it is laid out. */
+    static View row(RecyclerView list, int position) {
+        Backend.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The full start into MainActivity with the series seriesName chosen. */

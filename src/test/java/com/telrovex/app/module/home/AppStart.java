@@ -34,6 +34,10 @@ final class AppStart {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    static Intent peek(Activity from) {
+        return shadowOf(from).peekNextStartedActivity();
+    }
+
     static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
     }

@@ -2,6 +2,8 @@ package com.telrovex.app.testing;
 
 import android.content.Context;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.telrovex.app.uitls.SharePreUtil;
 import com.telrovex.app.uitls.TemplateCache;
 
@@ -33,6 +35,10 @@ public final class AppState {
                 f.setAccessible(true);
                 f.set(null, f.getType() == int.class ? (Object) 0 : "");
             }
+            // ButterKnife re-enables clicks from a message on the main looper, which a test's end drops
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -69,6 +69,12 @@ final class AppStart {
         throw new AssertionError("no series named " + seriesName);
     }
 
+    /** The text of the last toast (the app's toasts carry their own view). */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
     /** The shown popup of this class in the activity's window. */
     static <T extends View> T popup(Activity activity, Class<T> cls) {
         T found = find(activity.getWindow().getDecorView(), cls);

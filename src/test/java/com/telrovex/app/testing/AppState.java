@@ -7,6 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.telrovex.app.uitls.SharePreUtil;
 import com.telrovex.app.uitls.TemplateCache;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -39,6 +40,10 @@ public final class AppState {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            // screens of earlier tests stay registered on the default EventBus
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -2,19 +2,21 @@ package com.telrovex.app.testing;
 
 import android.content.Context;
 
-import com.telrovex.app.R;
-import com.telrovex.printer.BasePrinter;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.telrovex.app.uitls.SharePreUtil;
+import com.telrovex.app.uitls.TemplateCache;
+import com.telrovex.printer.BasePrinter;
 import com.telrovex.sdk.PrinterInstance;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
 /**
- * Robolectric gives each test a new Application but keeps the app's static fields: points the
- * app's static preferences at the new Application, clears the series and theme they cache, and binds
- * the printer singletons to the new Application, so one test's state doesn't leak into the next.
+ * Robolectric gives each test a new Application but keeps the app's static fields: points them at
+ * the new Application and clears what they cache, so one test's state doesn't leak into the next.
  */
 public final class AppState {
     private AppState() {
@@ -26,8 +28,25 @@ public final class AppState {
             name.setAccessible(true);
             SharePreUtil.sp = RuntimeEnvironment.getApplication()
                     .getSharedPreferences((String) name.get(null), Context.MODE_PRIVATE);
-            SharePreUtil.setSeries(0);
-            SharePreUtil.setTheme(R.style.AppTheme);
+            // the local template cache resolves its folder once per JVM
+            Field path = TemplateCache.class.getDeclaredField("path");
+            path.setAccessible(true);
+            path.set(null, RuntimeEnvironment.getApplication().getFilesDir());
+            // the values SharePreUtil caches in static fields
+            for (String cached : new String[]{"series", "theme", "machineName", "machineId", "NetBTName"}) {
+                Field f = SharePreUtil.class.getDeclaredField(cached);
+                f.setAccessible(true);
+                f.set(null, f.getType() == int.class ? (Object) 0 : "");
+            }
+            // ButterKnife re-enables clicks from a message on the main looper, which a test's end drops
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+            // screens of earlier tests stay registered on the default EventBus
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // the printer singletons, bound to the new Application as a real process binds them once
             Field printer = PrinterInstance.class.getDeclaredField("mPrinter");
             printer.setAccessible(true);
             printer.set(null, null);

@@ -38,6 +38,7 @@ public class TubeTemplateAttributeTest {
     static TubePrinterTemplateAttributeActivity open() {
         TubeFlow.pickSeries("15");
         TubeFlow.mainStarted();
+        TubePrinterTemplateAttributeActivity.setLableTempalteBean(null); // a fresh process; an earlier test's screen was never destroyed
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TubePrinterTemplateAttributeActivity.class);
         intent.putExtra("TemplateAttributeStatus", 0);
         intent.putExtra("Action", 1);

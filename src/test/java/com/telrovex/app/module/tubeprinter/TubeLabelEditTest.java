@@ -134,4 +134,22 @@ public class TubeLabelEditTest {
         assertEquals("11", local.getString("consumablesSpecId"));
         assertEquals(2, JSON.parseArray(local.getString("templateTubeParagraph")).size());
     }
+
+    @Test
+    public void printWithoutAConnectedPrinterAsksToConnectAndSendsNothing() {
+        TubePrinterLabelEditActivity editor = openEditor();
+        design(editor);
+        TubeFlow.tap(editor.findViewById(R.id.btnPrint));
+        Backend.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        android.content.Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(com.telrovex.app.module.tubeprinter.activity.TubePrintActivity.class.getName(), next.getComponent().getClassName());
+        com.telrovex.app.module.tubeprinter.activity.TubePrintActivity print =
+                Robolectric.buildActivity(com.telrovex.app.module.tubeprinter.activity.TubePrintActivity.class, next).setup().get();
+        printerstandin.StandInPrinter.reset();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        TubeFlow.tap(print.findViewById(R.id.btnPrint));
+        android.widget.TextView toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(editor.getString(R.string.main_printer), toast.getText().toString());
+        assertTrue(printerstandin.StandInPrinter.received().isEmpty());
+    }
 }

@@ -1,0 +1,132 @@
+package com.telrovex.app.printer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.telrovex.app.testing.AppState;
+import com.telrovex.app.testing.Backend;
+import com.telrovex.app.testing.PrinterLink;
+import com.telrovex.app.uitls.AppUtil;
+import com.telrovex.app.uitls.SharePreUtil;
+import com.telrovex.app.view.stv.core.Label;
+import com.telrovex.app.view.stv.core.RectIndustryElement;
+import com.telrovex.printer.BasePrinter;
+import com.telrovex.sdk.BluetoothUtil;
+import com.telrovex.sdk.bean.PrintStatus;
+import com.telrovex.sdk.callback.OnPrintStatusListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import printerstandin.StandInPrinter;
+
+/** The print path every industry editor ends in: a label through the connected model's printer class to the printer. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IndustryPrintPathTest {
+
+    @Before
+    public void fresh() {
+        AppState.reset();
+        Backend.fresh();
+        PrinterLink.fresh("PT-50DC");
+        PrinterLink.pickSeries("PT-50 series");
+        BasePrinter.setPrinterFactory(new PutyPrinterFactory());
+    }
+
+    private static BasePrinter connect() {
+        AppUtil.connectBluetooth(StandInPrinter.name(), StandInPrinter.address());
+        BasePrinter.resetCurrentPrinter();
+        Backend.await(() -> BluetoothUtil.getInstance().isConnected());
+        return BasePrinter.getCurrentPrinter();
+    }
+
+    private static Label label() {
+        Label label = new Label("print test", 40, 30);
+        RectIndustryElement rect = new RectIndustryElement(RuntimeEnvironment.getApplication(), 120, 80, label);
+        rect.left = 40;
+        rect.top = 60;
+        rect.lineType = 0;
+        rect.fillRect = 1;
+        label.elements.add(rect);
+        return label;
+    }
+
+    /** Decodes a raster page (header 1A 5B + 14 bytes, rows 16 n data / 15 n blank rows, end 1A 5D 00) to its black dots. */
+    private static boolean[][] decode(byte[] job, int width, int height) {
+        assertEquals(0x1A, job[0]);
+        assertEquals(0x5B, job[1]);
+        int printed = (job[2] & 0xFF) | (job[3] & 0xFF) << 8;
+        int y = (job[4] & 0xFF) | (job[5] & 0xFF) << 8;
+        int widthBytes = job[6] & 0xFF;
+        assertEquals(width / 8, widthBytes);
+        boolean[][] dots = new boolean[height][width];
+        int i = 16;
+        while (!(job[i] == 0x1A && job[i + 1] == 0x5D)) {
+            if (job[i] == 0x15) {
+                y += job[i + 1] & 0xFF;
+                i += 2;
+            } else {
+                assertEquals(0x16, job[i]);
+                int n = job[i + 1] & 0xFF;
+                for (int x = 0; x < n * 8; x++) {
+                    dots[y][x] = (job[i + 2 + x / 8] & (0x80 >> (x % 8))) != 0;
+                }
+                y++;
+                i += 2 + n;
+            }
+        }
+        assertEquals(job.length, i + 3);
+        assertTrue(printed > 0 && y <= height);
+        return dots;
+    }
+
+    @Test
+    public void labelReachesThePrinterAsItsRaster() {
+        BasePrinter printer = connect();
+        assertEquals(Printer50DC.class, printer.getClass());
+        Label label = label();
+        Bitmap expected = printer.createPrintBitmap(label);
+        List<Boolean> done = Collections.synchronizedList(new ArrayList<>());
+
+        printer.PintLabel(RuntimeEnvironment.getApplication(), 0, label, new HashMap<>(), Collections.singletonList(0), 1,
+                8, 3, false, null, SharePreUtil.getBluetoothName(), new OnPrintStatusListener() {
+                    @Override
+                    public void onPrintStatusChanged(PrintStatus printStatus) {
+                    }
+
+                    @Override
+                    public void onPrintCompleted(boolean isSuccess) {
+                        done.add(isSuccess);
+                    }
+                });
+        Backend.await(() -> !done.isEmpty());
+
+        assertEquals(1, StandInPrinter.printed().size());
+        byte[] job = StandInPrinter.printed().get(0);
+        int width = (expected.getWidth() + 7) / 8 * 8;
+        boolean[][] dots = decode(job, width, expected.getHeight());
+        int black = 0;
+        for (int y = 0; y < expected.getHeight(); y++) {
+            for (int x = 0; x < expected.getWidth(); x++) {
+                int c = expected.getPixel(x, y);
+                boolean dark = (Color.red(c) * 30 + Color.green(c) * 59 + Color.blue(c) * 11) / 100 < 128;
+                assertEquals("dot " + x + "," + y, dark, dots[y][x]);
+                black += dark ? 1 : 0;
+            }
+        }
+        assertTrue("the label has ink", black > 1000);
+    }
+}

@@ -57,6 +57,12 @@ public final class PrinterLink {
             Field current = BasePrinter.class.getDeclaredField("currentPrinter");
             current.setAccessible(true);
             current.set(null, null);
+            // SharePreUtil caches the chosen series and theme in statics that outlive a test.
+            for (String cached : new String[]{"series", "theme"}) {
+                Field f = SharePreUtil.class.getDeclaredField(cached);
+                f.setAccessible(true);
+                f.setInt(null, 0);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

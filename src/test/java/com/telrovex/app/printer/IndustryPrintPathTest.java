@@ -18,6 +18,7 @@ import com.telrovex.sdk.BluetoothUtil;
 import com.telrovex.sdk.bean.PrintStatus;
 import com.telrovex.sdk.callback.OnPrintStatusListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ import printerstandin.StandInPrinter;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IndustryPrintPathTest {
+
+    @After
+    public void forgetSeries() {
+        PrinterLink.forgetCachedSeries();
+    }
 
     @Before
     public void fresh() {
@@ -112,7 +118,8 @@ public class IndustryPrintPathTest {
                         done.add(isSuccess);
                     }
                 });
-        Backend.await(() -> !done.isEmpty());
+        // The printer class spends seconds on its connect-time and per-job queries before the page goes out.
+        PrinterLink.await(() -> !done.isEmpty(), 45);
 
         assertEquals(1, StandInPrinter.printed().size());
         byte[] job = StandInPrinter.printed().get(0);

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import printerstandin.StandInPrinter;
 
@@ -57,7 +58,18 @@ public final class PrinterLink {
             Field current = BasePrinter.class.getDeclaredField("currentPrinter");
             current.setAccessible(true);
             current.set(null, null);
-            // SharePreUtil caches the chosen series and theme in statics that outlive a test.
+            forgetCachedSeries();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AppUtil.setDisconnectFromUser(false);
+        StandInPrinter.reset();
+        StandInPrinter.setName(printerName);
+    }
+
+    /** SharePreUtil caches the chosen series and theme in statics that outlive a test: call after a test that picked a series. */
+    public static void forgetCachedSeries() {
+        try {
             for (String cached : new String[]{"series", "theme"}) {
                 Field f = SharePreUtil.class.getDeclaredField(cached);
                 f.setAccessible(true);
@@ -66,9 +78,6 @@ public final class PrinterLink {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        AppUtil.setDisconnectFromUser(false);
-        StandInPrinter.reset();
-        StandInPrinter.setName(printerName);
     }
 
     /** Splash (consent given) → series selection → taps the series named; returns the intent for MainActivity. */
@@ -98,6 +107,22 @@ public final class PrinterLink {
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds; fails after the given seconds. */
+    public static void await(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out after " + seconds + " s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The row view at position, after laying the list out tall enough to hold it. */

@@ -24,6 +24,7 @@ import com.telrovex.app.uitls.AppUtil;
 import com.telrovex.app.uitls.SharePreUtil;
 import com.telrovex.sdk.BluetoothUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ import printerstandin.StandInPrinter;
 public class FirmwareUpgradeTest {
 
     private static final String PACKAGE = "/seed/firmware/p900-1.0.5.bin";
+
+    @After
+    public void forgetSeries() {
+        PrinterLink.forgetCachedSeries();
+    }
 
     @Before
     public void connectedU6() {

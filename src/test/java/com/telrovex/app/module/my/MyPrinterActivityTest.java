@@ -25,6 +25,7 @@ import com.telrovex.app.uitls.AppUtil;
 import com.telrovex.app.uitls.SharePreUtil;
 import com.telrovex.sdk.BluetoothUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ import printerstandin.StandInPrinter;
 public class MyPrinterActivityTest {
 
     private Intent mainIntent;
+
+    @After
+    public void forgetSeries() {
+        PrinterLink.forgetCachedSeries();
+    }
 
     @Before
     public void fresh() {
@@ -94,10 +100,9 @@ public class MyPrinterActivityTest {
 
     @Test
     public void bluetoothSwitchedOnReconnects() {
-        Robolectric.buildActivity(MainActivity.class, mainIntent).create();
+        startApp();
         AppUtil.closeBluetoothConnect();
-        idle(1500);
-        assertFalse(BluetoothUtil.getInstance().isConnected());
+        Backend.await(() -> !BluetoothUtil.getInstance().isConnected());
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));

@@ -17,6 +17,7 @@ import com.telrovex.app.testing.PrinterLink;
 import com.telrovex.app.uitls.SharePreUtil;
 import com.telrovex.sdk.BluetoothUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import printerstandin.StandInPrinter;
 /** Job 53 the real way: the Home printer icon, discovery over Bluetooth, connect, and the printer saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterConnectionJourneyTest {
+
+    @After
+    public void forgetSeries() {
+        PrinterLink.forgetCachedSeries();
+    }
 
     @Before
     public void fresh() {

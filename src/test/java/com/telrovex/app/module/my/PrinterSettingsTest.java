@@ -24,6 +24,7 @@ import com.telrovex.app.uitls.SharePreUtil;
 import com.telrovex.printer.BasePrinter;
 import com.telrovex.sdk.BluetoothUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ import printerstandin.StandInPrinter;
 public class PrinterSettingsTest {
 
     private MyPrinterActivity myPrinter;
+
+    @After
+    public void forgetSeries() {
+        PrinterLink.forgetCachedSeries();
+    }
 
     @Before
     public void connectedU6() {

@@ -112,6 +112,20 @@ final class MyTab {
         return response;
     }
 
+    /** Registers the account and logs in with it on the login screen. */
+    static void logIn(String mobile, String password) {
+        account(mobile, password);
+        com.telrovex.app.module.login.activity.LoginActivity login =
+                Robolectric.buildActivity(com.telrovex.app.module.login.activity.LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.et_phone_number)).setText(mobile);
+        ((android.widget.EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.cb_is_protocol).performClick();
+        click(login, R.id.btn_login);
+        Backend.await(() -> !SharePreUtil.getSessionId().isEmpty());
+        shadowOf(login).getNextStartedActivity();
+        shadowOf(login).getNextStartedActivityForResult();
+    }
+
     /** An account that exists on the server: registered with its SMS code, as the register screen does. */
     static void account(String mobile, String password) {
         call("method", "code.send", "mobile", mobile, "type", "2", "regions", "+86");

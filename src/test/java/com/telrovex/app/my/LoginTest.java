@@ -34,6 +34,11 @@ public class LoginTest {
         Backend.fresh();
     }
 
+    @org.junit.After
+    public void leaveNoSeries() {
+        MyTab.forgetSeries();
+    }
+
     @Test
     public void logsInFromTheMyTabWithTheChosenCountryCode() {
         MyTab.account("7400123456", "abc12345");

@@ -38,6 +38,7 @@ final class MyTab {
 
     /** Splash (consent given) → series selection (the named series) → MainActivity, on the My tab. */
     static MainActivity open(String seriesName) {
+        forgetSeries();
         SharePreUtil.setUserAgree(1);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -60,6 +61,27 @@ final class MyTab {
         tabs.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /**
+     * SharePreUtil keeps the chosen series, theme and machine in static fields that outlive a test's
+     * preferences (AppState.reset doesn't clear them), so a later test would skip series selection.
+     */
+    static void forgetSeries() {
+        try {
+            for (String name : new String[]{"series", "theme"}) {
+                java.lang.reflect.Field f = SharePreUtil.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.setInt(null, 0);
+            }
+            for (String name : new String[]{"machineName", "machineId", "NetBTName"}) {
+                java.lang.reflect.Field f = SharePreUtil.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, "");
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The screen from.startActivity opened, created and resumed; fails if it is another one. */

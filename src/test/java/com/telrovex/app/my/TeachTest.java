@@ -36,6 +36,11 @@ public class TeachTest {
         Backend.fresh();
     }
 
+    @org.junit.After
+    public void leaveNoSeries() {
+        MyTab.forgetSeries();
+    }
+
     private static <T extends Fragment> T page(TeachActivity teach, Class<T> type) {
         for (Fragment f : teach.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);

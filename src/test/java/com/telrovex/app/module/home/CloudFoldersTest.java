@@ -1,0 +1,141 @@
+package com.telrovex.app.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.telrovex.app.R;
+import com.telrovex.app.dialog.MoveCategoryFolderDialog;
+import com.telrovex.app.dialog.ThreeDotClickPopup;
+import com.telrovex.app.module.MainActivity;
+import com.telrovex.app.module.history.adapter.NewFolderAdapter;
+import com.telrovex.app.module.history.adapter.PrintAndSaveAdapter;
+import com.telrovex.app.module.history.fragment.PrintAndSaveFragment;
+import com.telrovex.app.module.home.bean.TemplateGet;
+import com.telrovex.app.testing.AppState;
+import com.telrovex.app.testing.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 9: the "mine" page of the Template tab keeps the user's cloud templates in folders. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudFoldersTest {
+    private CloudUser user;
+    private MainActivity main;
+    private View page;
+
+    @Before
+    public void fresh() {
+        AppState.reset();
+        Backend.fresh();
+        AppStart.online();
+    }
+
+    /** A logged-in user with two cloud templates opens the "mine" page. */
+    private void openMine() {
+        user = CloudUser.register("13800000001").logIn();
+        CloudUser.call(user.session, "template.copyPublicTemplateData", "template_id", "9001", "series", "1");
+        CloudUser.call(user.session, "template.copyPublicTemplateData", "template_id", "9002", "series", "1");
+        main = AppStart.toMain("PT-50 series");
+        PublicTemplatesTest.templateTab(main);
+        main.findViewById(R.id.rb_private).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page = mineFragment().getView();
+        Backend.await(() -> names().size() == 2);
+    }
+
+    private PrintAndSaveFragment mineFragment() {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (!tab.isAdded()) continue;
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof PrintAndSaveFragment) return (PrintAndSaveFragment) f;
+            }
+        }
+        throw new AssertionError("no PrintAndSaveFragment");
+    }
+
+    private RecyclerView templates() {
+        return page.findViewById(R.id.rv_recycler_view);
+    }
+
+    private RecyclerView folders() {
+        return page.findViewById(R.id.left_recyclerview);
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (TemplateGet.DataBean t : ((PrintAndSaveAdapter) templates().getAdapter()).getData()) names.add(t.getTemplate_name());
+        return names;
+    }
+
+    private List<String> folderNames() {
+        return ((NewFolderAdapter) folders().getAdapter()).getData();
+    }
+
+    /** Types into the input dialog that is shown (its text is set 100 ms after it opens) and confirms. */
+    private static void type(String text) {
+        Dialog input = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        ((EditText) input.findViewById(R.id.height_et_yy)).setText(text);
+        input.findViewById(R.id.sure).performClick();
+    }
+
+    /** Opens the three-dot menu of a template row and taps the entry with this text. */
+    private void templateMenu(int row, int entry) {
+        AppStart.row(templates(), row).findViewById(R.id.iv_dot).performClick();
+        ThreeDotClickPopup menu = AppStart.popup(main, ThreeDotClickPopup.class);
+        RecyclerView entries = menu.findViewById(R.id.recyclerView);
+        String want = main.getString(entry);
+        for (int i = 0; i < entries.getAdapter().getItemCount(); i++) {
+            View v = AppStart.row(entries, i);
+            if (want.contentEquals(((android.widget.TextView) v.findViewById(R.id.tv_folder_pot_window)).getText())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + want);
+    }
+
+    private JSONObject cloudTemplate(String name) {
+        for (JSONObject t : user.templates("1")) if (name.equals(t.getString("template_name"))) return t;
+        throw new AssertionError("no cloud template " + name);
+    }
+
+    @Test
+    public void aNewFolderTakesAMovedTemplateAndListsIt() {
+        openMine();
+        page.findViewById(R.id.rl_new_folder).performClick();
+        type("Shop");
+        Backend.await(() -> folderNames().equals(List.of(main.getString(R.string.default_folder), "Shop")));
+
+        String moved = names().get(0);
+        templateMenu(0, R.string.move_to);
+        MoveCategoryFolderDialog move = AppStart.popup(main, MoveCategoryFolderDialog.class);
+        AppStart.row(move.findViewById(R.id.recycler_view_folder), 1).performClick();
+        move.findViewById(R.id.tv_right).performClick();
+
+        Backend.await(() -> names().size() == 1 && !names().contains(moved));
+        String shopId = CloudUser.call(user.session, "templateFolder.list", "seriesId", "1").getJSONArray("data").getJSONObject(0).getString("id");
+        assertEquals(shopId, cloudTemplate(moved).getString("folderId"));
+
+        AppStart.row(folders(), 1).performClick();
+        Backend.await(() -> names().equals(List.of(moved)));
+    }
+}

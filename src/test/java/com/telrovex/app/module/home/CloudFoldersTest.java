@@ -100,6 +100,15 @@ public class CloudFoldersTest {
     /** Opens the three-dot menu of a template row and taps the entry with this text. */
     private void templateMenu(int row, int entry) {
         AppStart.row(templates(), row).findViewById(R.id.iv_dot).performClick();
+        menu(entry);
+    }
+
+    private void folderMenu(int row, int entry) {
+        AppStart.row(folders(), row).findViewById(R.id.iv_folder_dot).performClick();
+        menu(entry);
+    }
+
+    private void menu(int entry) {
         ThreeDotClickPopup menu = AppStart.popup(main, ThreeDotClickPopup.class);
         RecyclerView entries = menu.findViewById(R.id.recyclerView);
         String want = main.getString(entry);
@@ -137,5 +146,62 @@ public class CloudFoldersTest {
 
         AppStart.row(folders(), 1).performClick();
         Backend.await(() -> names().equals(List.of(moved)));
+    }
+
+    @Test
+    public void theServersFolderLimitStopsANewFolder() {
+        CloudUser early = CloudUser.register("13800000009");
+        for (int i = 0; i < 10; i++) CloudUser.call(early.session, "templateFolder.upload", "seriesId", "1", "folderName", "F" + i);
+        user = early.logIn();
+        main = AppStart.toMain("PT-50 series");
+        PublicTemplatesTest.templateTab(main);
+        main.findViewById(R.id.rb_private).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page = mineFragment().getView();
+        Backend.await(() -> folderNames().size() == 11);
+
+        String full = String.format(main.getString(R.string.the_maximum_number_of_folders_created), 10);
+        Backend.await(() -> {
+            page.findViewById(R.id.rl_new_folder).performClick();
+            return full.equals(AppStart.toast());
+        });
+        assertEquals(10, CloudUser.call(user.session, "templateFolder.list", "seriesId", "1").getJSONArray("data").size());
+    }
+
+    @Test
+    public void renamingATemplateRenamesItInTheCloudButAFolderMayNotTakeATakenName() {
+        openMine();
+        templateMenu(0, R.string.rename);
+        type("Counter label");
+        Backend.await(() -> names().get(0).equals("Counter label"));
+        assertEquals("Counter label", cloudTemplate("Counter label").getString("template_name"));
+
+        page.findViewById(R.id.rl_new_folder).performClick();
+        type("Shop");
+        Backend.await(() -> folderNames().size() == 2);
+        folderMenu(1, R.string.rename);
+        type(main.getString(R.string.default_folder));
+        assertEquals(main.getString(R.string.folder_name_already_exists), AppStart.toast());
+        assertEquals("Shop", CloudUser.call(user.session, "templateFolder.list", "seriesId", "1").getJSONArray("data").getJSONObject(0).getString("folderName"));
+    }
+
+    @Test
+    public void deletingAFolderOrABatchOfTemplatesReachesTheCloud() {
+        openMine();
+        page.findViewById(R.id.rl_new_folder).performClick();
+        type("Shop");
+        Backend.await(() -> folderNames().size() == 2);
+        folderMenu(1, R.string.folder_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Backend.await(() -> folderNames().size() == 1 && names().size() == 2);
+        assertTrue(CloudUser.call(user.session, "templateFolder.list", "seriesId", "1").getJSONArray("data").isEmpty());
+
+        main.findViewById(R.id.tvAdministration).performClick();
+        page.findViewById(R.id.rl_edit_list).findViewById(R.id.cb_check_box).performClick();
+        page.findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+        Backend.await(() -> user.templates("1").isEmpty());
+        Backend.await(() -> names().isEmpty());
     }
 }

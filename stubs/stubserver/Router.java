@@ -399,6 +399,16 @@ final class Router {
     }
 
     /** Answers every unanswered feedback of the user with this phone number. */
+    void setAppVersion(int versionNo, String versionName, int isDisable) {
+        String apk = "/seed/app/app-" + versionName + ".apk";
+        JSONObject v = seed.getJSONObject("appVersion");
+        v.put("versionNo", versionNo);
+        v.put("versionName", versionName);
+        v.put("isDisable", isDisable);
+        v.put("installationPackageName", apk);
+        files.put(apk, ("stand-in package " + versionName).getBytes(StandardCharsets.UTF_8));
+    }
+
     void answerFeedback(String mobile, String text) {
         JSONObject u = users.get(mobile);
         for (JSONObject f : feedback) {

@@ -136,6 +136,13 @@ public final class StubServer {
         }
     }
 
+    /** Serves a release other than the seed's through app.v, its package under statics. */
+    public static void setAppVersion(int versionNo, String versionName, int isDisable) {
+        synchronized (router) {
+            router.setAppVersion(versionNo, versionName, isDisable);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         start(port);

@@ -91,6 +91,11 @@ final class AppStart {
         return found;
     }
 
+    /** The shown popup of this class, or null. */
+    static <T extends View> T shown(Activity activity, Class<T> cls) {
+        return find(activity.getWindow().getDecorView(), cls);
+    }
+
     private static <T extends View> T find(View view, Class<T> cls) {
         if (cls.isInstance(view)) return cls.cast(view);
         if (view instanceof ViewGroup) {

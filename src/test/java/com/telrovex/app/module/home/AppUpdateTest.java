@@ -1,0 +1,96 @@
+package com.telrovex.app.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.telrovex.app.R;
+import com.telrovex.app.dialog.UpdateDialog;
+import com.telrovex.app.module.MainActivity;
+import com.telrovex.app.testing.AppState;
+import com.telrovex.app.testing.Backend;
+import com.telrovex.app.uitls.ApkDownloader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
+
+/** Job 11: at start MainActivity asks app.v; a newer release is offered and its package downloaded. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateTest {
+
+    @Before
+    public void fresh() {
+        AppState.reset();
+        Backend.fresh();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    }
+
+    /** The file provider AndroidUtilCode's own manifest declares; a merged build carries it, this build's manifest does not. */
+    private static void utilCodeFileProvider() {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = app.getPackageName() + ".utilcode.fileprovider";
+        info.name = "com.blankj.utilcode.util.UtilsFileProvider";
+        info.packageName = app.getPackageName();
+        info.grantUriPermissions = true;
+        info.metaData = new Bundle();
+        info.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.util_code_provider_paths);
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
+    }
+
+    private static UpdateDialog offered(MainActivity main) {
+        Backend.await(() -> AppStart.shown(main, UpdateDialog.class) != null);
+        return AppStart.shown(main, UpdateDialog.class);
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedAndItsPackageDownloaded() throws Exception {
+        StubServer.setAppVersion(270, "2.7.0", 0);
+        utilCodeFileProvider();
+        MainActivity main = AppStart.toMain("PT-50 series");
+        UpdateDialog update = offered(main);
+        assertEquals(main.getString(R.string.new_version) + "2.7.0", ((TextView) update.findViewById(R.id.version_name)).getText().toString());
+
+        update.findViewById(R.id.renew).performClick();
+
+        File apk = new File(main.getExternalFilesDir("apk"), "2.7.0.apk");
+        Backend.await(() -> !ApkDownloader.isUpdating && apk.exists());
+        assertEquals("stand-in package 2.7.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void aSkippedReleaseIsNotOfferedAgainUnlessItDisablesThisOne() {
+        StubServer.setAppVersion(270, "2.7.0", 0);
+        MainActivity main = AppStart.toMain("PT-50 series");
+        offered(main).findViewById(R.id.refuse).performClick();
+
+        MainActivity again = AppStart.open(MainActivity.class, new Intent(main, MainActivity.class));
+        int[] ticks = {0};
+        Backend.await(() -> ++ticks[0] > 30);
+        assertNull(AppStart.shown(again, UpdateDialog.class));
+
+        StubServer.setAppVersion(270, "2.7.0", 1);
+        MainActivity forced = AppStart.open(MainActivity.class, new Intent(main, MainActivity.class));
+        offered(forced).findViewById(R.id.close).performClick();
+        assertEquals(forced.getString(R.string.current_version_disable), AppStart.toast());
+        Backend.await(forced::isFinishing);
+    }
+}

@@ -570,7 +570,11 @@ final class Router {
         JSONObject o = new JSONObject(true);
         for (Map.Entry<String, Object> e : t.entrySet()) {
             Object v = e.getValue();
-            if (e.getKey().equals("userId") || e.getKey().equals("series") && v instanceof JSONArray) continue;
+            if (e.getKey().equals("userId")) continue;
+            if (e.getKey().equals("series") && v instanceof JSONArray) {
+                if (((JSONArray) v).isEmpty()) continue;
+                v = String.join(",", ((JSONArray) v).toJavaList(String.class));
+            }
             if (e.getKey().equals("arrayModel") && v instanceof String) {
                 String s = ((String) v).trim();
                 v = s.startsWith("[") ? JSON.parseArray(s) : NUMBER.matcher(s).matches() ? new JSONArray(Collections.singletonList(Integer.valueOf(s))) : null;

@@ -14,6 +14,7 @@ import com.telrovex.app.R;
 import com.telrovex.app.dialog.AllCategoriesDialog;
 import com.telrovex.app.dialog.AllSizeDialog;
 import com.telrovex.app.module.MainActivity;
+import com.telrovex.app.module.home.activity.TagPaperActivity;
 import com.telrovex.app.module.home.activity.TemplateDetailsActivity;
 import com.telrovex.app.module.home.bean.TemplateGet;
 import com.telrovex.app.testing.AppState;
@@ -90,5 +91,21 @@ public class PublicTemplatesTest {
         sizes.findViewById(R.id.btnOk).performClick();
 
         Backend.await(() -> names(list).equals(List.of("Shelf label 50x30")));
+    }
+
+    @Test
+    public void labelPaperListsTheFirstPaperSizeAndOpensItsTemplate() {
+        MainActivity main = AppStart.toMain("PT-50 series");
+        main.findViewById(R.id.linearLayout_industry_templates).performClick();
+        TagPaperActivity paper = AppStart.open(TagPaperActivity.class, AppStart.next(main));
+        RecyclerView list = paper.findViewById(R.id.rvTemplate);
+        Backend.await(() -> names(list).equals(List.of("Plain 40x30")));
+
+        AppStart.row(list, 0).performClick();
+        Backend.await(() -> AppStart.peek(paper) != null);
+        Intent details = AppStart.next(paper);
+        assertEquals(TemplateDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(1, details.getIntExtra("actionType", 0));
+        assertTrue(TemplateDetailsActivity.templateData.contains("\"template_id\":\"9003\""));
     }
 }

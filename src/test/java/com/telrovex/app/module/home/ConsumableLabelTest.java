@@ -1,0 +1,76 @@
+package com.telrovex.app.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telrovex.app.R;
+import com.telrovex.app.bean.ConsumablesTemplate;
+import com.telrovex.app.module.MainActivity;
+import com.telrovex.app.module.edit2.activity.TemplateAttributeActivityYY;
+import com.telrovex.app.printer.PrinterQ20RfidPro;
+import com.telrovex.app.testing.AppState;
+import com.telrovex.app.testing.Backend;
+import com.telrovex.app.testing.PrinterLink;
+import com.telrovex.app.uitls.AppUtil;
+import com.telrovex.printer.BasePrinter;
+import com.telrovex.sdk.PrinterInstance;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import printerstandin.StandInPrinter;
+
+/**
+ * Job 4 without the printer's answer: the consumable query command of these printers is not in the
+ * code (queryLableInfo sends an empty command), so the stand-in never names a consumable. Connecting
+ * an RFID printer shows the "genuine consumable" placeholder, and "new label" opens the blank editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsumableLabelTest {
+
+    @Before
+    public void fresh() {
+        AppState.reset();
+        Backend.fresh();
+        PrinterLink.fresh("Q20_00012");
+        ConsumablesTemplate.clearDateBean();
+    }
+
+    @After
+    public void forgetSeries() {
+        PrinterLink.forgetCachedSeries();
+    }
+
+    @Test
+    public void anRfidPrinterThatNamesNoConsumableLeavesNewLabelBlank() {
+        MainActivity main = AppStart.toMain("Q20 series");
+        AppUtil.connectBluetooth(StandInPrinter.name(), StandInPrinter.address());
+        BasePrinter.resetCurrentPrinter();
+        Backend.await(() -> PrinterInstance.getInstance().isConnected());
+        assertTrue(BasePrinter.getCurrentPrinter() instanceof PrinterQ20RfidPro);
+
+        TextView placeholder = main.findViewById(R.id.tv_no_identify);
+        Backend.await(() -> placeholder.getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.puty_genuine), placeholder.getText().toString());
+        assertFalse(ConsumablesTemplate.isLoadSuccess());
+
+        main.findViewById(R.id.iv_current_template_preview).performClick();
+        assertNull(AppStart.peek(main));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.linearLayout_new_label).performClick();
+        Intent blank = AppStart.next(main);
+        assertEquals(TemplateAttributeActivityYY.class.getName(), blank.getComponent().getClassName());
+        assertNull(blank.getStringExtra("consumableIdentification"));
+    }
+}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
+import com.telrovex.app.database.table.LabelTemplateModel;
+import com.telrovex.app.module.home.activity.SelectMachineSeriesActivity;
+import com.telrovex.app.uitls.BitmapUtils;
+import com.telrovex.app.uitls.TemplateCache;
 import com.telrovex.app.R;
 import com.telrovex.app.dialog.MoveCategoryFolderDialog;
 import com.telrovex.app.dialog.ThreeDotClickPopup;
@@ -203,5 +209,33 @@ public class CloudFoldersTest {
 
         Backend.await(() -> user.templates("1").isEmpty());
         Backend.await(() -> names().isEmpty());
+    }
+
+    @Test
+    public void withoutLoginTheOfflineTemplatesAreListedAndRenamedOnThePhone() {
+        SelectMachineSeriesActivity series = AppStart.pickSeries("PT-50 series");
+        LabelTemplateModel saved = new LabelTemplateModel();
+        saved.lid = "new_puty7";
+        saved.template_name = "Offline label";
+        saved.width = 40;
+        saved.height = 30;
+        saved.content = "[]";
+        saved.series = "1";
+        saved.updateTime = "2024-05-01 10:00:00";
+        saved.base64 = BitmapUtils.bitmapToBase64(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        assertTrue(TemplateCache.saveTemplate(new Gson().toJson(saved), saved.lid));
+        main = AppStart.open(MainActivity.class, AppStart.next(series));
+        PublicTemplatesTest.templateTab(main);
+        main.findViewById(R.id.rb_private).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page = mineFragment().getView();
+        Backend.await(() -> names().equals(List.of("Offline label")));
+        assertEquals(View.GONE, page.findViewById(R.id.rl_new_folder).getVisibility());
+
+        templateMenu(0, R.string.rename);
+        type("Shelf 3");
+
+        assertEquals(List.of("Shelf 3"), names());
+        assertTrue(TemplateCache.loadTemplate("new_puty7").toString().contains("\"template_name\":\"Shelf 3\""));
     }
 }

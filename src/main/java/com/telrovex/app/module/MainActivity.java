@@ -280,9 +280,9 @@ public class MainActivity extends BKBaseActivity {
 
                 long currentTime = System.currentTimeMillis();
                 // 24 * 60 * 60 * 1000 = 86,400,000 ms. For example, "later" pressed 25 hours ago
-                // prompts again, but 23 hours ago does not. A saved entry for a different version
-                // name also returns false.
-                if (TextUtils.equals(cancelVerName, appVersion.getVersionName()) && (currentTime - pressCancelBtnTime) > 24 * 60 * 60 * 1000) {
+                // prompts again, but 23 hours ago does not. "Later" on another version does not
+                // hold back this one.
+                if (!TextUtils.equals(cancelVerName, appVersion.getVersionName()) || (currentTime - pressCancelBtnTime) > 24 * 60 * 60 * 1000) {
                     //如果上次点击【稍后】已经超过1天了，那么再次弹窗提示更新
                     return true;
                 }

@@ -16,6 +16,7 @@ import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
 import com.telrovex.app.uitls.ApkDownloader;
+import com.telrovex.app.uitls.SharePreUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,16 +77,36 @@ public class AppUpdateTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
+    /** Starts MainActivity again and lets its app.v call come back. */
+    private static MainActivity restart(MainActivity main) {
+        MainActivity again = AppStart.open(MainActivity.class, new Intent(main, MainActivity.class));
+        int[] ticks = {0};
+        Backend.await(() -> ++ticks[0] > 30);
+        return again;
+    }
+
+    @Test
+    public void closingPostponesThatReleaseForADay() {
+        StubServer.setAppVersion(270, "2.7.0", 0);
+        MainActivity main = AppStart.toMain("PT-50 series");
+        offered(main).findViewById(R.id.close).performClick();
+
+        assertNull(AppStart.shown(restart(main), UpdateDialog.class));
+
+        SharePreUtil.setString("cancel_version_update", "2.7.0," + (System.currentTimeMillis() - 25 * 3600 * 1000L));
+        offered(restart(main)).findViewById(R.id.close).performClick();
+
+        StubServer.setAppVersion(280, "2.8.0", 0);
+        offered(restart(main));
+    }
+
     @Test
     public void aSkippedReleaseIsNotOfferedAgainUnlessItDisablesThisOne() {
         StubServer.setAppVersion(270, "2.7.0", 0);
         MainActivity main = AppStart.toMain("PT-50 series");
         offered(main).findViewById(R.id.refuse).performClick();
 
-        MainActivity again = AppStart.open(MainActivity.class, new Intent(main, MainActivity.class));
-        int[] ticks = {0};
-        Backend.await(() -> ++ticks[0] > 30);
-        assertNull(AppStart.shown(again, UpdateDialog.class));
+        assertNull(AppStart.shown(restart(main), UpdateDialog.class));
 
         StubServer.setAppVersion(270, "2.7.0", 1);
         MainActivity forced = AppStart.open(MainActivity.class, new Intent(main, MainActivity.class));

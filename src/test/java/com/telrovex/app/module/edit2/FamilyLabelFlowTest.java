@@ -11,13 +11,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telrovex.app.R;
 import com.telrovex.app.home.SplashActivity;
 import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.edit2.activity.NewActivityYY;
 import com.telrovex.app.module.edit2.activity.TemplateAttributeActivityYY;
+import com.telrovex.app.module.edit2.adapter.SelectTemplateAdapter;
+import com.telrovex.app.module.edit2.fragment.SelectTemplateFragment;
 import com.telrovex.app.module.edit2.newlabel.DrawAreaYY;
+import com.telrovex.app.module.home.bean.TemplateGet;
 import com.telrovex.app.module.home.activity.SelectMachineSeriesActivity;
 import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
@@ -31,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The family label editor reached from the app's start: Splash → series → Home "New label" → size → editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +94,44 @@ public class FamilyLabelFlowTest {
         controller.windowFocusChanged(true);
         Backend.await(() -> DrawAreaYY.dragView != null && DrawAreaYY.dragView.lb != null);
         return controller.get();
+    }
+
+    /** From the app's start through Home "New label" and the attribute screen into the editor with a label of this size. */
+    static NewActivityYY newLabel(String seriesName, String width, String height) {
+        MainActivity main = toMain(seriesName);
+        main.findViewById(R.id.linearLayout_new_label).performClick();
+        TemplateAttributeActivityYY attributes = open(TemplateAttributeActivityYY.class, next(main));
+        ((EditText) attributes.findViewById(R.id.et_template_width)).setText(width);
+        ((EditText) attributes.findViewById(R.id.et_template_height)).setText(height);
+        attributes.findViewById(R.id.btn_sure).performClick();
+        return openEditor(next(attributes));
+    }
+
+    /** Taps the entry at position in the editor's element bar (0 templates, 1 text, ... as GrideviewList orders them). */
+    static void tapElementBar(NewActivityYY editor, int position) {
+        RecyclerView bar = editor.findViewById(R.id.rv_recycler_view);
+        bar.scrollToPosition(position);
+        Backend.await(() -> bar.findViewHolderForAdapterPosition(position) != null);
+        bar.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sizeMatchedPublicTemplateReplacesTheLabel() {
+        NewActivityYY editor = newLabel("Q20 series", "40", "30");
+        tapElementBar(editor, 0);
+        ViewPager pager = editor.findViewById(R.id.viewPagerSelectTemplate);
+        pager.setCurrentItem(1);
+        RecyclerView list = ((SelectTemplateFragment) editor.getSupportFragmentManager().getFragments().get(1))
+                .getView().findViewById(R.id.rv_recycler_view_select_template);
+        Backend.await(() -> list.getAdapter().getItemCount() >= 2 && list.findViewHolderForAdapterPosition(0) != null);
+        List<String> names = new ArrayList<>();
+        for (TemplateGet.DataBean bean : ((SelectTemplateAdapter) list.getAdapter()).getData()) names.add(bean.getTemplate_name());
+        assertEquals(Arrays.asList("Price tag 40x30", "Plain 40x30"), names);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Backend.await(() -> "Price tag 40x30".equals(DrawAreaYY.dragView.lb.LabelName));
+        assertEquals(40f, DrawAreaYY.dragView.lb.Width, 0.01);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.telrovex.app.module.edit2.adapter.SelectTemplateAdapter;
 import com.telrovex.app.module.edit2.fragment.SelectTemplateFragment;
 import com.telrovex.app.module.edit2.newlabel.DrawAreaYY;
 import com.telrovex.app.module.home.bean.TemplateGet;
+import com.telrovex.app.view.stv.core.Element;
 import com.telrovex.app.module.home.activity.SelectMachineSeriesActivity;
 import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
@@ -109,6 +111,9 @@ public class FamilyLabelFlowTest {
 
     /** Taps the entry at position in the editor's element bar (0 templates, 1 text, ... as GrideviewList orders them). */
     static void tapElementBar(NewActivityYY editor, int position) {
+        if (editor.findViewById(R.id.button_to_hide).getVisibility() != View.VISIBLE) {
+            editor.findViewById(R.id.hv_scroll_view).performClick();
+        }
         RecyclerView bar = editor.findViewById(R.id.rv_recycler_view);
         bar.scrollToPosition(position);
         Backend.await(() -> bar.findViewHolderForAdapterPosition(position) != null);
@@ -132,6 +137,41 @@ public class FamilyLabelFlowTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Backend.await(() -> "Price tag 40x30".equals(DrawAreaYY.dragView.lb.LabelName));
         assertEquals(40f, DrawAreaYY.dragView.lb.Width, 0.01);
+    }
+
+    private static List<Integer> elementTypes() {
+        List<Integer> types = new ArrayList<>();
+        for (Element element : DrawAreaYY.dragView.lb.elements) types.add(element.type);
+        return types;
+    }
+
+    @Test
+    public void designAddsTextTimeCodesShapesAndTable() {
+        NewActivityYY editor = newLabel("Q20 series", "50", "30");
+        for (int position : new int[]{1, 7, 9, 10, 4, 6, 11}) {
+            tapElementBar(editor, position);
+        }
+        assertEquals(Arrays.asList(1, 9, 2, 3, 6, 7, 5), elementTypes());
+    }
+
+    /** Taps the first picture of the shown grid (material or frame) in the panel. */
+    private static void tapFirstPicture(View panel) {
+        RecyclerView grid = panel.findViewById(R.id.rv_recycler_view_yy);
+        Backend.await(() -> grid.isShown() && grid.getAdapter().getItemCount() > 1 && grid.findViewHolderForAdapterPosition(1) != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+    }
+
+    @Test
+    public void designAddsStickerFromMaterialsAndFrameAsBackground() {
+        NewActivityYY editor = newLabel("Q20 series", "50", "30");
+        tapElementBar(editor, 2);
+        tapFirstPicture(editor.findViewById(R.id.ll_logo_layout_yy));
+        Backend.await(() -> elementTypes().contains(8));
+
+        tapElementBar(editor, 3);
+        tapFirstPicture(editor.findViewById(R.id.ll_background_layout_yy));
+        Backend.await(() -> elementTypes().contains(16));
+        assertEquals("/seed/frames/line.png", DrawAreaYY.dragView.lb.backGroundImageUrl);
     }
 
     @Test

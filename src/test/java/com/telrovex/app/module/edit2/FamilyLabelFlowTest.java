@@ -2,9 +2,12 @@ package com.telrovex.app.module.edit2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +17,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.telrovex.app.R;
+import com.telrovex.app.api.HttpCallBack;
+import com.telrovex.app.api.HttpUtil;
+import com.telrovex.app.bean.SimpleResponse;
+import com.telrovex.app.module.login.bean.UsernameLogin;
+import com.telrovex.app.database.table.LabelTemplateModel;
+import com.telrovex.app.uitls.TemplateCache;
 import com.telrovex.app.home.SplashActivity;
 import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.edit2.activity.NewActivityYY;
@@ -34,12 +44,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.StubServer;
 
 /** The family label editor reached from the app's start: Splash → series → Home "New label" → size → editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +188,81 @@ public class FamilyLabelFlowTest {
         tapFirstPicture(editor.findViewById(R.id.ll_background_layout_yy));
         Backend.await(() -> elementTypes().contains(16));
         assertEquals("/seed/frames/line.png", DrawAreaYY.dragView.lb.backGroundImageUrl);
+    }
+
+    @Test
+    public void savedWhileLoggedOutGoesToTheLocalTemplateCache() {
+        NewActivityYY editor = newLabel("Q20 series", "50", "30");
+        tapElementBar(editor, 1);
+        tapElementBar(editor, 10);
+        editor.findViewById(R.id.tv_save).performClick();
+        Dialog nameDialog = ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(R.id.height_et_yy)).setText("Jam jar");
+        nameDialog.findViewById(R.id.sure).performClick();
+
+        Backend.await(() -> TemplateCache.getTemplateDataList() != null && !TemplateCache.getTemplateDataList().isEmpty());
+        LabelTemplateModel saved = new Gson().fromJson(TemplateCache.getTemplateDataList().get(0), LabelTemplateModel.class);
+        assertEquals("Jam jar", saved.getTemplate_name());
+        assertTrue(saved.getContent(), saved.getContent().contains("\"type\":1") && saved.getContent().contains("\"type\":3"));
+    }
+
+    /** Registers and logs in against the backend as the login screen does, keeping the session. */
+    private static void logIn(String mobile) {
+        Context context = RuntimeEnvironment.getApplication();
+        call(context, params("method", "code.send", "mobile", mobile, "regions", "+86", "type", "2"), Object.class);
+        call(context, params("method", "user.register", "mobile", mobile, "password", "secret1",
+                "verification_code", StubServer.lastSmsCode(mobile), "regions", "+86"), Object.class);
+        UsernameLogin login = (UsernameLogin) call(context, params("method", "username.login", "mobile", mobile,
+                "password", "secret1", "regions", "+86", "client_type", "1"), UsernameLogin.class).getData();
+        SharePreUtil.setSessionId(login.getSession());
+        SharePreUtil.setUserId(login.getUser_id());
+    }
+
+    private static HashMap<String, String> params(String... pairs) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) map.put(pairs[i], pairs[i + 1]);
+        return map;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static SimpleResponse call(Context context, HashMap<String, String> params, Class<?> type) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        HttpCallBack callBack = type == UsernameLogin.class ? new HttpCallBack<UsernameLogin>() {
+            public void callBackWhenSuccess(SimpleResponse<UsernameLogin> r) { answer.set(r); }
+            public void callBackWhenFail(String e) { answer.set(e); }
+        } : type == TemplateGet.DataBean.class ? new HttpCallBack<List<TemplateGet.DataBean>>() {
+            public void callBackWhenSuccess(SimpleResponse<List<TemplateGet.DataBean>> r) { answer.set(r); }
+            public void callBackWhenFail(String e) { answer.set(e); }
+        } : new HttpCallBack<Object>() {
+            public void callBackWhenSuccess(SimpleResponse<Object> r) { answer.set(r); }
+            public void callBackWhenFail(String e) { answer.set(e); }
+        };
+        HttpUtil.post(context, params, callBack);
+        Backend.await(() -> answer.get() != null);
+        assertTrue(String.valueOf(answer.get()), answer.get() instanceof SimpleResponse && ((SimpleResponse) answer.get()).isSuccess());
+        return (SimpleResponse) answer.get();
+    }
+
+    @Test
+    public void savedWhileLoggedInGoesToTheCloud() {
+        NewActivityYY editor = newLabel("Q20 series", "50", "30");
+        logIn("13800000021");
+        tapElementBar(editor, 1);
+        editor.findViewById(R.id.tv_save).performClick();
+        Backend.await(() -> editor.getWindow().getDecorView().findViewById(R.id.height_et_yy) != null);
+        View folderDialog = editor.getWindow().getDecorView();
+        ((EditText) folderDialog.findViewById(R.id.height_et_yy)).setText("Cloud jar");
+        folderDialog.findViewById(R.id.sure).performClick();
+
+        List<String> names = new ArrayList<>();
+        Backend.await(() -> {
+            names.clear();
+            SimpleResponse mine = call(RuntimeEnvironment.getApplication(), params("method", "templateTube.get", "is_public", "0",
+                    "page_no", "1", "page_size", "10", "series", "6", "folderId", "0"), TemplateGet.DataBean.class);
+            for (Object bean : (List<?>) mine.getData()) names.add(((TemplateGet.DataBean) bean).getTemplate_name());
+            return !names.isEmpty();
+        });
+        assertEquals(Arrays.asList("Cloud jar"), names);
     }
 
     @Test

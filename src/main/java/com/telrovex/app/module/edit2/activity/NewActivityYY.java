@@ -1096,6 +1096,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
                     // ids with this prefix as template_id.
                     copyLabel.LabelId = "new_puty" + System.currentTimeMillis();
                 }
+                copyLabel.LabelName = name;
                 // Local saves store as the width the display length computed by the last
                 // updateLength.
                 copyLabel.Width = TTYBean.getDisplayLength();

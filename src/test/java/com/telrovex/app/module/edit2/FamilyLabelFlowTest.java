@@ -2,6 +2,7 @@ package com.telrovex.app.module.edit2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,12 @@ import com.telrovex.app.uitls.TemplateCache;
 import com.telrovex.app.home.SplashActivity;
 import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.edit2.activity.NewActivityYY;
+import com.telrovex.app.module.edit2.activity.PrintActivityYY;
+import com.telrovex.app.testing.PrinterLink;
+import com.telrovex.app.uitls.AppUtil;
+import com.telrovex.app.printer.PrinterQ1;
+import com.telrovex.printer.BasePrinter;
+import com.telrovex.sdk.BluetoothUtil;
 import com.telrovex.app.module.edit2.activity.TemplateAttributeActivityYY;
 import com.telrovex.app.module.edit2.adapter.SelectTemplateAdapter;
 import com.telrovex.app.module.edit2.fragment.SelectTemplateFragment;
@@ -46,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -55,10 +63,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import printerstandin.StandInPrinter;
 import stubserver.StubServer;
 
 /** The family label editor reached from the app's start: Splash → series → Home "New label" → size → editor. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FamilyLabelFlowTest {
 
     @Before
@@ -263,6 +273,23 @@ public class FamilyLabelFlowTest {
             return !names.isEmpty();
         });
         assertEquals(Arrays.asList("Cloud jar"), names);
+    }
+
+    @Test
+    public void printOpensThePrintScreenWithTheLabelForTheConnectedQ1() {
+        PrinterLink.fresh("Q1");
+        NewActivityYY editor = newLabel("Q1 series", "40", "12");
+        AppUtil.connectBluetooth(StandInPrinter.name(), StandInPrinter.address());
+        BasePrinter.resetCurrentPrinter();
+        Backend.await(() -> BluetoothUtil.getInstance().isConnected());
+        tapElementBar(editor, 1);
+        editor.findViewById(R.id.tv_print).performClick();
+
+        PrintActivityYY print = open(PrintActivityYY.class, next(editor));
+        assertEquals(Arrays.asList(1), elementTypes());
+        assertSame(DrawAreaYY.dragView.lb, PrintActivityYY.printLabelInfo);
+        assertEquals("Q1", ((TextView) print.findViewById(R.id.tv_print)).getText().toString());
+        assertTrue(BasePrinter.getCurrentPrinter() instanceof PrinterQ1);
     }
 
     @Test

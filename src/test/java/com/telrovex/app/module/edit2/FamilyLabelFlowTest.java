@@ -75,6 +75,7 @@ public class FamilyLabelFlowTest {
     public void fresh() {
         AppState.reset();
         Backend.fresh();
+        PrinterLink.fresh("PT-210E");
     }
 
     static Intent next(Activity from) {

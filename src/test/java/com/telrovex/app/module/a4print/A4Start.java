@@ -26,14 +26,22 @@ import com.telrovex.sdk.BluetoothUtil;
 import com.telrovex.sdk.PrinterInstance;
 import com.telrovex.printer.BasePrinter;
 
+import android.app.Activity;
+
+import com.yalantis.ucrop.UCropActivity;
+import com.zhongjh.albumcamerarecorder.AlbumPickActivity;
+
 import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import printerstandin.StandInPrinter;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Starts the app as a user does: splash, the served series list, a tap on an A4 series, the main screen. */
@@ -125,5 +133,24 @@ final class A4Start {
             if (cls.isInstance(f)) return (T) f;
         }
         throw new AssertionError("no " + cls.getSimpleName() + " in MainActivity");
+    }
+
+    /**
+     * Answers the album the activity opened with the picture at path, then runs the crop screen it
+     * opens next and hands its result back; returns the activity started after the crop.
+     */
+    static Intent pickAndCrop(Activity activity, String path) {
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AlbumPickActivity.class.getName(), album.intent.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>(List.of(path));
+        ArrayList<String> types = new ArrayList<>(List.of("image/png"));
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(AlbumPickActivity.EXTRA_RESULT_PATHS, paths)
+                .putStringArrayListExtra(AlbumPickActivity.EXTRA_RESULT_MIME_TYPES, types));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        ActivityController<UCropActivity> cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).create();
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

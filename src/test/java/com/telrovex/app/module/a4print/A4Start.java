@@ -31,17 +31,30 @@ import android.app.Activity;
 import com.yalantis.ucrop.UCropActivity;
 import com.zhongjh.albumcamerarecorder.AlbumPickActivity;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.telrovex.app.api.HttpCallBack;
+import com.telrovex.app.api.HttpUtil;
+import com.telrovex.app.bean.SimpleResponse;
+import com.telrovex.app.module.login.bean.UsernameLogin;
+
 import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import org.robolectric.shadows.ShadowToast;
+
 import printerstandin.StandInPrinter;
+import stubserver.StubServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.List;
 
 /** Starts the app as a user does: splash, the served series list, a tap on an A4 series, the main screen. */
@@ -152,5 +165,57 @@ final class A4Start {
         ActivityController<UCropActivity> cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).create();
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Registers the number on the server with its SMS code, then logs in and keeps the session as the login screen does. */
+    static void logIn(String mobile) {
+        call(params("method", "code.send", "mobile", mobile, "regions", "+86", "type", "2"));
+        call(params("method", "user.register", "mobile", mobile, "password", "secret1",
+                "verification_code", StubServer.lastSmsCode(mobile), "regions", "+86"));
+        AtomicReference<SimpleResponse<UsernameLogin>> login = new AtomicReference<>();
+        HttpUtil.post(RuntimeEnvironment.getApplication(), params("method", "username.login", "mobile", mobile,
+                "password", "secret1", "regions", "+86", "client_type", "1"), new HttpCallBack<UsernameLogin>() {
+            @Override
+            public void callBackWhenSuccess(SimpleResponse<UsernameLogin> response) {
+                login.set(response);
+            }
+
+            @Override
+            public void callBackWhenFail(String error) {
+                throw new AssertionError(error);
+            }
+        });
+        Backend.await(() -> login.get() != null);
+        SharePreUtil.setSessionId(login.get().getData().getSession());
+        SharePreUtil.setUserId(login.get().getData().getUser_id());
+    }
+
+    private static void call(HashMap<String, String> params) {
+        AtomicReference<SimpleResponse<Object>> answer = new AtomicReference<>();
+        HttpUtil.post(RuntimeEnvironment.getApplication(), params, new HttpCallBack<Object>() {
+            @Override
+            public void callBackWhenSuccess(SimpleResponse<Object> response) {
+                answer.set(response);
+            }
+
+            @Override
+            public void callBackWhenFail(String error) {
+                throw new AssertionError(error);
+            }
+        });
+        Backend.await(() -> answer.get() != null);
+        assertEquals(answer.get().getDesc(), "0", answer.get().getCode());
+    }
+
+    private static HashMap<String, String> params(String... pairs) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) map.put(pairs[i], pairs[i + 1]);
+        return map;
+    }
+
+    /** The text of the app's last toast (TubeToast shows its own view). */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : String.valueOf(((TextView) toast.getView().findViewById(R.id.message)).getText());
     }
 }

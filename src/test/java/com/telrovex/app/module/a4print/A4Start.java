@@ -190,7 +190,7 @@ final class A4Start {
         SharePreUtil.setUserId(login.get().getData().getUser_id());
     }
 
-    private static void call(HashMap<String, String> params) {
+    static void call(HashMap<String, String> params) {
         AtomicReference<SimpleResponse<Object>> answer = new AtomicReference<>();
         HttpUtil.post(RuntimeEnvironment.getApplication(), params, new HttpCallBack<Object>() {
             @Override
@@ -207,7 +207,7 @@ final class A4Start {
         assertEquals(answer.get().getDesc(), "0", answer.get().getCode());
     }
 
-    private static HashMap<String, String> params(String... pairs) {
+    static HashMap<String, String> params(String... pairs) {
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) map.put(pairs[i], pairs[i + 1]);
         return map;
@@ -216,6 +216,6 @@ final class A4Start {
     /** The text of the app's last toast (TubeToast shows its own view). */
     static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : String.valueOf(((TextView) toast.getView().findViewById(R.id.message)).getText());
+        return toast == null ? null : String.valueOf(((TextView) toast.getView().findViewById(android.R.id.message)).getText());
     }
 }

@@ -31,6 +31,8 @@ import android.app.Activity;
 import com.yalantis.ucrop.UCropActivity;
 import com.zhongjh.albumcamerarecorder.AlbumPickActivity;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -217,5 +219,21 @@ final class A4Start {
     static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : String.valueOf(((TextView) toast.getView().findViewById(android.R.id.message)).getText());
+    }
+
+    /** The first view of the class in the activity's window, e.g. a popup shown over it; null when none. */
+    static <T extends View> T find(Activity activity, Class<T> cls) {
+        return find(activity.getWindow().getDecorView(), cls);
+    }
+
+    private static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,18 +59,6 @@ public class HomeworkCheckTest {
         ImageView page = solve.findViewById(R.id.ivHomework);
         long now = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0));
-        Backend.await(() -> find(solve.getWindow().getDecorView()) != null);
-    }
-
-    private static AnswerDetailDialog find(View v) {
-        if (v instanceof AnswerDetailDialog) return (AnswerDetailDialog) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                AnswerDetailDialog d = find(g.getChildAt(i));
-                if (d != null) return d;
-            }
-        }
-        return null;
+        Backend.await(() -> A4Start.find(solve, AnswerDetailDialog.class) != null);
     }
 }

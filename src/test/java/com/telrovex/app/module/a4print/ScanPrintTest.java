@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrovex.app.R;
-import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.a4print.activity.FilterActivity;
 import com.telrovex.app.module.a4print.activity.PrintA4Activity;
 import com.telrovex.app.module.a4print.fragment.HomeA4Fragment;
@@ -24,11 +24,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.IOException;
 
-/** Job 35: a photo from the album is cropped, filtered and sent to printing. */
+/**
+ * Job 35: a cropped photo gets a filter and goes to printing. It starts at the filter screen with the intent the home
+ * screen builds after the crop (the tile, album and crop path is the one RestorePaperTest takes): the filter screen shows
+ * the photo through ImageView.setImageURI, which needs the native graphics mode, and the home screen's ObjectBox can
+ * only load in one Robolectric sandbox per JVM.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanPrintTest {
@@ -45,11 +52,9 @@ public class ScanPrintTest {
 
     @Test
     public void croppedPhotoGetsFiltersAndGoesToPrinting() throws IOException {
-        MainActivity main = A4Start.startWithSeries(A4Start.A4_SERIES);
-        A4Start.fragment(main, HomeA4Fragment.class).requireView().findViewById(R.id.llScanPrinting).performClick();
-        Intent toFilter = A4Start.pickAndCrop(main, PicturePrintTest.picture("scan.png"));
-        assertEquals(FilterActivity.class.getName(), toFilter.getComponent().getClassName());
-        assertEquals(2, toFilter.getIntExtra("photo_type", -1));
+        File photo = new File(PicturePrintTest.picture("scan.png"));
+        Intent toFilter = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class)
+                .putExtra("image_uri", Uri.fromFile(photo).toString()).putExtra("photo_type", 2).putExtra("module_type", HomeA4Fragment.STUDY);
 
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, toFilter).setup().get();
         RecyclerView filters = filter.findViewById(R.id.rvFilterPreview);

@@ -23,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
 /** The rules the study tools rest on: a login before any AI tool, and the server's usage quota. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudyRulesTest {
 
     @Before
@@ -45,7 +43,7 @@ public class StudyRulesTest {
     }
 
     @Test
-    public void withoutASessionEveryStudyToolSendsTheUserToLogin() {
+    public void withoutASessionTheStudyToolsSendTheUserToLoginButScanPrintingCrops() throws IOException {
         MainActivity main = A4Start.startWithSeries(A4Start.A4_SERIES);
         View home = A4Start.fragment(main, HomeA4Fragment.class).requireView();
         for (int id : new int[]{R.id.testPaperRestoration, R.id.homeworkCorrection, R.id.wrongQuestionBook}) {
@@ -54,6 +52,11 @@ public class StudyRulesTest {
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         }
         assertNull("no picker opens before login", shadowOf(main).getNextStartedActivity());
+
+        home.findViewById(R.id.llScanPrinting).performClick();
+        Intent toFilter = A4Start.pickAndCrop(main, PicturePrintTest.picture("scan.png"));
+        assertEquals(FilterActivity.class.getName(), toFilter.getComponent().getClassName());
+        assertEquals(2, toFilter.getIntExtra("photo_type", -1));
     }
 
     @Test

@@ -11,13 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrovex.app.R;
-import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.a4print.activity.AddWrongQuestionActivity;
 import com.telrovex.app.module.a4print.activity.WrongQuestionActivity;
 import com.telrovex.app.module.a4print.activity.WrongQuestionEditActivity;
 import com.telrovex.app.module.a4print.bean.ErrorBook;
 import com.telrovex.app.module.a4print.dialog.CreateErrorBookDialog;
-import com.telrovex.app.module.a4print.fragment.HomeA4Fragment;
 import com.telrovex.app.testing.Backend;
 import com.telrovex.app.uitls.SharePreUtil;
 
@@ -27,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,7 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** Job 38: a logged-in user creates and renames a book, files a photographed question in it, then deletes the book. */
+/**
+ * Job 38: a logged-in user creates and renames a book, files a photographed question in it, then deletes the book.
+ * It starts at the books screen with the home tile's intent (StudyRulesTest covers the tile's login gate): the upload
+ * decodes through ImageDecoder, which needs the native graphics mode, and the home screen's ObjectBox can only load in
+ * one Robolectric sandbox per JVM.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WrongQuestionBookTest {
@@ -53,10 +57,8 @@ public class WrongQuestionBookTest {
     @Test
     public void bookIsCreatedRenamedFilledAndDeletedOnTheServer() throws IOException {
         A4Start.logIn("13800000038");
-        MainActivity main = A4Start.startWithSeries(A4Start.A4_SERIES);
-        A4Start.fragment(main, HomeA4Fragment.class).requireView().findViewById(R.id.wrongQuestionBook).performClick();
-        ActivityController<WrongQuestionActivity> controller =
-                Robolectric.buildActivity(WrongQuestionActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<WrongQuestionActivity> controller = Robolectric.buildActivity(WrongQuestionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WrongQuestionActivity.class)).setup();
         WrongQuestionActivity books = controller.get();
         RecyclerView grid = books.findViewById(R.id.rv_recycler_view);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();

@@ -5,7 +5,9 @@
 // Settings (system properties, read when the class loads):
 //   printerstandin.name        advertised name            (default STANDIN-LP01)
 //   printerstandin.address     Bluetooth address          (default 02:00:00:00:00:01)
-//   printerstandin.port        TCP port on 127.0.0.1      (default 9020, the app's Wi-Fi port; 0 = any, -1 = off)
+//   printerstandin.host        loopback address to listen (default 127.0.0.1; test JVMs running side by side
+//                              each need their own 127.x.y.z, as the app's Wi-Fi port is fixed)
+//   printerstandin.port        TCP port on that address   (default 9020, the app's Wi-Fi port; 0 = any, -1 = off)
 //   printerstandin.firmware    firmware version string    (default V1.0.0)
 //   printerstandin.statusReply raw | packet               (default raw; see "10 06 n" below; the app's
 //                              TF980S and 300-dpi 66DC printer classes read the packet layout)
@@ -72,6 +74,7 @@ public final class StandInPrinter {
     private static final List<byte[]> PRINTED = new ArrayList<>();
     private static volatile int u6AutoOff = 30;
     private static volatile int ykAutoOffSeconds = 1800;
+    private static final String HOST = System.getProperty("printerstandin.host", "127.0.0.1");
     private static volatile int wifiPort = -1;
 
     private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -97,6 +100,11 @@ public final class StandInPrinter {
 
     public static String address() {
         return ADDRESS;
+    }
+
+    /** The address the Wi-Fi listener is on. */
+    public static String host() {
+        return HOST;
     }
 
     /** Bound TCP port, or -1 when the listener is off or could not bind. */
@@ -389,7 +397,7 @@ public final class StandInPrinter {
         try {
             server = new ServerSocket();
             server.setReuseAddress(true);
-            server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 4);
+            server.bind(new InetSocketAddress(InetAddress.getByName(HOST), port), 4);
         } catch (IOException e) {
             System.err.println("printer stand-in: no Wi-Fi listener on port " + port + ": " + e);
             return;

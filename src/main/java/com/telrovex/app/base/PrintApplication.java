@@ -86,6 +86,7 @@ public class PrintApplication extends Application {
         SqliteHelper.init(this);
         com.telrovex.sdk.utils.LogUtils.init(this, com.telrovex.app.BuildConfig.DEBUG);
         BluetoothUtil.init(this);
+        BluetoothUtil.getInstance().setConnectionMode(SharePreUtil.getConnectionMode());
         PrinterInstance.init(this);
         FontUtil.init(this);
         // 1 means the agreement was accepted on an earlier launch, so the splash will not ask again.

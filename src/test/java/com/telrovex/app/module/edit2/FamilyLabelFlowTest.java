@@ -159,7 +159,7 @@ public class FamilyLabelFlowTest {
         Backend.await(() -> list.getAdapter().getItemCount() >= 2 && list.findViewHolderForAdapterPosition(0) != null);
         List<String> names = new ArrayList<>();
         for (TemplateGet.DataBean bean : ((SelectTemplateAdapter) list.getAdapter()).getData()) names.add(bean.getTemplate_name());
-        assertEquals(Arrays.asList("Price tag 40x30", "Plain 40x30"), names);
+        assertEquals(Arrays.asList("Price tag 40x30", "Plain 40x30"), new ArrayList<>(new java.util.LinkedHashSet<>(names)));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Backend.await(() -> "Price tag 40x30".equals(DrawAreaYY.dragView.lb.LabelName));

@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -78,10 +77,14 @@ public class IndustryEditorTest {
         return main;
     }
 
-    /** The intent Home's "New label" builds for the industry theme. */
+    /** From the start to the main screen, whose "New label" gives the attribute screen's intent. */
     static Intent newLabelIntent() {
-        pickIndustrySeries();
-        return new Intent(RuntimeEnvironment.getApplication(), TemplateAttributeActivity.class).putExtra("action", 1);
+        Activity home = Robolectric.buildActivity(MainActivity.class, pickIndustrySeries()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.linearLayout_new_label).performClick();
+        Intent attrIntent = next(home);
+        assertEquals(TemplateAttributeActivity.class.getName(), attrIntent.getComponent().getClassName());
+        return attrIntent;
     }
 
     /** Opens the editor from the attribute screen's defaults and lets it lay out and create its label. */
@@ -96,13 +99,7 @@ public class IndustryEditorTest {
 
     @Test
     public void job13_newLabelAttributesOpenTheEditor() {
-        Activity home = Robolectric.buildActivity(MainActivity.class, pickIndustrySeries()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.linearLayout_new_label).performClick();
-        Intent attrIntent = next(home);
-        assertEquals(TemplateAttributeActivity.class.getName(), attrIntent.getComponent().getClassName());
-
-        TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, attrIntent).setup().get();
+        TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, newLabelIntent()).setup().get();
         ((EditText) attr.findViewById(R.id.et_template_name)).setText("Shelf");
         ((EditText) attr.findViewById(R.id.et_template_width)).setText("50");
         ((EditText) attr.findViewById(R.id.et_template_height)).setText("30");

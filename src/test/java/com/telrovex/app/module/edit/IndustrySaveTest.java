@@ -93,6 +93,7 @@ public class IndustrySaveTest {
                 "password", "secret1", "regions", "+86", "client_type", "1");
         SharePreUtil.setSessionId(user.getSession());
         SharePreUtil.setUserId(user.getUser_id());
+        SharePreUtil.setUserName(user.getUser_name());
     }
 
     static NewActivity editorWithText() {

@@ -62,17 +62,17 @@ public class FamilyPicturesTest {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.CAMERA);
     }
 
-    private static List<Element> elements() {
+    static List<Element> elements() {
         return new ArrayList<>(DrawAreaYY.dragView.lb.elements);
     }
 
-    private static List<Integer> elementTypes() {
+    static List<Integer> elementTypes() {
         List<Integer> types = new ArrayList<>();
         for (Element element : elements()) types.add(element.type);
         return types;
     }
 
-    private static Uri picture(Bitmap bitmap) throws IOException {
+    static Uri picture(Bitmap bitmap) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -80,7 +80,7 @@ public class FamilyPicturesTest {
         return Uri.fromFile(file);
     }
 
-    private static Bitmap qrCode(String text) throws Exception {
+    static Bitmap qrCode(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
@@ -100,7 +100,7 @@ public class FamilyPicturesTest {
     }
 
     /** Answers the gallery pick the editor started with this picture and lets the crop screen hand it back. */
-    private static void pickFromGallery(NewActivityYY editor, Uri picture) {
+    static void pickFromGallery(NewActivityYY editor, Uri picture) {
         ShadowActivity.IntentForResult pick = awaitStarted(editor, Intent.ACTION_PICK);
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
         ShadowActivity.IntentForResult crop = awaitStarted(editor, CropImageActivity.class.getName());
@@ -143,22 +143,26 @@ public class FamilyPicturesTest {
         assertEquals(Arrays.asList(8), elementTypes());
     }
 
-    @Test
-    public void recognisedQrCodeBecomesAQrElement() throws Exception {
-        NewActivityYY editor = newLabel("Q20 series", "50", "30");
+    /** Scan-to-text on a gallery picture: the editor's own recognition, then this type (a tab of the code choice) on its result screen. */
+    static void recognise(NewActivityYY editor, Bitmap picture, int typeTab) throws IOException {
         tapElementBar(editor, 12);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu2).performClick();
-        pickFromGallery(editor, picture(qrCode("SHELF-12")));
+        pickFromGallery(editor, picture(picture));
 
         ShadowActivity.IntentForResult result = awaitStarted(editor, IdentificationResultActivity.class.getName());
         IdentificationResultActivity screen = Robolectric.buildActivity(IdentificationResultActivity.class, result.intent).setup().get();
         screen.findViewById(R.id.tv_break_settings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = screen.getFragmentManager().findFragmentByTag("ZxingHintDialog").getView();
-        dialog.findViewById(R.id.tv_qr).performClick();
+        dialog.findViewById(typeTab).performClick();
         dialog.findViewById(R.id.sure).performClick();
-
         shadowOf(editor).receiveResult(result.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void recognisedQrCodeBecomesAQrElement() throws Exception {
+        NewActivityYY editor = newLabel("Q20 series", "50", "30");
+        recognise(editor, qrCode("SHELF-12"), R.id.tv_qr);
         assertEquals(Arrays.asList(3), elementTypes());
         assertEquals("SHELF-12", elements().get(0)._content);
     }

@@ -1,0 +1,122 @@
+package com.telrovex.app.module.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.telrovex.app.R;
+import com.telrovex.app.module.edit.activity.ExcelListActivity;
+import com.telrovex.app.module.edit.activity.LocalExcelFileActivity;
+import com.telrovex.app.module.edit.activity.NewActivity;
+import com.telrovex.app.module.edit.adapter.ExcelListAdapter;
+import com.telrovex.app.module.edit.newlabel.DrawArea;
+import com.telrovex.app.module.edit.newlabel.TextAttributes;
+import com.telrovex.app.module.login.activity.LoginActivity;
+import com.telrovex.app.testing.AppState;
+import com.telrovex.app.testing.Backend;
+import com.telrovex.app.uitls.SharePreUtil;
+import com.telrovex.app.view.stv.core.Element;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
+/** Job 16: an Excel sheet fills the label's text element, one page per row. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class IndustryExcelTest {
+
+    @Before
+    public void fresh() {
+        AppState.reset();
+        Backend.fresh();
+    }
+
+    private static File sheet(String... rows) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shelves.xls");
+        WritableWorkbook book = Workbook.createWorkbook(file);
+        WritableSheet sheet = book.createSheet("Shelves", 0);
+        for (int r = 0; r < rows.length; r++) {
+            String[] cells = rows[r].split(",");
+            for (int c = 0; c < cells.length; c++) sheet.addCell(new Label(c, r, cells[c]));
+        }
+        book.write();
+        book.close();
+        return file;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text element's input switched to Excel; its file field opens the Excel list. */
+    private static ExcelListActivity openExcelList(NewActivity editor) {
+        TextAttributes text = editor._viewAttributes.textAttributes;
+        tap(text.contentView.findViewById(R.id.radio3_btn3));
+        tap(text.tvFileName);
+        Intent next = IndustryEditorTest.next(editor);
+        assertEquals(ExcelListActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ExcelListActivity.class, next).setup().get();
+    }
+
+    /** "Choose a file" → "Local Excel file" → the file picked in the in-app browser. */
+    private static void pickLocalFile(ExcelListActivity list, File file) {
+        tap(list.findViewById(R.id.btn_search_local_files));
+        ViewGroup content = list.findViewById(android.R.id.content);
+        tap(content.getChildAt(content.getChildCount() - 1).findViewById(R.id.local_excel_file));
+        Intent local = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(LocalExcelFileActivity.class.getName(), local.getComponent().getClassName());
+        shadowOf(list).receiveResult(local, Activity.RESULT_OK, new Intent().putExtra("name", file.getName()).putExtra("path", file.getPath()));
+    }
+
+    @Test
+    public void job16_importedSheetFillsTheTextAndTheEditorPagesOverItsRows() throws Exception {
+        IndustrySaveTest.logIn("13800000016");
+        NewActivity editor = IndustrySaveTest.editorWithText();
+        ExcelListActivity list = openExcelList(editor);
+        pickLocalFile(list, sheet("Shelf,Place", "A-01,hall", "A-02,store", "A-03,yard"));
+        Backend.await(list::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        Intent back = shadowOf(list).getResultIntent();
+        assertEquals("shelves.xls", back.getStringExtra("name"));
+        shadowOf(editor).receiveResult(new Intent(editor, ExcelListActivity.class), Activity.RESULT_OK, back);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Element text = DrawArea.labelView.getLabel().elements.get(0);
+        assertEquals(4, DrawArea.labelView.getLabel().excelDataSource.size());
+        assertEquals("A-01", text._content);
+        assertEquals("1/3", editor.getBinding().tvDatapages.getText().toString());
+        tap(editor.findViewById(R.id.next));
+        assertEquals("A-02", text._content);
+        tap(editor.findViewById(R.id.iv_shadowe));
+        assertEquals("A-03", text._content);
+        assertEquals("3/3", editor.getBinding().tvDatapages.getText().toString());
+
+        ExcelListActivity again = openExcelList(editor);
+        ExcelListAdapter files = (ExcelListAdapter) ((RecyclerView) again.findViewById(R.id.rv_recycler_view)).getAdapter();
+        Backend.await(() -> files.getDataList().size() == 1);
+        assertEquals("shelves.xls", files.getDataList().get(0).getExcel_name());
+    }
+}

@@ -21,6 +21,7 @@ import com.telrovex.app.module.edit.adapter.ExcelListAdapter;
 import com.telrovex.app.module.edit.newlabel.DrawArea;
 import com.telrovex.app.module.edit.newlabel.TextAttributes;
 import com.telrovex.app.module.login.activity.LoginActivity;
+import com.telrovex.app.api.HttpUtil;
 import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
 import com.telrovex.app.uitls.SharePreUtil;
@@ -33,8 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.HashMap;
 
 import jxl.Workbook;
 import jxl.write.Label;
@@ -118,5 +121,51 @@ public class IndustryExcelTest {
         ExcelListAdapter files = (ExcelListAdapter) ((RecyclerView) again.findViewById(R.id.rv_recycler_view)).getAdapter();
         Backend.await(() -> files.getDataList().size() == 1);
         assertEquals("shelves.xls", files.getDataList().get(0).getExcel_name());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void upload(File file, String name) {
+        IndustrySaveTest.Answer<Object> answer = new IndustrySaveTest.Answer<Object>() {};
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userId", SharePreUtil.getUserId());
+        HttpUtil.postFile(RuntimeEnvironment.getApplication(), params, "/excel", name, file, answer);
+        Backend.await(() -> answer.value.get() != null);
+    }
+
+    @Test
+    public void cloudListNeedsLoginThenDeletesAndPicksStoredSheets() throws Exception {
+        NewActivity editor = IndustrySaveTest.editorWithText();
+        ExcelListActivity list = openExcelList(editor);
+        RecyclerView rv = list.findViewById(R.id.rv_recycler_view);
+        tap(row(rv, 0).findViewById(R.id.btn_login));
+        ShadowActivity.IntentForResult login = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+
+        IndustrySaveTest.logIn("13800000116");
+        upload(sheet("Shelf", "B-01"), "old.xls");
+        upload(sheet("Shelf", "C-01", "C-02"), "new.xls");
+        shadowOf(list).receiveResult(login.intent, Activity.RESULT_OK, null);
+        ExcelListAdapter files = (ExcelListAdapter) rv.getAdapter();
+        Backend.await(() -> files.getDataList().size() == 2);
+        assertEquals("new.xls", files.getDataList().get(0).getExcel_name());
+
+        tap(list.findViewById(R.id.tv_break_settings));
+        tap(row(rv, 1).findViewById(R.id.btn_delete));
+        Backend.await(() -> files.getDataList().size() == 1);
+        JSONArray stored = IndustrySaveTest.post(new IndustrySaveTest.Answer<JSONArray>() {}, "method", "excel.get", "type", "2",
+                "session", SharePreUtil.getSessionId());
+        assertEquals(1, stored.size());
+        assertEquals("new.xls", stored.getJSONObject(0).getString("excel_name"));
+
+        tap(list.findViewById(R.id.tv_break_settings));
+        tap(row(rv, 0));
+        Backend.await(list::isFinishing);
+        assertEquals("new.xls", shadowOf(list).getResultIntent().getStringExtra("name"));
+        assertEquals("C-02", DrawArea.labelView.getLabel().excelDataSource.get(2).get(0));
     }
 }

@@ -9,6 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.view.View;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.telrovex.app.module.edit.activity.PictureRecognitionActivity;
+import com.telrovex.app.permission.PermissionUtils;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,5 +142,37 @@ public class IndustryEditorTest {
         assertEquals(List.of(TextIndustryElement.class, Barcode1DIndustryElement.class, Barcode2DIndustryElement.class,
                 TimeIndustryElement.class, TableIndustryElement.class, LineIndustryElement.class, RectIndustryElement.class,
                 SerialIndustryElement.class), kinds);
+    }
+
+    @Test
+    public void job14_ocrReadsAPictureIntoTheTextElement() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.CAMERA_PERMISSION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.READ_MEDIA_PERMISSION);
+        NewActivity editor = IndustrySaveTest.editorWithText();
+        editor._viewAttributes.textAttributes.contentView.findViewById(R.id.iv_scan_get_content).performClick();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_recycler_view);
+        choices.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        choices.layout(0, 0, 720, 1280);
+        choices.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+
+        File picture = new File(editor.getCacheDir(), "sign.jpg");
+        Files.write(picture.toPath(), new byte[]{1});
+        Files.write(new File(picture.getPath() + ".txt").toPath(), "Aisle 3\nShelf B\n".getBytes(StandardCharsets.UTF_8));
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        Backend.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent recognized = next(editor);
+        assertEquals(PictureRecognitionActivity.class.getName(), recognized.getComponent().getClassName());
+
+        PictureRecognitionActivity check = Robolectric.buildActivity(PictureRecognitionActivity.class, recognized).setup().get();
+        EditText words = check.findViewById(R.id.et_image_content);
+        assertEquals("Aisle 3\nShelf B\n", words.getText().toString());
+        words.setText("Aisle 3 Shelf B");
+        check.findViewById(R.id.tv_save).performClick();
+        shadowOf(editor).receiveResult(recognized, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        assertEquals("Aisle 3 Shelf B", DrawArea.labelView.getLabel().elements.get(0)._content);
     }
 }

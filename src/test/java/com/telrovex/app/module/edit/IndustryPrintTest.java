@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.telrovex.app.R;
 import com.telrovex.app.module.edit.activity.NewActivity;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -82,5 +84,24 @@ public class IndustryPrintTest {
         assertEquals("PT-50DC", action.get("model"));
         assertEquals("1", action.get("printingNumber"));
         Backend.await(() -> TemplateCache.getHistoryTemplateDataList().size() == historyBefore + 1);
+    }
+
+    @Test
+    public void printingWithNoPrinterConnectedAsksForOneAndSendsNothing() {
+        StandInPrinter.reset();
+        TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, IndustryEditorTest.newLabelIntent()).setup().get();
+        NewActivity editor = IndustryEditorTest.openEditor(attr);
+        editor.findViewById(R.id.btnText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.topiv_print).performClick();
+        PrintActivity print = Robolectric.buildActivity(PrintActivity.class, IndustryEditorTest.next(editor)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        print.findViewById(R.id.printLabel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView tip = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(print.getString(R.string.main_printer), tip.getText().toString());
+        assertTrue(StandInPrinter.received().isEmpty());
+        assertTrue(StubServer.userActions().isEmpty());
     }
 }

@@ -1,12 +1,23 @@
 package com.telrovex.app.module.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.telrovex.app.module.edit.activity.TidExcelListActivity;
+import com.telrovex.app.module.edit.bean.RfidTidBean;
+import com.telrovex.app.uitls.ExcelUtil;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import java.io.InputStream;
+import java.util.List;
+import jxl.Workbook;
 
 import com.telrovex.app.R;
 import com.telrovex.app.module.edit.activity.NewActivity;
@@ -103,5 +114,40 @@ public class IndustryPrintTest {
         assertEquals(print.getString(R.string.main_printer), tip.getText().toString());
         assertTrue(StandInPrinter.received().isEmpty());
         assertTrue(StubServer.userActions().isEmpty());
+    }
+
+    private static File tidFile(String name, String serial, long modified) {
+        RfidTidBean tag = new RfidTidBean();
+        tag.setSerialNumber(serial);
+        ExcelUtil.initExcel(name, RfidTidBean.excelColumnNames);
+        ExcelUtil.writeObjListToExcel(List.of(tag), name, RuntimeEnvironment.getApplication());
+        File file = ExcelUtil.getTemplateDataList().stream().filter(f -> f.getName().equals(name)).findFirst().get();
+        file.setLastModified(modified);
+        return file;
+    }
+
+    @Test
+    public void tidFilesAreListedNewestFirstOpenedAndDeleted() throws Exception {
+        File older = tidFile("2026-01-01 10:00:00.xls", "04A1B2", 1_000_000L);
+        tidFile("2026-01-02 10:00:00.xls", "04C3D4", 2_000_000L);
+        TidExcelListActivity tid = Robolectric.buildActivity(TidExcelListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TidExcelListActivity.class)).setup().get();
+        RecyclerView list = tid.findViewById(R.id.rv_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("2026-01-02 10:00:00.xls", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_file_name)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(tid).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/vnd.ms-excel", open.getType());
+        try (InputStream in = tid.getContentResolver().openInputStream(open.getData())) {
+            assertEquals("04C3D4", Workbook.getWorkbook(in).getSheet(0).getCell(1, 1).getContents());
+        }
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_delete).performClick();
+        assertFalse(older.exists());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -29,12 +29,12 @@ public class TidExcelListAdapter extends RecyclerView.Adapter<TidExcelListAdapte
     OnItemDeleteClickListener onItemDeleteClickListener;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        private Button btnDelete;
+        private View btnDelete;
         private TextView tvFileName;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            btnDelete = (Button) itemView.findViewById(R.id.btn_delete);
+            btnDelete = itemView.findViewById(R.id.btn_delete);
             tvFileName = (TextView) itemView.findViewById(R.id.tv_file_name);
         }
     }

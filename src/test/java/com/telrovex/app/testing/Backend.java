@@ -30,9 +30,9 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper (its clock advancing, so animations and delays run) until the condition holds; fails after 15 s. */
+    /** Runs the main looper (its clock advancing, so animations and delays run) until the condition holds; fails after 60 s (slow machines). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {

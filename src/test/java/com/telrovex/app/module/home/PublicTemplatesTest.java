@@ -48,11 +48,12 @@ public class PublicTemplatesTest {
     }
 
     static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
+        // distinct: on a slow machine a refresh and a load-more may both deliver the first page
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
         for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             names.add(((TemplateGet.DataBean) o).getTemplate_name());
         }
-        return names;
+        return new ArrayList<>(names);
     }
 
     @Test

@@ -45,7 +45,9 @@ public class A4TemplateTest {
     public void templateTabListsTheServedTemplatesAndPrintsThePickedOne() {
         MainActivity main = A4Start.startWithSeries(A4Start.A4_SERIES);
         ((com.flyco.tablayout.CommonTabLayout) main.findViewById(R.id.tl_tab_layout)).setCurrentTab(1);
-        Backend.await(() -> typeFragment(main) != null && list(typeFragment(main)).getAdapter().getItemCount() > 0);
+        // the adapter counts its empty view as an item until the served list arrives
+        Backend.await(() -> typeFragment(main) != null
+                && !((BaseQuickAdapter<A4TemplateBean, ?>) list(typeFragment(main)).getAdapter()).getData().isEmpty());
         RecyclerView grid = list(typeFragment(main));
         BaseQuickAdapter<A4TemplateBean, ?> adapter = (BaseQuickAdapter<A4TemplateBean, ?>) grid.getAdapter();
         assertEquals(1, adapter.getData().size());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrovex.app.R;
 import com.telrovex.app.api.HttpCallBack;
 import com.telrovex.app.api.HttpUtil;

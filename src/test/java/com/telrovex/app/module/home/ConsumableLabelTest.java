@@ -15,7 +15,7 @@ import com.telrovex.app.R;
 import com.telrovex.app.bean.ConsumablesTemplate;
 import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.edit2.activity.TemplateAttributeActivityYY;
-import com.telrovex.app.printer.PrinterQ20RfidPro;
+import com.telrovex.app.printer.PrinterU20Pro;
 import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
 import com.telrovex.app.testing.PrinterLink;
@@ -34,7 +34,7 @@ import printerstandin.StandInPrinter;
 /**
  * Job 4 without the printer's answer: the consumable query command of these printers is not in the
  * code (queryLableInfo sends an empty command), so the stand-in never names a consumable. Connecting
- * an RFID printer shows the "genuine consumable" placeholder, and "new label" opens the blank editor.
+ * a U20 shows the "genuine consumable" placeholder, and "new label" opens the blank editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumableLabelTest {
@@ -43,7 +43,7 @@ public class ConsumableLabelTest {
     public void fresh() {
         AppState.reset();
         Backend.fresh();
-        PrinterLink.fresh("Q20_00012");
+        PrinterLink.fresh("U20_0001");
         ConsumablesTemplate.clearDateBean();
     }
 
@@ -54,11 +54,11 @@ public class ConsumableLabelTest {
 
     @Test
     public void anRfidPrinterThatNamesNoConsumableLeavesNewLabelBlank() {
-        MainActivity main = AppStart.toMain("Q20 series");
+        MainActivity main = AppStart.toMain("Q1 series");
         AppUtil.connectBluetooth(StandInPrinter.name(), StandInPrinter.address());
         BasePrinter.resetCurrentPrinter();
         Backend.await(() -> PrinterInstance.getInstance().isConnected());
-        assertTrue(BasePrinter.getCurrentPrinter() instanceof PrinterQ20RfidPro);
+        assertTrue(BasePrinter.getCurrentPrinter() instanceof PrinterU20Pro);
 
         TextView placeholder = main.findViewById(R.id.tv_no_identify);
         Backend.await(() -> placeholder.getVisibility() == View.VISIBLE);

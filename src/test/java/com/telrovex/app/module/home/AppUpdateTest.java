@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.telrovex.app.R;
@@ -41,18 +38,6 @@ public class AppUpdateTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
 
-    /** The file provider AndroidUtilCode's own manifest declares; a merged build carries it, this build's manifest does not. */
-    private static void utilCodeFileProvider() {
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = app.getPackageName() + ".utilcode.fileprovider";
-        info.name = "com.blankj.utilcode.util.UtilsFileProvider";
-        info.packageName = app.getPackageName();
-        info.grantUriPermissions = true;
-        info.metaData = new Bundle();
-        info.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.util_code_provider_paths);
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
-    }
 
     private static UpdateDialog offered(MainActivity main) {
         Backend.await(() -> AppStart.shown(main, UpdateDialog.class) != null);
@@ -62,7 +47,6 @@ public class AppUpdateTest {
     @Test
     public void aNewerReleaseIsOfferedAndItsPackageDownloaded() throws Exception {
         StubServer.setAppVersion(270, "2.7.0", 0);
-        utilCodeFileProvider();
         MainActivity main = AppStart.toMain("PT-50 series");
         UpdateDialog update = offered(main);
         assertEquals(main.getString(R.string.new_version) + "2.7.0", ((TextView) update.findViewById(R.id.version_name)).getText().toString());

@@ -18,7 +18,7 @@ import com.telrovex.sdk.wifi.WifiCentralCallbacks;
 import com.telrovex.sdk.wifi.WifiPrintUtil;
 import com.telrovex.spp.controler.FscSppCentralApiImp;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class BluetoothUtil {
@@ -103,7 +103,7 @@ public class BluetoothUtil {
      * 回调集合
      * 加锁保证多线程添加回调
      */
-    private Set<CommunicationCallback> communicationCallbacks = new HashSet<>();
+    private Set<CommunicationCallback> communicationCallbacks = new LinkedHashSet<>();
 
     private WifiPrintUtil wifiPrintUtil;
 

@@ -46,7 +46,15 @@ public final class AppState {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
-            // the printer singletons, bound to the new Application as a real process binds them once
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        rebindPrinters();
+    }
+
+    /** Binds the printer singletons to the current Application, as a real process binds them once. */
+    public static void rebindPrinters() {
+        try {
             Field printer = PrinterInstance.class.getDeclaredField("mPrinter");
             printer.setAccessible(true);
             printer.set(null, null);

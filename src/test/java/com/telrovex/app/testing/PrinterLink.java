@@ -22,8 +22,6 @@ import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.home.activity.SelectMachineSeriesActivity;
 import com.telrovex.app.uitls.AppUtil;
 import com.telrovex.app.uitls.SharePreUtil;
-import com.telrovex.printer.BasePrinter;
-import com.telrovex.sdk.PrinterInstance;
 import com.telrovex.sdk.wifi.WifiPrintUtil;
 
 import org.robolectric.Robolectric;
@@ -50,18 +48,8 @@ public final class PrinterLink {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         FscSppCentralApi.getInstance(app).disconnect();
         WifiPrintUtil.getInstance().closeConnection();
-        try {
-            Field printer = PrinterInstance.class.getDeclaredField("mPrinter");
-            printer.setAccessible(true);
-            printer.set(null, null);
-            PrinterInstance.init(app);
-            Field current = BasePrinter.class.getDeclaredField("currentPrinter");
-            current.setAccessible(true);
-            current.set(null, null);
-            forgetCachedSeries();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppState.rebindPrinters();
+        forgetCachedSeries();
         AppUtil.setDisconnectFromUser(false);
         StandInPrinter.reset();
         StandInPrinter.setName(printerName);

@@ -24,7 +24,6 @@ import com.telrovex.app.module.tubeprinter.database.manager.ObjectBox;
 import com.telrovex.app.uitls.AppUtil;
 import com.telrovex.sdk.BluetoothUtil;
 import com.telrovex.sdk.PrinterInstance;
-import com.telrovex.printer.BasePrinter;
 
 import android.app.Activity;
 
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import printerstandin.StandInPrinter;
 import stubserver.StubServer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,17 +74,6 @@ final class A4Start {
         AppState.reset();
         leave();
         Backend.fresh();
-        try {
-            Field printer = PrinterInstance.class.getDeclaredField("mPrinter");
-            printer.setAccessible(true);
-            printer.set(null, null);
-            PrinterInstance.init(RuntimeEnvironment.getApplication());
-            Field current = BasePrinter.class.getDeclaredField("currentPrinter");
-            current.setAccessible(true);
-            current.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Clears the series and theme that the preference class caches in static fields, for the next test. */

@@ -1,11 +1,14 @@
 package com.telrovex.app.module.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.telrovex.app.R;
 import com.telrovex.app.module.edit.activity.ExcelListActivity;
+import com.telrovex.app.module.edit.activity.ImportExcelActivity;
 import com.telrovex.app.module.edit.activity.LocalExcelFileActivity;
 import com.telrovex.app.module.edit.activity.NewActivity;
+import com.telrovex.app.module.edit.activity.TemplateAttributeActivity;
 import com.telrovex.app.module.edit.adapter.ExcelListAdapter;
 import com.telrovex.app.module.edit.newlabel.DrawArea;
 import com.telrovex.app.module.edit.newlabel.TextAttributes;
@@ -37,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.HashMap;
 
 import jxl.Workbook;
@@ -121,6 +127,28 @@ public class IndustryExcelTest {
         ExcelListAdapter files = (ExcelListAdapter) ((RecyclerView) again.findViewById(R.id.rv_recycler_view)).getAdapter();
         Backend.await(() -> files.getDataList().size() == 1);
         assertEquals("shelves.xls", files.getDataList().get(0).getExcel_name());
+    }
+
+    /** The label attributes' import from another app: that app hands the file over with a VIEW intent for its content. */
+    @Test
+    public void job16_aSheetHandedOverByAnotherAppFillsTheLabel() throws Exception {
+        File file = sheet("Shelf,Place", "A-01,hall", "A-02,store");
+        TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, IndustryEditorTest.newLabelIntent()).setup().get();
+        Uri shared = Uri.parse("content://com.example.files/shared/shelves.xls");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(shared, new FileInputStream(file));
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(shared, "application/vnd.ms-excel").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertNotNull("no activity takes a VIEW of an .xls", handler);
+        assertEquals(ImportExcelActivity.class.getName(), handler.activityInfo.name);
+        assertTrue(handler.activityInfo.exported);
+        Activity importer = Robolectric.buildActivity(ImportExcelActivity.class, view.setClassName(handler.activityInfo.packageName, handler.activityInfo.name)).setup().get();
+        Backend.await(() -> "shelves.xls".equals(attr.excelFileName));
+        assertTrue(importer.isFinishing());
+
+        IndustryEditorTest.openEditor(attr);
+        assertEquals(3, DrawArea.labelView.getLabel().excelDataSource.size());
+        assertEquals("A-02", DrawArea.labelView.getLabel().excelDataSource.get(2).get(0));
     }
 
     private static View row(RecyclerView list, int position) {

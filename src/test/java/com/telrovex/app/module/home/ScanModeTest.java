@@ -41,7 +41,7 @@ public class ScanModeTest {
     }
 
     /** A camera frame showing the code, drawn with ZXing. */
-    private static Bitmap frame(BarcodeFormat format, String text) throws WriterException {
+    static Bitmap frame(BarcodeFormat format, String text) throws WriterException {
         BitMatrix m = new MultiFormatWriter().encode(text, format, 320, 160);
         int[] pixels = new int[m.getWidth() * m.getHeight()];
         for (int y = 0; y < m.getHeight(); y++) {
@@ -51,7 +51,11 @@ public class ScanModeTest {
     }
 
     private static ScanCodeModelingActivity scanMode() {
-        MainActivity main = AppStart.toMain("PT-50 series");
+        return scanMode("PT-50 series");
+    }
+
+    private static ScanCodeModelingActivity scanMode(String series) {
+        MainActivity main = AppStart.toMain(series);
         main.findViewById(R.id.linearLayout_scan_mode).performClick();
         return AppStart.open(ScanCodeModelingActivity.class, AppStart.next(main));
     }
@@ -83,5 +87,18 @@ public class ScanModeTest {
         camera.onPreviewFrame(frame(BarcodeFormat.QR_CODE, "6901234567892"));
         Backend.await(() -> AppStart.peek(scan) != null);
         assertTrue(TemplateDetailsActivity.templateData.contains("\"template_id\":\"9004\""));
+    }
+
+    @Test
+    public void aTemplateOfAnotherSeriesIsSaidSoAndScanningGoesOn() throws Exception {
+        ScanCodeModelingActivity scan = scanMode("Q1 series");
+        ZBarView camera = scan.findViewById(R.id.zx_zxing_view);
+
+        camera.onPreviewFrame(frame(BarcodeFormat.EAN_13, "6901234567892"));
+        Backend.await(() -> scan.getString(R.string.place_user_puty_paper).equals(AppStart.toast()));
+        assertNull(AppStart.peek(scan));
+
+        camera.onPreviewFrame(frame(BarcodeFormat.QR_CODE, "not-a-template"));
+        Backend.await(() -> scan.getString(R.string.no_related_template).equals(AppStart.toast()));
     }
 }

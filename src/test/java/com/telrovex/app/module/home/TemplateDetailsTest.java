@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,11 +13,15 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
 import com.telrovex.app.R;
 import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.edit.activity.NewActivity;
 import com.telrovex.app.module.home.activity.TemplateDetailsActivity;
+import com.telrovex.app.module.template.activity.ScanCodeModelingActivity;
 import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
 
@@ -27,9 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** Job 8: a template's details: add to my templates, print, edit, delete, share to a phone number. */
+import cn.bingoogolapple.qrcode.zbar.ZBarView;
+
+/** Job 8: a template's details: add to my templates, print, edit, delete, share to a phone number, fill it from a scanned product code. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateDetailsTest {
 
@@ -107,5 +115,35 @@ public class TemplateDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
         details.findViewById(R.id.iv_update_template).performClick();
         assertFalse(AppStart.next(details).getBooleanExtra("isShowPrintPage", true));
+    }
+
+    @Test
+    public void scanningAProductCodeFillsEveryElementAndOpensTheEditorOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppStart.next(AppStart.pickSeries("PT-50 series"));
+        JSONObject template = JSON.parseObject("{\"template_id\":\"9004\",\"template_name\":\"Cable flag\",\"width\":\"50\",\"height\":\"30\",\"client_type\":\"1\"}");
+        template.put("content", "[{\"type\":2,\"_content\":\"0\"},{\"type\":1,\"_content\":\"\",\"textType\":\"name\"},"
+                + "{\"type\":1,\"_content\":\"\",\"textType\":\"brand\"},{\"type\":1,\"_content\":\"\",\"textType\":\"originplace\"}]");
+        TemplateDetailsActivity.templateData = template.toJSONString();
+        TemplateDetailsActivity details = AppStart.open(TemplateDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TemplateDetailsActivity.class).putExtra("actionType", 1));
+
+        details.findViewById(R.id.iv_details_delete).performClick();
+        Intent scanIntent = AppStart.next(details);
+        ScanCodeModelingActivity scan = AppStart.open(ScanCodeModelingActivity.class, scanIntent);
+        ((ZBarView) scan.findViewById(R.id.zx_zxing_view)).onPreviewFrame(ScanModeTest.frame(BarcodeFormat.EAN_13, "6901234567892"));
+        Backend.await(scan::isFinishing);
+        shadowOf(details).receiveResult(scanIntent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        Backend.await(() -> AppStart.peek(details) != null);
+
+        List<Intent> started = new ArrayList<>();
+        for (Intent i = AppStart.next(details); i != null; i = AppStart.next(details)) started.add(i);
+        assertEquals(1, started.size());
+        assertEquals(NewActivity.class.getName(), started.get(0).getComponent().getClassName());
+        JSONArray content = JSON.parseArray(NewActivity.templateData);
+        assertEquals("6901234567892", content.getJSONObject(0).getString("_content"));
+        assertEquals("Mineral water 550ml", content.getJSONObject(1).getString("_content"));
+        assertEquals("Example", content.getJSONObject(2).getString("_content"));
+        assertEquals("Zhejiang", content.getJSONObject(3).getString("_content"));
     }
 }

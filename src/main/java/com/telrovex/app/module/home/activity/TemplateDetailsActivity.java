@@ -871,12 +871,12 @@ public class TemplateDetailsActivity extends BKBaseActivity implements CancelAda
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 updateGeneralData((JSONObject) jsonArray.get(i), data);
-                dataBean.setContent(jsonArray.toString());
-                editTemplateLabel(false);
             } catch (JSONException e) {
                 LogUtils.e(e);
             }
         }
+        dataBean.setContent(jsonArray.toString());
+        editTemplateLabel(false);
     }
 
     private void updateDataBean(ScanCodeModeling.ResultBean data) {

@@ -248,6 +248,7 @@ public class ScanCodeModelingActivity extends BKBaseActivity {
                             FinishActivityManager.getManager().finishActivity(ScanCodeModelingActivity.this);
                         }else {
                             TubeToast.show(getString(R.string.place_user_puty_paper));
+                            zxZxingView.startSpot();
                         }
                     }else{
                         //没有相关模板

@@ -90,10 +90,10 @@ public class FamilyEditorRulesTest {
         Bitmap blank = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         pickFromGallery(editor, picture(blank));
-        Backend.await(() -> "Image parsing failed".equals(toast()));
+        Backend.await(() -> "The image could not be recognized".equals(toast()));
 
         recognise(editor, qrCode("SHELF-12"), R.id.tv_one);
-        assertEquals("Cannot generate one dimensional code", toast());
+        assertEquals("This content cannot be made into a barcode", toast());
         assertEquals(Arrays.asList(), elementTypes());
     }
 }

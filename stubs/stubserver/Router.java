@@ -95,6 +95,7 @@ final class Router {
     private final Map<String, Method> methods = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
+    int uploads;
 
     Router(JSONObject seed) throws IOException {
         this.seed = seed;

@@ -328,9 +328,11 @@ public final class StubServer {
         String name = URLDecoder.decode(file.filename, StandardCharsets.UTF_8);
         name = name.substring(Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1);
         String ext = name.lastIndexOf('.') > 0 ? name.substring(name.lastIndexOf('.')) : "";
-        String rel = keepName && !name.isEmpty() ? "/upload/" + name
-                : "/upload/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + UUID.randomUUID().toString().replace("-", "") + ext;
+        String rel;
         synchronized (router) {
+            // nochange keeps the file name, under a folder of its own per upload (/upload/<n>/<name>)
+            rel = keepName && !name.isEmpty() ? "/upload/" + ++router.uploads + "/" + name
+                    : "/upload/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + UUID.randomUUID().toString().replace("-", "") + ext;
             router.files.put(rel, file.data);
         }
         return Router.reply("0", "ok", Router.obj("file_url", rel));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telrovex.app.R;
+import com.telrovex.app.api.HttpUtil;
 import com.telrovex.app.module.my.activity.FeedbackActivity;
 import com.telrovex.app.module.my.activity.MessageActivity;
 import com.telrovex.app.testing.AppState;
@@ -34,9 +35,16 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -66,7 +74,7 @@ public class FeedbackTest {
     }
 
     @Test
-    public void sendsFeedbackWithTwoPicturesAndReadsTheAnswer() throws IOException {
+    public void sendsFeedbackWithThreePicturesAndReadsTheAnswer() throws IOException {
         MyTab.logIn(MOBILE, "abc12345");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.et_text)).setText("The label slips");
@@ -77,7 +85,8 @@ public class FeedbackTest {
         pop.findViewById(R.id.tv_album).performClick();
         Backend.await(() -> shadowOf(feedback).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult gallery = shadowOf(feedback).getNextStartedActivityForResult();
-        ArrayList<LocalMedia> picked = new ArrayList<>(List.of(picture("a.png", 0xffff0000), picture("b.png", 0xff00ff00)));
+        ArrayList<LocalMedia> picked = new ArrayList<>(List.of(picture("a.png", 0xffff0000), picture("b.png", 0xff00ff00),
+                picture("c.png", 0xff0000ff)));
         shadowOf(feedback).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         MyTab.layout(grid);
         assertEquals(3, grid.getAdapter().getItemCount());
@@ -93,11 +102,20 @@ public class FeedbackTest {
         View row = list.getChildAt(0);
         assertEquals("The label slips", ((TextView) row.findViewById(R.id.tvMessageContent)).getText().toString());
         assertEquals("Use the 40x30 rolls", ((TextView) row.findViewById(R.id.tvReplyContent)).getText().toString());
-        assertEquals(2, ((RecyclerView) row.findViewById(R.id.rvRequestImg)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) row.findViewById(R.id.rvRequestImg)).getAdapter().getItemCount());
+        // Every picture is posted as "1.jpg": each keeps its own address and bytes on the server.
         Map<?, ?> sent = (Map<?, ?>) ((List<?>) MyTab.call("method", "feedback.answer.get").getData()).get(0);
+        Set<String> served = new HashSet<>();
         for (String url : String.valueOf(sent.get("feedback_url")).split(",")) {
             assertTrue(url, url.startsWith("/upload/"));
+            try (InputStream in = new URL(HttpUtil.fileUrl + url).openStream()) {
+                served.add(Base64.getEncoder().encodeToString(in.readAllBytes()));
+            }
         }
+        Set<String> pictures = new HashSet<>();
+        for (LocalMedia p : picked) pictures.add(Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get(p.getPath()))));
+        assertEquals(3, pictures.size());
+        assertEquals(pictures, served);
     }
 
     @Test

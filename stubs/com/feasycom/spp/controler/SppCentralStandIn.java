@@ -1,9 +1,13 @@
 // Stand-in for the Feasycom SPP SDK (proprietary, not served): the Bluetooth link to the printer
-// stand-in. Connects, sends, answers and callbacks all run in order on one link thread.
+// stand-in. Connects, sends, answers and their callbacks run in order on one link thread. While a
+// scan runs the printer advertises: it is reported on the main thread at once and then every
+// second, until stopScan.
 package com.feasycom.spp.controler;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.feasycom.common.bean.ConnectType;
@@ -12,7 +16,6 @@ import com.feasycom.common.bean.FscDevice;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import printerstandin.StandInPrinter;
@@ -23,6 +26,7 @@ final class SppCentralStandIn implements FscSppCentralApi {
 
     private static final String TAG = "FscSppStandIn";
     private static final int RSSI = -50;
+    private static final long ADVERTISING_INTERVAL_MS = 1000;
 
     private final ScheduledExecutorService link = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "spp-standin-link");
@@ -33,6 +37,8 @@ final class SppCentralStandIn implements FscSppCentralApi {
     private volatile FscSppCentralCallbacksImp callbacks = new FscSppCentralCallbacksImp();
     private volatile StandInPrinter.Link session;
     private volatile boolean scanning;
+    private volatile Handler scanHandler;
+    private final Runnable advertise = this::advertise;
     private volatile boolean showLog;
 
     private SppCentralStandIn() {
@@ -60,18 +66,33 @@ final class SppCentralStandIn implements FscSppCentralApi {
 
     @Override
     public void startScan() {
+        stopScan();
         scanning = true;
-        link.schedule(() -> run(() -> {
-            BluetoothDevice device = scanning ? printerDevice() : null;
-            if (device != null) {
-                callbacks.sppPeripheralFound(new FscDevice(device), RSSI);
-            }
-        }), 200, TimeUnit.MILLISECONDS);
+        scanHandler = new Handler(Looper.getMainLooper());
+        scanHandler.post(advertise);
     }
 
     @Override
     public void stopScan() {
         scanning = false;
+        Handler h = scanHandler;
+        if (h != null) {
+            h.removeCallbacks(advertise);
+        }
+    }
+
+    private void advertise() {
+        Handler h = scanHandler;
+        if (!scanning || h == null) {
+            return;
+        }
+        run(() -> {
+            BluetoothDevice device = printerDevice();
+            if (device != null) {
+                callbacks.sppPeripheralFound(new FscDevice(device), RSSI);
+            }
+        });
+        h.postDelayed(advertise, ADVERTISING_INTERVAL_MS);
     }
 
     @Override

@@ -3,6 +3,9 @@ package com.telrovex.app.module.my;
 import static com.telrovex.app.testing.PrinterLink.follow;
 import static com.telrovex.app.testing.PrinterLink.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +28,12 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import printerstandin.StandInPrinter;
 
-/** Job 53 the real way: the Home printer icon, discovery over Bluetooth, connect, and the printer saved. */
+/** Job 53 the real way: the Home printer icon, discovery over Bluetooth (and "search again"), connect, and the printer saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterConnectionJourneyTest {
 
@@ -55,8 +59,15 @@ public class PrinterConnectionJourneyTest {
         row(saved, 0).findViewById(R.id.ll_add_printer).performClick();
         PrinterConnectionActivity connection = follow(myPrinter, PrinterConnectionActivity.class);
 
+        // The search runs its 15 s on the app's clock, however fast that clock runs, and lists the
+        // printer; "search again" empties the list and finds it again.
         RecyclerView found = connection.findViewById(R.id.rv_recycler_view);
-        Backend.await(() -> found.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(1, found.getAdapter().getItemCount());
+        connection.findViewById(R.id.btn_search_again).performClick();
+        assertEquals(0, found.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(1, found.getAdapter().getItemCount());
         row(found, 0).performClick();
         Backend.await(() -> BluetoothUtil.getInstance().isConnected() && connection.isFinishing());
 

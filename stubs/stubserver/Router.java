@@ -764,7 +764,8 @@ final class Router {
         on("templateFolder.delete", c -> {
             JSONObject f = own(folders, c.p("id"), c.uid());
             folders.remove(f);
-            for (JSONObject t : templates.values()) if (f.getString("id").equals(t.getString("folderId"))) t.put("folderId", "0");
+            // the app tells the user that a folder's templates go with it
+            templates.values().removeIf(t -> f.getString("id").equals(t.getString("folderId")));
             return null;
         });
         on("templateFolder.move", c -> {

@@ -166,7 +166,10 @@ public class StaticVariable {
                 }
             }
         }
-        return list.get(0);
+        if (list.size() > 0) {
+            return list.get(0);
+        }
+        return null;
     }
 
     public static MachineSeries getMachine() {
@@ -180,8 +183,8 @@ public class StaticVariable {
      */
     public static ModelBase getModelBaseBySeriesId() {
         ArrayList<ModelBase> machineList = SqliteHelper.GetMachineType(SharePreUtil.getSeriesId());
-        // Unlike the other lookups, this returns null rather than a fallback when the series has
-        // no machines.
+        // Like getModelByBluetoothName, and unlike the other lookups, this returns null rather
+        // than a fallback when the series has no machines.
         if (machineList.size() > 0) {
             return machineList.get(0);
         }

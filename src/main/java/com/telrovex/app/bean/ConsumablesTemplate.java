@@ -148,6 +148,10 @@ public class ConsumablesTemplate {
                                     callback.onFail(StringUtils.getString(R.string.no_query_consumables_template));
                                 }
                             }
+                        } else {
+                            if (callback != null) {
+                                callback.onFail(StringUtils.getString(R.string.no_query_consumables_template));
+                            }
                         }
                     }
 

@@ -151,7 +151,8 @@ public final class ActivityTubePrinterTemplateAttributeBinding implements ViewBi
         // Always inflates detached and adds the view manually, so the returned binding wraps the
         // inflated view rather than the parent. Passing attachToParent true with a null parent
         // throws NullPointerException.
-        View root = inflater.inflate(R.id.cancel_action, parent, false);
+        View root = inflater.inflate(
+                com.telrovex.app.R.layout.activity_tube_printer_template_attribute, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -123,6 +123,9 @@ public class AllCategoriesDialog extends PartShadowPopupView {
                     // a category whose first child has id "12" makes "All" select "12".
                     twoTemplateClassList.get(0).setParent_id(childrenDataList.get(0).getClassification_id());
                     secondLevelTemplateAdapter.notifyDataSetChanged();
+                } else {
+                    twoTemplateClassList.get(0).setParent_id(oneDataBean.getClassification_id());
+                    secondLevelTemplateAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -140,7 +143,8 @@ public class AllCategoriesDialog extends PartShadowPopupView {
                 secondLevelTemplateAdapter.notifyDataSetChanged();
                 if (onSelectTwoTemplate != null) {
                     // An empty id marks the "All" entry. It reports its parent_id together with
-                    // the name of the first child of the top-level entry at index. For the local
+                    // the name of the first child of the top-level entry at index, or of that
+                    // entry itself when it has no children. For the local
                     // top-level "All", parent_id is also "", so the caller receives an empty id
                     // and the localized "all" name.
                     if (!secondLevelTemplateAdapter.getItem(position).getClassification_id().isEmpty()) {
@@ -149,9 +153,12 @@ public class AllCategoriesDialog extends PartShadowPopupView {
                                 secondLevelTemplateAdapter.getItem(position).getClassification_name()
                         );
                     } else {
+                        List<TemplateClassificationGet.DataBean.ChildrenBeanX> indexChildren = firstLevelTemplateAdapter.getItem(index).getChildren();
                         onSelectTwoTemplate.OnSelectTwoTemplate(
                                 secondLevelTemplateAdapter.getItem(position).getParent_id(),
-                                firstLevelTemplateAdapter.getItem(index).getChildren().get(0).getClassification_name()
+                                indexChildren != null && !indexChildren.isEmpty()
+                                        ? indexChildren.get(0).getClassification_name()
+                                        : firstLevelTemplateAdapter.getItem(index).getClassification_name()
                         );
                     }
 

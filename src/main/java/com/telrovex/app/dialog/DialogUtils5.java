@@ -35,6 +35,9 @@ public class DialogUtils5 {
             tv_save.setBackgroundResource(R.dimen._58dp);
         }
 
+        if (!TextUtils.isEmpty(title)) {
+            tv_test_title.setText(title);
+        }
         if (!TextUtils.isEmpty(message)) {
             tv_message.setText(message);
         }

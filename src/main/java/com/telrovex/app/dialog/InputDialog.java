@@ -64,7 +64,7 @@ public class InputDialog extends BaseActivity implements View.OnClickListener {
 
         et_height = (EditText) findViewById(R.id.et_hight_dialog);
         if(munInputType==1){
-            et_height.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            et_height.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         }
 
         TextView tv_title = (TextView) findViewById(R.id.tv_title_dialog);
@@ -74,7 +74,9 @@ public class InputDialog extends BaseActivity implements View.OnClickListener {
         tv_tag.setText(tag);
         et_height.setHint(hint);
         et_height.setText(content);
-        et_height.setInputType(InputType.TYPE_CLASS_NUMBER);
+        if(checkMode==1 && munInputType!=1){
+            et_height.setInputType(InputType.TYPE_CLASS_NUMBER);
+        }
         cancal = (TextView) findViewById(R.id.tv_cancal);
         sure = (TextView) findViewById(R.id.tv_sure);
 

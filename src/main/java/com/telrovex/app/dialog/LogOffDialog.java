@@ -26,9 +26,12 @@ public class LogOffDialog {
         TextView dContent2 = (TextView) view.findViewById(R.id.back_content2);
         ImageView btnCancel = (ImageView) view.findViewById(R.id.btn_cancel);
         TextView btnConfirm = (TextView) view.findViewById(R.id.btn_confirm);
-        // An empty or null title or confirm label keeps the layout's default text.
+        // An empty or null title, message or confirm label keeps the layout's default text.
         if (!TextUtils.isEmpty(title)) {
             dTitle.setText(title);
+        }
+        if (!TextUtils.isEmpty(content)) {
+            dMessage.setText(content);
         }
         if (!TextUtils.isEmpty(qdText)) {
             btnConfirm.setText(qdText);

@@ -103,7 +103,14 @@ public class NewHeightDialog extends BaseActivity implements View.OnClickListene
                 }
                 // The accepted range is above 9 and at most 900. For example, 9 is refused, 9.5
                 // and 900 pass, and 900.1 is refused.
-                if (Float.parseFloat(string) <= 9 || Float.parseFloat(string) > 900) {
+                float value;
+                try {
+                    value = Float.parseFloat(string);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(mContext, getString(2131755984), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (value <= 9 || value > 900) {
                     Toast.makeText(mContext, getString(2131755984), Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -117,7 +117,14 @@ public class NewWidthDialog extends BaseActivity implements View.OnClickListener
                 }
                 // Same range as height: above 9 and up to 900. For example, "9,5" passes as 9.5
                 // and "9" is refused.
-                if (Float.parseFloat(string1) <= 9 || Float.parseFloat(string1) > 900) {
+                float value;
+                try {
+                    value = Float.parseFloat(string1);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(mContext, getString(2131755984), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (value <= 9 || value > 900) {
                     Toast.makeText(mContext, getString(2131755984), Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -61,6 +61,14 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    /** Called once the show animation has ended. */
+    protected void onShow() {
+    }
+
+    /** Called once the popup has left the screen. */
+    protected void onDismiss() {
+    }
+
     /** Animation of the content; the popup types give their own default. */
     protected PopupAnimator getPopupAnimator() {
         return null;
@@ -262,6 +270,7 @@ public abstract class BasePopupView extends FrameLayout {
         }
         status = Status.SHOW;
         focusInput();
+        onShow();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onShow(this);
         }
@@ -364,6 +373,7 @@ public abstract class BasePopupView extends FrameLayout {
             ((ViewGroup) parent).removeView(this);
         }
         status = Status.DISMISS;
+        onDismiss();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
         }

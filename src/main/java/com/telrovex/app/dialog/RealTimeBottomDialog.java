@@ -69,6 +69,19 @@ public class RealTimeBottomDialog extends BottomPopupView implements View.OnClic
     }
 
     @Override
+    protected void onShow() {
+        super.onShow();
+        handler.removeCallbacks(updateTimeTask);
+        handler.post(updateTimeTask);
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        stopUpdatingTime();
+    }
+
+    @Override
     protected int getImplLayoutId() {
         return R.layout.dialog_bottom_time_why;
     }

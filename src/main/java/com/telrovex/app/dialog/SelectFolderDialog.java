@@ -209,8 +209,13 @@ public class SelectFolderDialog extends CenterPopupView {
                     binding.heightEtYy.clearFocus();
                     //加重试机制
                     binding.tvCategoryFolderName.postDelayed(() -> {
+                        int selected = binding.tvCategoryFolderName.getSelectedItemPosition();
                         //已经点击但没有弹出下拉列表时再次初始化下拉列表
                         initSpinnerForDropdown(folderList);
+                        if (selected >= 0) {
+                            binding.tvCategoryFolderName.setSelection(selected);
+                            spinnerDataAdapter.setSelectedIndex(selected);
+                        }
                         //手动调用点击处理
                         binding.tvCategoryFolderName.performClick();
                     }, 200);

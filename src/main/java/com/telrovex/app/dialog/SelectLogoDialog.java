@@ -93,6 +93,9 @@ public class SelectLogoDialog extends BottomPopupView {
             public void onClick(View v) {
                 // Toggles delete mode for the user's own logo list. The cast on index 0 relies on
                 // the manage button being visible only while that tab holds a MyLogoListFragment.
+                if (fragments.isEmpty()) {
+                    return;
+                }
                 isDeleteMode = !isDeleteMode;
                 if (isDeleteMode) {
                     binding.myLogoManage.setText(R.string.cancel);

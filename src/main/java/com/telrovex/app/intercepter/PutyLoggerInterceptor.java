@@ -84,7 +84,7 @@ public class PutyLoggerInterceptor implements Interceptor {
                             // built from the text read here. Returning the old response would hand
                             // it an exhausted body.
                             body = ResponseBody.create(mediaType, resp);
-                            return response.newBuilder().body(body).build();
+                            response = response.newBuilder().body(body).build();
                         } else {
                             stringBuilder.append("\nresponseBody's content :  maybe [file part] , too large too print , ignored!");
                         }

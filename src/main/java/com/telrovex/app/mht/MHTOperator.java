@@ -161,19 +161,19 @@ public class MHTOperator {
                     } else {
                         pixels[idx] = 0xff000000;
                     }
-                    if (j < width - 1 && i < height - 1) {
-                        gidx = idx + 1;
-                        // The error goes 3/8 to the right, 3/8 below and 1/4 below-right. Integer
+                    if (j > 0 && i < height - 1) {
+                        gidx = idx - 1;
+                        // The error goes 3/8 to the left, 3/8 below and 1/4 below-left. Integer
                         // division truncates toward zero, so e = -100 gives -37, -37 and -25.
                         gray[gidx] += 3 * e / 8;
                         gidx = width * (i + 1) + j;
                         gray[gidx] += 3 * e / 8;
-                        gray[gidx + 1] += e / 4;
-                    } else if (j == width - 1 && i < height - 1) {
+                        gray[gidx - 1] += e / 4;
+                    } else if (j == 0 && i < height - 1) {
                         gidx = width * (i + 1) + j;
                         gray[gidx] += 3 * e / 8;
-                    } else if (j < width - 1 && i == height - 1) {
-                        gidx = idx + 1;
+                    } else if (j > 0 && i == height - 1) {
+                        gidx = idx - 1;
                         gray[gidx] += 3 * e / 8;
                     }
                 }

@@ -197,11 +197,11 @@ public class MainA4Activity extends VBBaseActivity<ActivityMainA4Binding> {
                     long currentTime = System.currentTimeMillis();// 当前时间
                     long delayTime = currentTime - cancelTime;
 
-                    // 1000*60*60*24 = 86,400,000 ms, one day. The prompt returns only when this
-                    // same version was cancelled over a day ago. A record without a comma, or one
-                    // for another version, gives no prompt.
-                    if (TextUtils.equals(cancelVersionName, appVersion.getVersionName())
-                            && delayTime > 1000 * 60 * 60 * 24) {
+                    // 1000*60*60*24 = 86,400,000 ms, one day. For this same version the prompt
+                    // returns only when it was cancelled over a day ago; a record for another
+                    // version prompts at once. A record without a comma gives no prompt.
+                    if (!TextUtils.equals(cancelVersionName, appVersion.getVersionName())
+                            || delayTime > 1000 * 60 * 60 * 24) {
                         // 大于24h
                         needUpdate = true;
                     }

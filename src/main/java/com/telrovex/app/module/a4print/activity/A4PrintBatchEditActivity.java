@@ -60,8 +60,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
  */
 public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatchEditBinding> {
     /**
-     * Items built from the intent's image paths. Its size drives the 9-image limit, the delete
-     * confirmation choice and whether saving runs.
+     * Items built from the intent's image paths.
      */
     private List<ImageItem> bitmaps;
     // 滤镜列：保存选中的滤镜index
@@ -190,7 +189,7 @@ public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatc
                 return;
             }
             // With no images, nothing is saved and no loading dialog is shown.
-            if (bitmaps.size() > 0) {
+            if (batchEditAdapter.getData().size() > 0) {
                 // 显示加载弹窗
                 showLoading();
                 // The single-thread executor keeps saves in click order and off the main thread.
@@ -242,23 +241,23 @@ public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatc
         });
         // 添加图片
         binding.btAddImage.setOnClickListener(v -> {
-            if (bitmaps.size() >= 9) {
+            if (batchEditAdapter.getData().size() >= 9) {
                 TubeToast.show(getString(R.string.up_to_9_sheets));
                 return;
             }
             // Fills the remaining slots up to 9. For example, with 6 images the picker allows 3
             // more.
-            int maxSelectNum = 9 - bitmaps.size();
+            int maxSelectNum = 9 - batchEditAdapter.getData().size();
             ImageSelectUtils.selectImage(getActivity(), maxSelectNum, 1, 2);
 
         });
         // 删除图片
         binding.btDeleteImage.setOnClickListener(v -> {
-            if (bitmaps.size() > 1) {
+            if (batchEditAdapter.getData().size() > 1) {
                 new ShowConfirmDialog(getActivity(), "", "", getString(R.string.delete_image_sure), new ShowConfirmDialog.OnClickListener() {
                     @Override
                     public void onClickListener() {
-                        bitmaps.remove(binding.viewPager.getCurrentItem());
+                        batchEditAdapter.getData().remove(binding.viewPager.getCurrentItem());
                         batchEditAdapter.notifyDataSetChanged();
                         binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() - 1, true);
                         updateIndicator(binding.viewPager.getCurrentItem());
@@ -271,7 +270,8 @@ public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatc
                     public void onClickListener() {
                         // After the last image is removed, the picker reopens with all 9 slots
                         // free.
-                        bitmaps.remove(binding.viewPager.getCurrentItem());
+                        batchEditAdapter.getData().remove(binding.viewPager.getCurrentItem());
+                        batchEditAdapter.notifyDataSetChanged();
                         // 弹出图片选择框
                         ImageSelectUtils.selectImage(getActivity(), 9, 1, 2);
                     }
@@ -308,7 +308,7 @@ public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatc
         binding.includeAttr.btCrop.setOnClickListener(v -> {
             // Crops from the file at imagePath, not from the edited bitmap. The result returns
             // through onActivityResult.
-            Uri uri = Uri.fromFile(new File(bitmaps.get(binding.viewPager.getCurrentItem()).imagePath));
+            Uri uri = Uri.fromFile(new File(batchEditAdapter.getItem(binding.viewPager.getCurrentItem()).imagePath));
 
             ImageSelectUtils.startCrop(getActivity(), uri);
 
@@ -593,6 +593,17 @@ public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatc
         });
     }
 
+    // 对显示图、原图和滤镜图应用同一变换
+    private void applyMatrix(ImageItem item, Matrix matrix) {
+        item.bitmap = Bitmap.createBitmap(item.bitmap, 0, 0, item.bitmap.getWidth(), item.bitmap.getHeight(), matrix, true);
+        if (item.originalBitmap != null) {
+            item.originalBitmap = Bitmap.createBitmap(item.originalBitmap, 0, 0, item.originalBitmap.getWidth(), item.originalBitmap.getHeight(), matrix, true);
+        }
+        if (item.filteredBitmap != null) {
+            item.filteredBitmap = Bitmap.createBitmap(item.filteredBitmap, 0, 0, item.filteredBitmap.getWidth(), item.filteredBitmap.getHeight(), matrix, true);
+        }
+    }
+
     // 更新分页器显示
     private void updateIndicator(int position) {
         int totalCount = batchEditAdapter.getItemCount();
@@ -613,7 +624,7 @@ public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatc
                 // 旋转-90度
                 matrixAnti.postRotate(-90);
                 // 更新当前图片Bitmap
-                item.bitmap = Bitmap.createBitmap(item.bitmap, 0, 0, item.bitmap.getWidth(), item.bitmap.getHeight(), matrixAnti, true);
+                applyMatrix(item, matrixAnti);
                 // 通知适配器
                 batchEditAdapter.notifyItemChanged(currentPage);
                 break;
@@ -623,7 +634,7 @@ public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatc
                 // 旋转90度
                 matrixClock.postRotate(90);
                 // 更新当前图片Bitmap
-                item.bitmap = Bitmap.createBitmap(item.bitmap, 0, 0, item.bitmap.getWidth(), item.bitmap.getHeight(), matrixClock, true);
+                applyMatrix(item, matrixClock);
                 // 通知适配器
                 batchEditAdapter.notifyItemChanged(currentPage);
                 break;
@@ -636,7 +647,7 @@ public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatc
                 // 水平镜像后需要调整偏移
                 matrixLeftRight.postTranslate(item.bitmap.getWidth(), 0);
                 // 更新当前图片Bitmap
-                item.bitmap = Bitmap.createBitmap(item.bitmap, 0, 0, item.bitmap.getWidth(), item.bitmap.getHeight(), matrixLeftRight, true);
+                applyMatrix(item, matrixLeftRight);
                 // 通知适配器
                 batchEditAdapter.notifyItemChanged(currentPage);
                 break;
@@ -647,7 +658,7 @@ public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatc
                 // 垂直镜像后需要调整偏移
                 matrixTopDown.postTranslate(0, item.bitmap.getHeight());
                 // 更新当前图片Bitmap
-                item.bitmap = Bitmap.createBitmap(item.bitmap, 0, 0, item.bitmap.getWidth(), item.bitmap.getHeight(), matrixTopDown, true);
+                applyMatrix(item, matrixTopDown);
                 // 通知适配器
                 batchEditAdapter.notifyItemChanged(currentPage);
                 break;

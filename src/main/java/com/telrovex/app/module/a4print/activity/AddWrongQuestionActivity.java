@@ -97,8 +97,8 @@ public class AddWrongQuestionActivity extends VBBaseActivity<ActivityAddWrongQue
         binding.includeBreakTitle.ivBack.setOnClickListener(view -> finish());
 
         binding.tvCreateBook.setOnClickListener(v -> {
-            // The dialog is built and shown only while the field is still null.
-            if (createErrorBookDialog == null) {
+            // The dialog is built and shown only while no earlier one is still showing.
+            if (createErrorBookDialog == null || !createErrorBookDialog.isShow()) {
                 createErrorBookDialog = new CreateErrorBookDialog(this, new AddBookItem(), (selectedIconData, name) -> {
                     if (selectedIconData != null) {
                         ErrorBook errorBook = new ErrorBook();
@@ -150,10 +150,11 @@ public class AddWrongQuestionActivity extends VBBaseActivity<ActivityAddWrongQue
                 try {
                     uploadImageData();
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    progressDialog.dismiss();
+                    TubeToast.show(e.getMessage());
                 }
             } else {
-                TubeToast.show(R.string.successfully_modified);
+                TubeToast.show(getString(R.string.not_login_or_network));
             }
         });
     }
@@ -240,7 +241,7 @@ public class AddWrongQuestionActivity extends VBBaseActivity<ActivityAddWrongQue
      */
     private void uploadImageData() throws IOException {
         // This dialog stays up through both requests. It is dismissed in uploadQuestionData's
-        // callbacks, or nowhere if the file upload does not report code "0".
+        // callbacks, or here if the file upload does not report code "0".
         progressDialog.show();
         if (imageUriStr != null) {
             int compressWidth = 1680;
@@ -270,10 +271,20 @@ public class AddWrongQuestionActivity extends VBBaseActivity<ActivityAddWrongQue
                             // The compressed temp file is deleted only after the upload reports
                             // code "0".
                             FileUtils.deleteFile(path);
+                            return;
                         }
                     }
+                    progressDialog.dismiss();
+                }
+
+                @Override
+                public void callBackWhenFail(String msg) {
+                    progressDialog.dismiss();
+                    TubeToast.show(msg);
                 }
             });
+        } else {
+            progressDialog.dismiss();
         }
     }
 

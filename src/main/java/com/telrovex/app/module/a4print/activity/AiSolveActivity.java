@@ -163,6 +163,9 @@ public class AiSolveActivity extends VBBaseActivity<ActivityAiSolveBinding> {
      * dismissed on both the error and the response path.
      */
     private void AiSolveMethod() {
+        if (file == null) {
+            return;
+        }
         progressDialog.show();
         OkHttpUtils.post()
                 .addFile("file", file.getName(), file)

@@ -362,6 +362,10 @@ public class DocumentPrintActivity extends VBBaseActivity<ActivityDocumentPrintB
                 if (uri != null) {
                     //上传到服务器生成图片
                     File document = FileUtils.uriToFile(this, uri);
+                    if (document == null) {
+                        TubeToast.show(R.string.image_parsing_failed);
+                        return;
+                    }
                     // 1. 检查文件是否存在
                     if (document != null && document.exists()) {
                         String name = document.getName();
@@ -480,6 +484,10 @@ public class DocumentPrintActivity extends VBBaseActivity<ActivityDocumentPrintB
                         progressDialog.dismiss();
                     } else {
                         LogUtils.e("响应类型不匹配: " + contentType);
+                        runOnUiThread(() -> {
+                            progressDialog.dismiss();
+                            TubeToast.show(R.string.image_parsing_failed);
+                        });
                     }
 
                 } else {
@@ -524,13 +532,14 @@ public class DocumentPrintActivity extends VBBaseActivity<ActivityDocumentPrintB
                 String nameWithoutExtension = lastDotIndex != -1
                         ? originalName.substring(0, lastDotIndex) // 截取扩展名之前的部分
                         : originalName; // 无扩展名时直接使用原名称
-                File unzippedDir = new File(getActivity().getExternalFilesDir(null), "unzipped" + nameWithoutExtension);
+                File unzippedDir = new File(getActivity().getExternalFilesDir(null), "unzipped" + nameWithoutExtension + "_" + System.currentTimeMillis());
                 if (!unzippedDir.exists()) {
                     unzippedDir.mkdirs();
                 }
                 String unzippedDirPath = unzippedDir.getCanonicalPath() + File.separator;
 
                 // 遍历ZIP文件中的图片并保存
+                List<String> imgPaths = new ArrayList<>();
                 while ((zipEntry = zipInputStream.getNextEntry()) != null) {
                     String imageName = zipEntry.getName();
                     File imageFile = new File(unzippedDir, imageName);
@@ -544,17 +553,11 @@ public class DocumentPrintActivity extends VBBaseActivity<ActivityDocumentPrintB
                         imageOut.write(buffer, 0, imageLen);
                     }
                     imageOut.close();
+                    // 按ZIP中的页序记录图片
+                    imgPaths.add(imageFile.getAbsolutePath());
                     Log.d("解压", "保存图片: " + imageFile.getAbsolutePath());
                 }
                 zipInputStream.closeEntry();
-
-                List<String> imgPaths = new ArrayList<>();
-                File[] files = unzippedDir.listFiles();
-                for (File imgFile : files) {
-                    if (imgFile.isFile()) {
-                        imgPaths.add(imgFile.getAbsolutePath());
-                    }
-                }
 
                 runOnUiThread(() -> {
                     saveData(file, imgPaths);

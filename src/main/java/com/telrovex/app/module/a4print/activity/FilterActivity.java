@@ -62,6 +62,7 @@ import qiu.niorgai.StatusBarCompat;
 public class FilterActivity extends VBBaseActivity<ActivityFilterBinding> {
 
     private Bitmap bitmap;
+    private Bitmap selectedBitmap;
     private NewProgressDialog progressDialog;
     private ImageFilterAdapter imageFilterAdapter;
 
@@ -92,13 +93,17 @@ public class FilterActivity extends VBBaseActivity<ActivityFilterBinding> {
         });
         // 打印按钮
         binding.ivFilterPrint.setOnClickListener(v -> {
+            Bitmap printBitmap = selectedBitmap != null ? selectedBitmap : bitmap;
+            if (printBitmap == null) {
+                return;
+            }
             ArrayList<String> imagePaths = new ArrayList<>();
             // The bitmap is written as JPEG at quality 90 under a timestamped cache name. If
             // writing fails, PrintA4Activity still starts, with an empty list.
             File cacheDir = new File(getCacheDir(), "filter_" + System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(cacheDir)) {
                 // 压缩Bitmap为JPEG格式，质量90%
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                printBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
                 imagePaths.add(cacheDir.getAbsolutePath());
             } catch (IOException e) {
@@ -169,8 +174,9 @@ public class FilterActivity extends VBBaseActivity<ActivityFilterBinding> {
             imageFilterAdapter.notifyDataSetChanged();
             GPUImageFilter filter = filterListForPrint.get(position).filter;
             // Each filter is applied to the unfiltered field bitmap, so choices never stack. The
-            // filtered result goes only to the preview view.
+            // filtered result is shown in the preview view and kept for printing.
             Bitmap filteredBitmap = FilterUtils.applyFilter(getActivity(), bitmap, filter);
+            selectedBitmap = filteredBitmap;
             binding.ivFilterPreview.setImageBitmap(filteredBitmap);
         });
     }

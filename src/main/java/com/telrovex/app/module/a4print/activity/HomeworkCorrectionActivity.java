@@ -135,6 +135,10 @@ public class HomeworkCorrectionActivity extends VBBaseActivity<ActivityHomeworkC
     }
 
     private void HomeworkCorrection() {
+        if (bitmap == null) {
+            TubeToast.show(getString(R.string.toast_cannot_retrieve_selected_image));
+            return;
+        }
         showLoading();
         TAIMathCorrectionParam param = new TAIMathCorrectionParam();
         param.context = this;
@@ -268,7 +272,7 @@ public class HomeworkCorrectionActivity extends VBBaseActivity<ActivityHomeworkC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A crop error is logged for any request, before the result code is checked.
-        final Throwable cropError = UCrop.getError(data);
+        final Throwable cropError = data != null ? UCrop.getError(data) : null;
         if (cropError != null) {
             LogUtils.e("UCropError", "UCropError:" + cropError.getMessage());
         }

@@ -30,6 +30,9 @@ public class ImagePrintActivity extends VBBaseActivity<ActivityImagePrintBinding
         // When the caller passes no module type, it defaults to 2 and is forwarded unchanged to
         // both editors.
         moduleType = getIntent().getIntExtra("module_type", 2);
+        if (savedInstanceState != null) {
+            printType = savedInstanceState.getInt("print_type", printType);
+        }
         // Bulk print is hidden under this theme, leaving only image edit.
         if (SharePreUtil.getTheme() == R.style.TattooMachineTheme) {
             binding.rlBulkPrint.setVisibility(View.GONE);
@@ -59,6 +62,12 @@ public class ImagePrintActivity extends VBBaseActivity<ActivityImagePrintBinding
     @Override
     protected ActivityImagePrintBinding onCreateViewBinding(LayoutInflater layoutInflater) {
         return ActivityImagePrintBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("print_type", printType);
     }
 
     @Override

@@ -566,6 +566,7 @@ public class PrintA4Activity extends VBBaseActivity<ActivityPrintA4Binding> impl
         }
         // The dialog cannot be dismissed by back or outside touch. Its cancel button is the only
         // way out; it sets isCancelPrint and cancels the printer task.
+        isCancelPrint = false;
         dialog = new NewProgressDialog(PrintA4Activity.this,getResources().getString(R.string.zzdy),4);
         dialog.setCancelable(false);
         dialog.show();

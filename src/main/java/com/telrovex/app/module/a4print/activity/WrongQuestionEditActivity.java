@@ -129,6 +129,9 @@ public class WrongQuestionEditActivity extends VBBaseActivity<ActivityWrongQuest
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (bitmap == null) {
+                    return;
+                }
                 int progress = seekBar.getProgress();
                 // Saving once on release avoids a full PNG write for every progress step.
                 Bitmap resultBitmap = ImageSelectUtils.applyAdjust(WrongQuestionEditActivity.this, bitmap, progress);
@@ -203,13 +206,14 @@ public class WrongQuestionEditActivity extends VBBaseActivity<ActivityWrongQuest
             GPUImageFilter gpuImageFilter = FilterUtils.getFilterByType(this, 1);
             Bitmap filteredBitmap = FilterUtils.applyFilter(this,bitmap,gpuImageFilter);
             // 使用 ImageSelectUtils 应用亮度和对比度效果
-            bitmap = ImageSelectUtils.applyAdjust(this, filteredBitmap, 35);
+            bitmap = filteredBitmap;
+            Bitmap adjustedBitmap = ImageSelectUtils.applyAdjust(this, filteredBitmap, 35);
 
             // 设置处理后的位图到 ImageView
-            binding.imageView.setImageBitmap(bitmap);
+            binding.imageView.setImageBitmap(adjustedBitmap);
 
             // 保存处理后的位图用于后续处理
-            saveBitmapPath(bitmap);
+            saveBitmapPath(adjustedBitmap);
 
         }
     }

@@ -85,6 +85,7 @@ public class WrongQuestionListActivity extends VBBaseActivity<ActivityWrongQuest
         });
         //批量管理
         binding.ivBatchManage.setOnClickListener(v -> {
+            if (listAdapter == null) return;
             isManage=!isManage;
             binding.tvBreakTitle.setText(isManage ? getString(R.string.batch_manage) : book_name);
             listAdapter.setIsManage(isManage);
@@ -150,6 +151,7 @@ public class WrongQuestionListActivity extends VBBaseActivity<ActivityWrongQuest
 
 
     private void sortGroupedList() {
+        if (listAdapter == null) return;
         Collections.sort(listAdapter.getData(), (group1, group2) -> {
             String date1 = group1.getDate();
             String date2 = group2.getDate();

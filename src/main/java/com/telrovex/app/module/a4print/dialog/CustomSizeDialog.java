@@ -34,6 +34,15 @@ public class CustomSizeDialog extends CenterPopupView {
         return R.layout.dialog_custom_size;
     }
 
+    /** Digits too many for an int are treated as above every maximum. */
+    private static int parseSize(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
     @Override
     protected void onCreate() {
         super.onCreate();
@@ -57,8 +66,8 @@ public class CustomSizeDialog extends CenterPopupView {
                 return;
             }
 
-            int width = Integer.parseInt(widthStr);
-            int height = Integer.parseInt(heightStr);
+            int width = parseSize(widthStr);
+            int height = parseSize(heightStr);
 
             // Accepted ranges are inclusive: width 48 to 216, height 48 to 297. Checks run in
             // order and stop at the first failure. For example, 50 x 300 passes both width checks

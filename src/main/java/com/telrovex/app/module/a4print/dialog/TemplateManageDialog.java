@@ -111,6 +111,8 @@ public class TemplateManageDialog extends BottomPopupView {
                 @Override
                 public void onClickListener() {
                     deleteTemplate();
+                    savePrintTemplateAdapter.hashSet.clear();
+                    savePrintTemplateAdapter.notifyDataSetChanged();
                     // setChecked does not fire the click listener above, so this only resets the
                     // box's look.
                     binding.cbCheckBox.setChecked(false);

@@ -71,6 +71,7 @@ public class A4TemplateTypeFragment extends VBBaseFragment<FragmentA4TemplateTyp
             if (result.isSuccess) {
                 if (mPage == 1) {
                     mAdapter.setNewData(result.data);
+                    imagesPath.clear();
                 } else {
                     mAdapter.addData(result.data);
                 }
@@ -81,6 +82,9 @@ public class A4TemplateTypeFragment extends VBBaseFragment<FragmentA4TemplateTyp
                 }
             } else {
                 TubeToast.show(result.errorMsg);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mAdapter.loadMoreFail(); // 显示失败，可点击重试
             }
 
@@ -108,10 +112,9 @@ public class A4TemplateTypeFragment extends VBBaseFragment<FragmentA4TemplateTyp
         }, binding.recyclerView);
 
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
-            // A refresh goes back to page 1 and clears the paths before requesting, so the list is
-            // rebuilt from scratch.
+            // A refresh goes back to page 1, and the paths are cleared when page 1 arrives, so the
+            // list is rebuilt from scratch.
             mPage = 1;
-            imagesPath.clear();
             mViewModel.loadTemplateList(id,mPage);
 
         });

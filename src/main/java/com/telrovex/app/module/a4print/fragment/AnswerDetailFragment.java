@@ -42,6 +42,9 @@ public class AnswerDetailFragment extends VBBaseFragment<FragmentAnswerDetailBin
             binding.ivQuestionImg.setImageBitmap(bitmap);
         }
 
+        if (evaluationResult == null) {
+            return;
+        }
         StringBuilder questionText = new StringBuilder();
         StringBuilder answerText = new StringBuilder();
         StringBuilder resultText = new StringBuilder();

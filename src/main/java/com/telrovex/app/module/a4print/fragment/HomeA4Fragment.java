@@ -191,8 +191,10 @@ public class HomeA4Fragment extends VBBaseFragment<FragmentHomeA4Binding> {
         if (!HttpUtil.getLanguage().equals("cn")) {
             binding.llStudyOrWork.setVisibility(View.GONE);
             binding.llPrintTypeA4.setPadding(binding.llPrintTypeA4.getPaddingLeft(), ConvertUtils.dp2px(15f), binding.llPrintTypeA4.getPaddingRight(), binding.llPrintTypeA4.getPaddingBottom());
-            int currentModuleType = SharePreUtil.getInt("currentModuleType", STUDY);
-            switchModule(currentModuleType);
+            if (SharePreUtil.getTheme() != R.style.TattooMachineTheme) {
+                int currentModuleType = SharePreUtil.getInt("currentModuleType", STUDY);
+                switchModule(currentModuleType);
+            }
         }
         initListener();
     }
@@ -614,10 +616,8 @@ public class HomeA4Fragment extends VBBaseFragment<FragmentHomeA4Binding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The callback is removed only when PrinterInstance exists.
-        if (PrinterInstance.getInstance() != null) {
-            BluetoothUtil.getInstance().removeCommunicationCallback(sppCallbacksImp);
-        }
+        // The callback is always removed so BluetoothUtil no longer calls into this fragment.
+        BluetoothUtil.getInstance().removeCommunicationCallback(sppCallbacksImp);
     }
 
 

@@ -29,7 +29,8 @@ public class DrawAreaA4 {
     public int defaultMaxHeight = -1;
 
     /**
-     * Static, so it holds the view from the latest createLabelView across all instances.
+     * Static, so it holds the view from the latest createLabelView across all instances, until
+     * that view is detached from its window.
      */
     public static LabelViewA4 labelView;
     A4PrintLabelEditActivity activity;
@@ -84,6 +85,18 @@ public class DrawAreaA4 {
         parms.width = (int) width;
         parms.height = (int) height;
         labelView = new LabelViewA4(activity, label);
+        labelView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (labelView == v) {
+                    labelView = null;
+                }
+            }
+        });
         labelView.setOnElementSelectedListener(new LabelViewA4.OnElementSelectedListener() {
             @Override
             public void onElementSelected(Element element) {

@@ -49,6 +49,7 @@ public class CameraHelper {
     private CameraCaptureSession captureSession;
     private ImageReader imageReader;
     private Size previewSize;
+    private volatile int openGeneration;
 
     public CameraHelper(Activity activity, TextureView textureView) {
         this.activity = activity;
@@ -133,9 +134,14 @@ public class CameraHelper {
             previewSize = Collections.max(Arrays.asList(map.getOutputSizes(SurfaceTexture.class)), byArea);
             imageReader = ImageReader.newInstance(pictureSize.getWidth(), pictureSize.getHeight(), ImageFormat.JPEG, 1);
             imageReader.setOnImageAvailableListener(reader -> savePicture(reader.acquireNextImage()), handler);
+            final int generation = openGeneration;
             cameraManager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
+                    if (generation != openGeneration) {
+                        camera.close();
+                        return;
+                    }
                     cameraDevice = camera;
                     startPreview();
                 }
@@ -208,6 +214,7 @@ public class CameraHelper {
     }
 
     private void closeCamera() {
+        openGeneration++;
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;

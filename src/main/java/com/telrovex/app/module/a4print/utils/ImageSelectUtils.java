@@ -235,9 +235,9 @@ public class ImageSelectUtils {
         } else if (filterList.size() > 1) {
             gpuImageFilter = new GPUImageFilterGroup(filterList);
         } else {
-            // With all three at zero no filter is set, so the image renders with whatever filter
-            // this GPUImage already holds.
-            return gpuImage.getBitmapWithFilterApplied();
+            // With all three at zero a plain pass-through filter is set, so the image renders
+            // unadjusted.
+            gpuImageFilter = new GPUImageFilter();
         }
 
         gpuImage.setFilter(gpuImageFilter);

@@ -151,10 +151,10 @@ public class LabelViewA4 extends View {
                         float ratio = newWidth / newHeight;
                         float widthScale = newWidth / maxWidth;
                         float heightScale = newHeight / maxHeight;
-                        if (widthScale < heightScale) {
+                        if (widthScale > heightScale) {
                             newWidth = maxWidth;
                             newHeight = maxWidth / ratio;
-                        } else if (heightScale < widthScale) {
+                        } else if (heightScale > widthScale) {
                             newWidth = maxHeight * ratio;
                             newHeight = maxHeight;
                         } else {

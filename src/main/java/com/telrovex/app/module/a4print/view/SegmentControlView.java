@@ -63,6 +63,7 @@ public class SegmentControlView extends FrameLayout {
         segmentViews.clear();
         segmentContainer.removeAllViews();
         segmentCount = titles.length;
+        selectedIndex = 0;
         
         for (int i = 0; i < segmentCount; i++) {
             TextView segment = new TextView(getContext());

@@ -816,6 +816,9 @@ public class NewActivity extends BKBaseActivity implements View.OnClickListener,
             @Override
             public void callBackWhenSuccess(SimpleResponse<FileUpload.DataBean> response) {
                 if (response == null) {
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     ReturnCodeUtils.show(getActivity());
                     return;
                 }
@@ -842,9 +845,15 @@ public class NewActivity extends BKBaseActivity implements View.OnClickListener,
                             file.delete();
                         }
                     } else {
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
                         TubeToast.show(R.string.image_upload_failed);
                     }
                 } else {
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     ReturnCodeUtils.show(getActivity(), response.getCode(), response.getDesc());
                 }
             }
@@ -889,13 +898,30 @@ public class NewActivity extends BKBaseActivity implements View.OnClickListener,
                         if (file.exists()) {
                             file.delete();
                         }
+                    } else {
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                        TubeToast.show(R.string.image_upload_failed);
+                    }
+                } else {
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    if (response != null) {
+                        ReturnCodeUtils.show(getActivity(), response.getCode(), response.getDesc());
+                    } else {
+                        ReturnCodeUtils.show(getActivity());
                     }
                 }
             }
 
             @Override
             public void callBackWhenFail(String msg) {
-
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                TubeToast.show(msg);
             }
         });
     }
@@ -1411,13 +1437,13 @@ public class NewActivity extends BKBaseActivity implements View.OnClickListener,
     }
 
     boolean isInteger(String s) {
-        // Accepts an optional minus sign and an optional decimal part: "-12" and "3.5" pass, "3.",
+        // Accepts an optional minus sign followed by digits only: "-12" passes, "3.5", "3.",
         // "+3" and "" do not.
         if (TextUtils.isEmpty(s)) {
             return false;
         }
         //这一步是判断输入的数据是否为数字
-        String reg = "-?[0-9]+(\\.[0-9]+)?";
+        String reg = "-?[0-9]+";
         return s.matches(reg);
     }
 

@@ -375,13 +375,13 @@ public class PrintActivity extends BKBaseActivity {
                 .load(url).listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                        // On failure a URL longer than 100 characters gives up and renders without
-                        // background. A shorter one requests the same URL again.
-                        if (printLabelInfo.backGroundImageUrl.length() > 100) {
-                            RefreshPreviewImage();
-                        } else {
-                            DownloadBitmap();
-                        }
+                        // On failure the preview is rendered without background, on the UI thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                RefreshPreviewImage();
+                            }
+                        });
                         return false;
                     }
 

@@ -308,7 +308,7 @@ public class TemplateAttributeActivity extends BKBaseActivity {
         }
         adapter = new LineSeriesHeightAdapter(data1, this);
         height_sp.setAdapter(adapter);
-        height_sp.setSelection(1);
+        height_sp.setSelection(data1.length > 1 ? 1 : 0);
         height_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -532,7 +532,7 @@ public class TemplateAttributeActivity extends BKBaseActivity {
                             excelSourceRowIndex = 1;
                         // Rows can be shorter than the header row, so a column past a row's end
                         // previews as empty text.
-                        if (excelSourceColIndex < excelDataSource.get(excelSourceRowIndex).size())
+                        if (excelSourceRowIndex < excelDataSource.size() && excelSourceColIndex < excelDataSource.get(excelSourceRowIndex).size())
                             tvDataPreview.setText(excelDataSource.get(excelSourceRowIndex).get(excelSourceColIndex));
                         else
                             tvDataPreview.setText("");
@@ -593,7 +593,7 @@ public class TemplateAttributeActivity extends BKBaseActivity {
                             excelSourceColIndex=0;
                         if (excelSourceRowIndex < 1)
                             excelSourceRowIndex = 1;
-                        if (excelSourceColIndex < excelDataSource.get(excelSourceRowIndex).size())
+                        if (excelSourceRowIndex < excelDataSource.size() && excelSourceColIndex < excelDataSource.get(excelSourceRowIndex).size())
                             tvDataPreview.setText(excelDataSource.get(excelSourceRowIndex).get(excelSourceColIndex));
                         else
                             tvDataPreview.setText("");
@@ -1176,9 +1176,9 @@ public class TemplateAttributeActivity extends BKBaseActivity {
                 break;
             case R.id.paper_type:
                 //判断纸材
-                int paperSelART = TXpaperType.getText().toString() == getResources().getString(R.string.LabelPageGap2) ?
-                        2 : TXpaperType.getText().toString() == getResources().getString(R.string.LabelPageGap) ? 0
-                        : TXpaperType.getText().toString() == getResources().getString(R.string.LabelPageGap4) ? 3
+                int paperSelART = TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap2)) ?
+                        2 : TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap)) ? 0
+                        : TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap4)) ? 3
                         : 1;
                 // The popup is built once, with the selection computed on the first open.
                 if (paperTypePopup == null) {

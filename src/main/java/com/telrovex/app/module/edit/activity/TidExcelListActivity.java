@@ -1,5 +1,6 @@
 package com.telrovex.app.module.edit.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -99,11 +100,16 @@ public class TidExcelListActivity extends BKBaseActivity {
                             getActivity().getPackageName() + ".fileprovider",
                             (File) tidExcelListAdapter.getDataList().get(position));
                     intent.setDataAndType(contentUri, "application/vnd.ms-excel");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     intent.setDataAndType(Uri.fromFile((File) tidExcelListAdapter.getDataList().get(position)), "application/vnd.ms-excel");
                 }
 
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device handles this file type.
+                }
 
             }
 

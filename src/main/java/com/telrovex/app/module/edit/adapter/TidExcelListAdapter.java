@@ -94,9 +94,9 @@ public class TidExcelListAdapter extends RecyclerView.Adapter<TidExcelListAdapte
                 }
             });
         }
-        // The delete button is wired only when an item click listener is set, and it calls the
-        // delete listener passed to the constructor.
-        if (mOnItemClikListener != null) {
+        // The delete button is wired only when a delete listener was passed to the constructor,
+        // and it calls that listener.
+        if (onItemDeleteClickListener != null) {
             holder.btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

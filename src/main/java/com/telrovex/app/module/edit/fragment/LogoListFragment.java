@@ -111,6 +111,7 @@ public class LogoListFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 if (!HttpUtil.isNetworkConnected(getLifecycleActivity())) {
+                    logoAdapter.loadMoreFail();
                     return;
                 }
                 // Load-more fetches the next page for the classification_id stored by the last
@@ -147,6 +148,7 @@ public class LogoListFragment extends BaseFragment {
                 // Old logos are dropped at once and page resets to 1, so the response replaces the
                 // list rather than appending to it.
                 logoIamgbean.clear();
+                logoAdapter.notifyDataSetChanged();
                 // The selected row is stored on the adapter, and a full refresh redraws the
                 // highlight on every row.
                 navigationAdapter.position = position;
@@ -225,13 +227,18 @@ public class LogoListFragment extends BaseFragment {
                         // Page 1 replaces the current items; later pages append to them.
                         if (page == 1) {
                             adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
                         }
                         adapter.addData(response.getData());
                         // Loading stops only when total exactly equals the loaded count. For
                         // example, total 45 ends after page 3 (20+20+5).
                         if (response.getTotal() == adapter.getData().size()) {
                             adapter.loadMoreEnd();
+                        } else {
+                            adapter.loadMoreComplete();
                         }
+                    } else {
+                        logoAdapter.loadMoreEnd();
                     }
                 } else {
                     // Server error messages are shown only for the platform list; errors for my
@@ -247,6 +254,9 @@ public class LogoListFragment extends BaseFragment {
 
             @Override
             public void callBackWhenFail(String msg) {
+                if (page > 1 && LogoListFragment.this.page == page) {
+                    LogoListFragment.this.page--;
+                }
                 LogoAdapter adapter = logoAdapter;
                 adapter.loadMoreComplete();
             }

@@ -228,6 +228,9 @@ public class MyLogoListFragment extends BaseFragment {
                 if (binding.myRefreshLayout != null) {
                     binding.myRefreshLayout.setRefreshing(false);
                 }
+                if (page > 1 && MyLogoListFragment.this.page == page) {
+                    MyLogoListFragment.this.page--;
+                }
                 myLogoAdapter.loadMoreFail();
 
             }

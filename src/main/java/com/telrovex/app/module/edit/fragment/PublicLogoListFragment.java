@@ -209,11 +209,15 @@ public class PublicLogoListFragment extends BaseFragment {
                     } else {
                         // Data that is null is treated as the end of the list.
                         logoAdapter.loadMoreEnd();
+                        isLoading = false;
+                        if (page > 1) PublicLogoListFragment.this.page = page - 1;
                     }
                 } else {
                     ReturnCodeUtils.show(getLifecycleActivity(), simpleResponse.getCode(), simpleResponse.getDesc());
                     logoAdapter.loadMoreFail();
                     logoAdapter.setEnableLoadMore(true);
+                    isLoading = false;
+                    if (page > 1) PublicLogoListFragment.this.page = page - 1;
                 }
             }
 
@@ -223,6 +227,8 @@ public class PublicLogoListFragment extends BaseFragment {
                     binding.srlRefreshLayout.setRefreshing(false);
                 }
                 logoAdapter.loadMoreFail();
+                isLoading = false;
+                if (page > 1) PublicLogoListFragment.this.page = page - 1;
             }
         });
     }

@@ -66,7 +66,8 @@ public class AlignIndustryAttribute {
         }, new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                        || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     stopMovingTask();
                 }
                 // Returning false lets the view keep its own click and long-click detection.

@@ -25,7 +25,9 @@ import com.telrovex.app.view.stv.tool.B1d;
 import com.telrovex.app.view.stv.tool.Global;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Attribute panel for a one-dimensional barcode element. Every edit handler ends by rebuilding the
@@ -423,7 +425,7 @@ public class B1DAttr extends BaseAttr implements View.OnClickListener {
     public void bindElement(Element element) {
           // A locked element is only remembered. The panel is neither shown nor refilled, and no
           // other element's selection flag changes.
-          if(element.isLock==1){
+          if(element != null && element.isLock==1){
               _element = element;
               return;
           }
@@ -620,7 +622,7 @@ public class B1DAttr extends BaseAttr implements View.OnClickListener {
                 if (TextUtils.isEmpty(tagAttribute)) {
                     return;
                 }
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 String x = df.format(Float.parseFloat(tagAttribute));
                 switch (textView.getId()) {
                     case R.id.text_x_one:

@@ -232,8 +232,7 @@ public abstract class BaseAttr {
                     // Plain numbers step down by ddStep and stop at 1: "5" with step 3 gives "2",
                     // and "2" with step 3 gives "1".
                     if (FormatUtil.isNumeric(_element._content) && _element._content != "") {
-                        Long data = Long.parseLong(_element._content) - _element.ddStep;
-                        data = data > 1L ? data : 1L;
+                        BigInteger data = new BigInteger(_element._content).subtract(BigInteger.valueOf(_element.ddStep)).max(BigInteger.ONE);
                         _element._content = String.valueOf(data);
                     } else {
                         // Text ending in a number steps only that number, floored at 1: "A12" with
@@ -393,7 +392,8 @@ public abstract class BaseAttr {
                 List<List<String>> allData = DrawArea.labelView.getLabel().excelDataSource;
                 List<String> firstRow = allData.get(0);
                 int mCheckedIndex = 0;
-                if (_element == null || _element.type != 5) {
+                if (_element == null) return;
+                if (_element.type != 5) {
                     mCheckedIndex = _element.dataSourceColIndex >= 0 ? _element.dataSourceColIndex : 0;
                 } else {
                     // For a table, the preselected column is the one stored for the first selected
@@ -541,10 +541,10 @@ public abstract class BaseAttr {
                             }
 
 
-                            // Every non-table element on the label, in any input mode, is moved to
+                            // Every non-table element on the label in Excel mode is moved to
                             // column 0, row 1, so all of them show the same first record.
                             for (int i = 0; i < DrawArea.labelView.getLabel().elements.size(); i++) {
-                                if (!(DrawArea.labelView.getLabel().elements.get(i) instanceof TableIndustryElement)) {
+                                if (!(DrawArea.labelView.getLabel().elements.get(i) instanceof TableIndustryElement) && DrawArea.labelView.getLabel().elements.get(i).inputMode >= 1) {
                                     DrawArea.labelView.getLabel().elements.get(i).dataSourceColIndex = 0;
                                     DrawArea.labelView.getLabel().elements.get(i).dataSourceRowIndex = 1;
                                     changeData(DrawArea.labelView.getLabel().elements.get(i));
@@ -1225,7 +1225,7 @@ public abstract class BaseAttr {
         }
         if (el.dataSourceColIndex >= 0) {
             if (targetRow == null) {
-                if (_element.type == 2) {
+                if (el.type == 2) {
                     el._content = "12345678";
                 } else {
                     el._content = "";
@@ -1239,7 +1239,7 @@ public abstract class BaseAttr {
                         el._content = "";
                     }
                 } else {
-                    if (_element.type == 2) {
+                    if (el.type == 2) {
                         el._content = "12345678";
                     } else {
                         el._content = "";

@@ -28,8 +28,10 @@ import com.telrovex.app.view.stv.tool.B2d;
 import com.telrovex.app.view.stv.tool.Global;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 二维码属性
@@ -667,7 +669,7 @@ public class QRCodeAttr extends BaseAttr implements View.OnClickListener {
             @Override
             public void onInputDialogComfirm(String inputContext) {
                 if (!TextUtils.isEmpty(inputContext)) {
-                    DecimalFormat df = new DecimalFormat("0.0");
+                    DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     // The input is rounded to one decimal before use, so "12.34" becomes "12.3".
                     // The X and Y limit checks compare the raw input, not this rounded text. Input
                     // that Float.parseFloat cannot read throws here.

@@ -17,6 +17,8 @@ import com.telrovex.app.view.stv.core.Element;
 import com.telrovex.app.view.stv.core.RectIndustryElement;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 矩形属性
@@ -500,7 +502,7 @@ public class RectAttr extends BaseAttr implements View.OnClickListener {
             public void onInputDialogComfirm(String content) {
                 // Empty input is ignored; non-numeric input makes parseFloat throw.
                 if (!TextUtils.isEmpty(content)) {
-                    DecimalFormat df = new DecimalFormat("0.0");
+                    DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     // Pre-formatted to one decimal for the line width and position branches; width
                     // and height receive the raw content.
                     String value = df.format(Float.parseFloat(content));

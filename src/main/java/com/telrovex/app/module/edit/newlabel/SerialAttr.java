@@ -26,9 +26,11 @@ import com.telrovex.app.view.stv.core.SerialIndustryElement;
 import com.telrovex.app.view.stv.tool.Global;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 工业标签设置
@@ -314,7 +316,8 @@ public class SerialAttr extends BaseAttr implements View.OnClickListener {
      */
     private void initAttrs(SerialIndustryElement serialElement) {
         //编号样式,默认十进制
-        if (styleBeans == null && serialElement.numberInfoBean.getNumberStyleBean() == null) {
+        if (styleBeans == null) styleBeans = NumberStyleBean.numberStyleBeans;
+        if (serialElement.numberInfoBean.getNumberStyleBean() == null) {
             styleBeans = NumberStyleBean.numberStyleBeans;
             selectedStyleBean = styleBeans.get(0);
             binding.tvSerialNumberStyle.setText(selectedStyleBean.getStyle());
@@ -494,11 +497,11 @@ public class SerialAttr extends BaseAttr implements View.OnClickListener {
             case R.id.tvEndValue://结束值
                 setEditType(binding.tvEndValue);
                 break;
-            case R.id.text_x_text:
+            case R.id.tv_x_text:
                 showDialog(binding.tvXText, _context.getResources().getString(R.string.Locationandsize),
                         _context.getResources().getString(R.string.Plasex));
                 break;
-            case R.id.text_y_text:
+            case R.id.tv_y_text:
                 showDialog(binding.tvYText, _context.getResources().getString(R.string.Locationandsize),
                         _context.getResources().getString(R.string.Plasey));
                 break;
@@ -603,8 +606,14 @@ public class SerialAttr extends BaseAttr implements View.OnClickListener {
                 binding.tvEndValue.setText("z");
                 break;
         }
-        // Start and end are always reset to the defaults of the current style, which drops any
-        // values typed for the previous style.
+        // Start and end are reset to the defaults of the current style when the style changed or
+        // no values are stored yet; otherwise the stored values are kept.
+        if (lastStyleType.equals(element.numberInfoBean.getNumberStyleBean().getStyle())
+                && !TextUtils.isEmpty(element.numberInfoBean.getStart())
+                && !TextUtils.isEmpty(element.numberInfoBean.getEnd())) {
+            binding.tvStartingValue.setText(element.numberInfoBean.getStart());
+            binding.tvEndValue.setText(element.numberInfoBean.getEnd());
+        }
         element.numberInfoBean.setStart(binding.tvStartingValue.getText().toString().trim());
         element.numberInfoBean.setEnd(binding.tvEndValue.getText().toString().trim());
 
@@ -645,12 +654,12 @@ public class SerialAttr extends BaseAttr implements View.OnClickListener {
                     public void onInputDialogComfirm(String content) {
                         // Empty input changes nothing, not even the redraw.
                         if (!TextUtils.isEmpty(content)) {
-                            DecimalFormat df = new DecimalFormat("0.0");
+                            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                             // Rounds to one decimal, so "12.34" becomes "12.3". Float.parseFloat
                             // throws NumberFormatException on text that is not a number.
                             String strr = df.format(Float.parseFloat(content));
                             switch (textView.getId()) {
-                                case R.id.text_x_text:
+                                case R.id.tv_x_text:
                                     // This is the largest X the element may take, keeping 8 units
                                     // clear at the right edge. For example, view width 800,
                                     // element width 200 and scale 1 give (800 - 200 - 8) / 8 / 1 =
@@ -666,7 +675,7 @@ public class SerialAttr extends BaseAttr implements View.OnClickListener {
                                     // 10.0 at scale 2 gives left = 10.0 * 8 * 2 = 160.
                                     _element.left = Float.parseFloat(strr) * 8.0F * _element.scale;
                                     break;
-                                case R.id.text_y_text:
+                                case R.id.tv_y_text:
                                     float tempYvalue = (DrawArea.labelView.getHeight() - _element.height - 8.0F)
                                             / 8.0F / _element.scale;
                                     if (Float.parseFloat(content) > tempYvalue) {

@@ -37,8 +37,10 @@ import com.telrovex.sdk.utils.LogUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -1225,6 +1227,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
         for (int i = 0; i < fontSizeList.size() && i <= DrawArea.labelView.maxFontSizeIndex; i++) {
             list.add(fontSizeList.get(i));
         }
+        final int originalFontIndex = fontSize;
         new RadioFontSizeUtilDialog(_context, _context.getString(R.string.text_set1),
                 fontSize, list, new RadioFontSizeUtilDialog.OnOptionsSelect() {
             @Override
@@ -1243,7 +1246,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
 
             @Override
             public void onCanceled(View v) {
-                setFontSize(currentFontIndex, list);
+                setFontSize(originalFontIndex, list);
             }
         }).show();
     }
@@ -1403,7 +1406,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
             public void onInputDialogComfirm(String content) {
                 if (_element == null) return;
                 if (!TextUtils.isEmpty(content)) {
-                    DecimalFormat decimalformat_save = new DecimalFormat("0.0");
+                    DecimalFormat decimalformat_save = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     // currentNum is the input rounded to one decimal. An input that does not parse
                     // as a float throws here before any field changes.
                     String currentNum = decimalformat_save.format(Float.parseFloat(content));
@@ -1508,7 +1511,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
                             //描线
                             float j_max_content = Float.parseFloat(content);
 
-                            DecimalFormat iv_df = new DecimalFormat("0.0");
+                            DecimalFormat iv_df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                             // The typed value is rounded to one decimal before clamping. An input
                             // of 0.04 becomes 0.0 and is then raised to 0.1, and 150 becomes 99.
                             float j = Float.parseFloat(iv_df.format(j_max_content));
@@ -1544,7 +1547,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
                                 if (row_height < 8 * DrawArea.labelView.getLabel().scale) {
                                     row_height = 8 * DrawArea.labelView.getLabel().scale;
                                 }
-                                tableelement.rowHeights.set(i_h, row_height / tableelementhight * tableelement.height);
+                                tableelement.rowHeights.set(i_h, row_height);
                             }
                             break;
                     }

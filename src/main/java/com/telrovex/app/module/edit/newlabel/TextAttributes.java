@@ -37,9 +37,11 @@ import com.telrovex.app.view.stv.core.TextIndustryElement;
 import com.telrovex.app.view.stv.tool.Global;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 public class TextAttributes extends BaseAttr implements View.OnClickListener {
     private boolean isUserClick = true;
@@ -840,7 +842,7 @@ public class TextAttributes extends BaseAttr implements View.OnClickListener {
             public void onInputDialogComfirm(String input) {
                 // Empty input leaves the position unchanged.
                 if (!TextUtils.isEmpty(input)) {
-                    DecimalFormat decimalFormat = new DecimalFormat("0.0");
+                    DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     String content = decimalFormat.format(Float.parseFloat(input));
                     switch (textView.getId()) {
                         case R.id.text_x_text:

@@ -683,10 +683,10 @@ public class Util {
                     int isShowLogo = jsonObject.getIntValue("isShowLogo");
                     element.isShowLogo = isShowLogo == 1 ? true : false;
 
-                    // Encoding 6 forces a 4:1 shape. When element.rate is a multiple of 180,
+                    // Encoding 6 forces a 4:1 shape. When the stored rate is a multiple of 180,
                     // height = width / 4 (width 200 -> height 50). Otherwise width = height / 4.
                     if (element.encoding == 6) {
-                        if (element.rate % 180 == 0) {
+                        if (rate % 180 == 0) {
                             element.height = element.width / 4;
                         } else {
                             element.width = element.height / 4;
@@ -896,6 +896,12 @@ public class Util {
                     element.fontUnderline = jsonObject.getIntValue("fontUnderline");
                     element.height = height;
                     element.textMode = jsonObject.getIntValue("textMode");
+                    if (jsonObject.containsKey("textCellSpace")) {
+                        element.textCellSpace = (float) jsonObject.getDoubleValue("textCellSpace");
+                    }
+                    if (jsonObject.containsKey("textRowSpace")) {
+                        element.textRowSpace = (float) jsonObject.getDoubleValue("textRowSpace");
+                    }
                     element.time_format = jsonObject.getIntValue("time_format");
                     element.timedeviation = jsonObject.getString("timedeviation");
                     element.timePrefix = jsonObject.getString("timePrefix");

@@ -394,7 +394,7 @@ public class Util2 {
 
                         break;
                     default:
-                        break;
+                        continue;
                 }
 
                 // These calls run only after every field has been copied, so sizing and
@@ -442,6 +442,9 @@ public class Util2 {
 
 
 
+        if (data == null) {
+            return "";
+        }
         return  Base64.encodeToString(data, Base64.DEFAULT);
 
 

@@ -1153,12 +1153,21 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
                                 file.delete();
                             }
                         } else {
+                            if (saveDialog != null) {
+                                saveDialog.dismiss();
+                            }
                             TubeToast.show(getString(R.string.image_upload_failed));
                         }
                     } else {
+                        if (saveDialog != null) {
+                            saveDialog.dismiss();
+                        }
                         ReturnCodeUtils.show(getActivity(), response.getCode(), response.getDesc());
                     }
                 } else {
+                    if (saveDialog != null) {
+                        saveDialog.dismiss();
+                    }
                     ReturnCodeUtils.show(getActivity());
                 }
             }
@@ -1479,7 +1488,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
             lb.LabelName = tDataBean.getTemplate_name();
             String paperType = tDataBean.getPaper_type();
             if (!TextUtils.isEmpty(paperType) && StringUtils.isInteger(paperType)) {//单据类型
-                lb.printInfo.PageType = Integer.valueOf(paperType);
+                lb.printInfo.PageType = Double.valueOf(paperType).intValue();
             } else {
                 // A missing or non-numeric paper type becomes 1.
                 lb.printInfo.PageType = 1;
@@ -1495,7 +1504,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
             lb.consumableIdentification = tDataBean.getConsumableIdentification();
             String printDirection = tDataBean.getPrint_direction();
             if (!TextUtils.isEmpty(printDirection) && StringUtils.isInteger(printDirection)) {//模板方向
-                lb.printInfo.PrintDirect = Integer.valueOf(printDirection);
+                lb.printInfo.PrintDirect = Double.valueOf(printDirection).intValue();
             } else {
                 lb.printInfo.PrintDirect = 0;
             }
@@ -1506,7 +1515,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
                 array = "0";
             }
             if (tDataBean.getArrayModel() == null || tDataBean.getArrayModel().length <= 0) {
-                int[] arrayModel = {Integer.valueOf(array)};//打印模式
+                int[] arrayModel = {Double.valueOf(array).intValue()};//打印模式
                 tDataBean.setArrayModel(arrayModel);
             }
             lb.printInfo.arrayModel = tDataBean.getArrayModel();
@@ -1714,12 +1723,17 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
                     @Override
                     public boolean onResourceReady(final File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         final Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
-                        DrawAreaYY.dragView.lb.currentEditAreaImage = bitmap;
-                        editAreaImageLoaded = true;
-                        if (backGroundLoaded) {
-                            _drawArea.addRecord();
-                        }
-                        DrawAreaYY.dragView.invalidate();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                DrawAreaYY.dragView.lb.currentEditAreaImage = bitmap;
+                                editAreaImageLoaded = true;
+                                if (backGroundLoaded) {
+                                    _drawArea.addRecord();
+                                }
+                                DrawAreaYY.dragView.invalidate();
+                            }
+                        });
                         return false;
                     }
                 }).submit();
@@ -2834,7 +2848,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             destinationFileName = System.currentTimeMillis() + ".png";
-
+                            isIdentificationFlag = false;
                             TakePhotoUtil.startCamera(NewActivityYY.this, destinationFileName);
                         }
                     }
@@ -3349,7 +3363,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
                     for (int i = 0; i < DrawAreaYY.dragView.lb.elements.size(); i++) {
                         Element element = DrawAreaYY.dragView.lb.elements.get(i);
                         if (!(element instanceof TextFamilyElement)) {
-                            return;
+                            continue;
                         }
                         if (element.inputMode >= 1) {// 需要更新content属性
 

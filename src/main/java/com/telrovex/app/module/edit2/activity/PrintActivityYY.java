@@ -958,7 +958,7 @@ public class PrintActivityYY extends BKBaseActivity {
             // 6 goes out as 5, and speed 3 goes out as 2.
             int concentration = printDestiny - 1;
             String text = tvPrintSpeed.getText().toString();
-            if (text.equals("0")) {
+            if (text.equals(getString(R.string.follow_the_system))) {
                 text = "0";
             }
             int speed = Integer.valueOf(text) - 1;
@@ -1054,7 +1054,8 @@ public class PrintActivityYY extends BKBaseActivity {
                             }
                             handler.removeMessages(MSG_PRINT_TIME_OUT);
                             DrawAreaYY.dragView.lb.printInfo.PrintDestiny = Integer.parseInt(tvPrintDensity.getText().toString());
-                            DrawAreaYY.dragView.lb.printInfo.PrintSpeed = Integer.parseInt(tvPrintSpeed.getText().toString());
+                            String speedText = tvPrintSpeed.getText().toString();
+                            DrawAreaYY.dragView.lb.printInfo.PrintSpeed = speedText.equals(getString(R.string.follow_the_system)) ? 0 : Integer.parseInt(speedText);
                             SharePreUtil.saveLeftAdnRightOffset(SharePreUtil.getBluetoothName() + "x", Float.toString(offsetX));
                             SharePreUtil.saveTopAdnDownOffset(SharePreUtil.getBluetoothName() + "y", Float.toString(offsetY));
                             saveHistoryTemplate();

@@ -144,8 +144,8 @@ public class TemplateAttributeActivityYY extends BKBaseActivity {
      */
     private void updateView() {
         int check = R.drawable.bg_white_fillet_10;
-        if (TXpaperType.getText().toString() != getResources().getString(R.string.LabelPageGap2) && TXpaperType.getText().toString() != getResources().getString(R.string.LabelPageGap4)) {
-            if (TXpaperType.getText().toString() == getResources().getString(R.string.LabelPageGap)) {
+        if (!TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap2)) && !TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap4))) {
+            if (TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap))) {
                 if (rgWidthMode.getCheckedRadioButtonId() == R.id.rb_set_template_width_fixed) {
                     llTemplateWidth.setClickable(true);
                     llTemplateWidth.setAlpha(1);
@@ -202,8 +202,12 @@ public class TemplateAttributeActivityYY extends BKBaseActivity {
         if (listMachine == null) {
             listMachine = new ArrayList<>();
         }
-        machineSeries = SqliteHelper.getMachineById(Integer.valueOf(SharePreUtil.getMachineId()));
-        currentIndex = Integer.valueOf(machineSeries.getMachineId());
+        if (machineSeries == null) {
+            machineSeries = SqliteHelper.getMachineById(Integer.valueOf(SharePreUtil.getMachineId()));
+            if (machineSeries != null) {
+                currentIndex = Integer.valueOf(machineSeries.getMachineId());
+            }
+        }
 
         int defaultIndex = 0;
         String bluetoothName = SharePreUtil.getBluetoothName();
@@ -439,9 +443,9 @@ public class TemplateAttributeActivityYY extends BKBaseActivity {
                 // Preselects row 0 when the current paper type matches the one treated as first
                 // for this machine, otherwise row 1.
                 if (machineName.equals("Q1")) {
-                    Index = TXpaperType.getText().toString() == getResources().getString(R.string.LabelPageGap) ? 0 : 1;
+                    Index = TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap)) ? 0 : 1;
                 } else {
-                    Index = TXpaperType.getText().toString() == getResources().getString(R.string.LabelPageGap2) ? 0 : 1;
+                    Index = TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap2)) ? 0 : 1;
                 }
                 // The popup is built once and keeps the paperTypeList reference, so entries
                 // appended later by setPaperType still appear in it.
@@ -505,11 +509,11 @@ public class TemplateAttributeActivityYY extends BKBaseActivity {
         // Paper types that match none of the three strings (LabelPageGap3) stay 3, mirroring the
         // pageTypeInt mapping in initForm.
         int pageTypeInt = 3;
-        if (TXpaperType.getText().toString() == getResources().getString(R.string.LabelPageGap2)) {//定长纸
+        if (TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap2))) {//定长纸
             pageTypeInt = 1;
-        } else if (TXpaperType.getText().toString() == getResources().getString(R.string.LabelPageGap)) {//间隙纸
+        } else if (TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap))) {//间隙纸
             pageTypeInt = 2;
-        } else if (TXpaperType.getText().toString() == getResources().getString(R.string.LabelPageGap4)) {
+        } else if (TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap4))) {
             pageTypeInt = 4;
         }
 

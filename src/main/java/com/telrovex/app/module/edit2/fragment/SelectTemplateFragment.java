@@ -209,6 +209,9 @@ public class SelectTemplateFragment extends Fragment implements LoadMoreCallback
 
     @Override
     public void onLoadMoreFail() {
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         selectTemplateAdapter.loadMoreFail();
     }
 }

@@ -276,7 +276,6 @@ public class B1DAttrYY2 extends BaseAttrYY4 implements View.OnClickListener {
         _element.fontIndex = (int) (progress);
         _element.setFontSize();
         if (isFromUserInput) addOperateRecord();
-        addOperateRecord();
         _element.init();
         DrawAreaYY.dragView.invalidate();
         DrawAreaYY.dragView.refreshImage();

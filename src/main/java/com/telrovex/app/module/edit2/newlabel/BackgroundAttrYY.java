@@ -100,15 +100,19 @@ public class BackgroundAttrYY extends BaseAttrYY2 {
         map.put("page_no", pageIndex + "");
         map.put("page_size", 30 + "");
         map.put("language", SharePreUtil.getLanguageId());
-        // The cache tag is built from the language and page number only. For example, page 2 gives
-        // BACKGROUND_YY_GET_LISTYY + language + "_2".
-        String tag = CacheKey.BACKGROUND_YY_GET_LISTYY + SharePreUtil.getLanguageId() + "_" + pageIndex;
+        // The cache tag is built from the language, classification and page number. For example,
+        // page 2 gives BACKGROUND_YY_GET_LISTYY + language + "_" + classification + "_2".
+        String tag = CacheKey.BACKGROUND_YY_GET_LISTYY + SharePreUtil.getLanguageId() + "_" + classify + "_" + pageIndex;
         HttpUtil.post(context, tag, true, false, tag, map, "",
                 new HttpCallBack<List<FrameGet.DataBean.FrameListBean>>() {
                     @Override
                     public void callBackWhenSuccess(SimpleResponse<List<FrameGet.DataBean.FrameListBean>> result) {
                         if (currentView.getSwipeRefreshLayout() != null) {
                             currentView.getSwipeRefreshLayout().setRefreshing(false);
+                        }
+                        if (!result.isSuccess() || result.getData() == null) {
+                            currentView.getBackgroundYYAdapter().loadMoreFail();
+                            return;
                         }
                         if (result.getData().size() == 0) {
                             currentView.getBackgroundYYAdapter().loadMoreEnd();
@@ -260,6 +264,7 @@ public class BackgroundAttrYY extends BaseAttrYY2 {
         currentView.getSwipeRefreshLayout().setRefreshing(true);
         currentView.getRvBackgroundYyRecyclerView().scrollToPosition(0);
         currentView.getBackgroundYYAdapter().getData().clear();
+        currentView.getBackgroundYYAdapter().notifyDataSetChanged();
         currentView.setPageIndex(1);
         requestMaterialByClassifyId(id, name,pageIndex);
     }

@@ -1247,6 +1247,7 @@ public class DrawAreaYY {
                 }
                 view = new ImageFrameFamily(_context, ImageWidth, ImageHeight, null, url, dragView.lb);
                 List<Element> list = dragView.lb.elements;
+                isTrue = true;
                 // An existing background is replaced in place, and isTrue is cleared so the new
                 // frame is not added a second time below.
                 for (int i = 0; i < list.size(); i++) {

@@ -466,13 +466,13 @@ public class DrawtableYYUtil {
                     }
                 }
             }
-            //坐标从大到小排列
+            //坐标从小到大排列
             for (int i = 0; i < xs.size(); i++) {
                 for (int j = i + 1; j < xs.size(); j++) {
                     if (!TextUtils.isEmpty(xs.get(i)) && !TextUtils.isEmpty(xs.get(j))) {
                         int xx = Integer.valueOf(xs.get(i));
                         int yy = Integer.valueOf(xs.get(j));
-                        if (xx < yy) {
+                        if (xx > yy) {
                             String tt = xs.get(j);
                             xs.set(j, xs.get(i));
                             xs.set(i, tt);
@@ -486,7 +486,7 @@ public class DrawtableYYUtil {
                     if (!TextUtils.isEmpty(ys.get(i)) && !TextUtils.isEmpty(ys.get(j))) {
                         int xx = Integer.valueOf(ys.get(i));
                         int yy = Integer.valueOf(ys.get(j));
-                        if (xx < yy) {
+                        if (xx > yy) {
                             String tt = ys.get(j);
                             ys.set(j, ys.get(i));
                             ys.set(i, tt);

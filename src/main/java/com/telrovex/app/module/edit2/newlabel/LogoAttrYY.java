@@ -124,7 +124,7 @@ public class LogoAttrYY extends BaseAttrYY2 implements View.OnClickListener {
         params.put("page_size", "30");
         params.put("language", SharePreUtil.getLanguageId());
 
-        String apiName = CacheKey.LOGO_YY_GET_LISTYY + SharePreUtil.getLanguageId() + "_" + pageIndex;
+        String apiName = CacheKey.LOGO_YY_GET_LISTYY + SharePreUtil.getLanguageId() + "_" + classifyId + "_" + pageIndex;
         HttpUtil.post(context, apiName,
                 true, false, apiName, params, "",
                 new HttpCallBack<List<MaterialGet.MaterialListBean>>() {
@@ -135,7 +135,7 @@ public class LogoAttrYY extends BaseAttrYY2 implements View.OnClickListener {
                             iLV.getSwipeRefreshLayout().setRefreshing(false);
                         }
                         // An empty page ends load-more without touching the grid's data.
-                        if (response.getData().size() == 0) {
+                        if (response.getData() == null || response.getData().size() == 0) {
                             iLV.getImageYYAdapter().loadMoreEnd();
                             return;
                         }
@@ -177,8 +177,8 @@ public class LogoAttrYY extends BaseAttrYY2 implements View.OnClickListener {
         params.put("method", "material.classification.get");
         params.put("language", SharePreUtil.getLanguageId());
 
-        // Category list cache key: language only. Page requests append "_" and the page number, so
-        // the two do not collide.
+        // Category list cache key: language only. Page requests append "_", the category ID and the
+        // page number, so the two do not collide.
         String apiName = CacheKey.LOGO_YY_GET_LISTYY + SharePreUtil.getLanguageId();
         HttpUtil.post(context, apiName,
                 true, false, apiName, params, "",
@@ -294,6 +294,7 @@ public class LogoAttrYY extends BaseAttrYY2 implements View.OnClickListener {
         iLV.getRvImageYyRecyclerView().scrollToPosition(0);
         //删掉原来的图片
         iLV.getImageYYAdapter().getData().clear();
+        iLV.getImageYYAdapter().notifyDataSetChanged();
         // Resets the grid's own page counter to match the request for page 1.
         iLV.setPageIndex(1);
         requestMaterialByClassifyId(classifyId, classifyName, pageIndex);

@@ -120,8 +120,8 @@ public class QrCodeAttrYY extends BaseAttrYY4 implements View.OnClickListener {
                                         _element._content = str;
                                         addOperateRecord();
                                         _element.init();
-                                        DrawArea.labelView.invalidate();
-                                        DrawArea.labelView.refreshImage();
+                                        DrawAreaYY.dragView.invalidate();
+                                        DrawAreaYY.dragView.refreshImage();
                                     }
                                 });
                                 break;
@@ -313,7 +313,8 @@ public class QrCodeAttrYY extends BaseAttrYY4 implements View.OnClickListener {
         textContent.setText(str);
         _element._content = str;
         _element.init();
-        DrawArea.labelView.invalidate();
+        DrawAreaYY.dragView.invalidate();
+        DrawAreaYY.dragView.refreshImage();
 
     }
 

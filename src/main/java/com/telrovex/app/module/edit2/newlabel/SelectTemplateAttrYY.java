@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -57,6 +59,11 @@ public class SelectTemplateAttrYY {
         // Registered with EventBus so onGetResult receives the upload-success message on the main
         // thread.
         EventBus.getDefault().register(this);
+        context.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                EventBus.getDefault().unregister(this);
+            }
+        });
         ButterKnife.bind(llSelectTemplate);
         initView();
     }

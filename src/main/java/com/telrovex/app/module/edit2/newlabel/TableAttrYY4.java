@@ -1049,7 +1049,8 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                 ivStyleDeletLine.setSelected(dashLine == 1);
 
 
-                int mode = NumberUtil.convertInt(((TableFamilyElement) _element).textModemap.get(selectedPosition));
+                String modeTemp = ((TableFamilyElement) _element).textModemap.get(selectedPosition);
+                int mode = TextUtils.isEmpty(modeTemp) ? 1 : NumberUtil.convertInt(modeTemp);
                 radioTextMode.check(radioTextMode.getChildAt(mode).getId());
 
                 String fontName = ((TableFamilyElement) _element).textFontName.get(selectedPosition);
@@ -1444,6 +1445,8 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                     return;
                 if (!TextUtils.isEmpty(inputContext)) {
                     //首先需要重新计算行宽列高(先设行数)
+                    if (".".equals(inputContext))
+                        return;
                     switch (tv.getId()) {
                         case R.id.text_4:
                             // The input type allows decimals, so the count is parsed as a float
@@ -1453,6 +1456,10 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                             if (newCells > FAMILY_TABLE_MAX_COLUM) {
                                 newCells = FAMILY_TABLE_MAX_COLUM;
                                 TubeToast.show(_context.getString(R.string.number_of_columns_cannot_exceed_6));
+                            }
+                            if (newCells < 1) {
+                                newCells = 1;
+                                TubeToast.show(_context.getString(R.string.delete_table_column_limit_min));
                             }
                             int currentcellcount = ((TableFamilyElement) _element).cellcount;
                             int targetcell = (int) newCells;
@@ -1481,6 +1488,10 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                             if (newRows > FAMILY_TABLE_MAX_ROW) {
                                 newRows = FAMILY_TABLE_MAX_ROW;
                                 TubeToast.show(_context.getString(R.string.the_number_of_rows_cannot_exceed_3));
+                            }
+                            if (newRows < 1) {
+                                newRows = 1;
+                                TubeToast.show(_context.getString(R.string.delete_table_row_limit_min));
                             }
                             int currentrowcount = ((TableFamilyElement) _element).rowcount;
                             int targetrow = (int) newRows;

@@ -382,6 +382,7 @@ public class UtilYY {
                     obj.put("datamode", tvQrCode.inputMode);
                     obj.put("ddStep", tvQrCode.ddStep);
                     obj.put("encoding", tvQrCode.encoding);
+                    obj.put("isShowLogo", (item instanceof QrCodeFamilyElement && ((QrCodeFamilyElement) item).isShowLogo) ? 1 : 0);
                     break;
                 case 4:
                     Element imgFamily = item;
@@ -898,7 +899,7 @@ public class UtilYY {
                             tableFamilyElement.columWidths = tableFamilyElement.getColumWidths(obj.getString("cellWidth"), lb.scale);
                             if (tableFamilyElement.columWidths != null) {
                                 for (int index = 0; index < tableFamilyElement.columWidths.size(); index++) {
-                                    tableFamilyElement.columWidths.set(index, (tableFamilyElement.columWidths.get(index) * 8 * lb.scale) + BaseDragYY.OUTER_MARGIN);
+                                    tableFamilyElement.columWidths.set(index, (tableFamilyElement.columWidths.get(index) * 8 * lb.scale));
                                 }
                             }
                             tableFamilyElement.strokeWidth = (float) obj.getDoubleValue("lineWidth");
@@ -926,7 +927,7 @@ public class UtilYY {
                             tableFamilyElement.rowHeights = tableFamilyElement.getRowHeights(rowsHeight, lb.scale);
                             if (tableFamilyElement.rowHeights != null) {
                                 for (int index = 0; index < tableFamilyElement.rowHeights.size(); index++) {
-                                    tableFamilyElement.rowHeights.set(index, (tableFamilyElement.rowHeights.get(index) * 8 * lb.scale) + BaseDragYY.OUTER_MARGIN);
+                                    tableFamilyElement.rowHeights.set(index, (tableFamilyElement.rowHeights.get(index) * 8 * lb.scale));
                                 }
                             }
                             tableFamilyElement.rowcount = obj.getIntValue("rows");

@@ -54,8 +54,8 @@ public class ImageYYView extends FrameLayout {
      * Appends to the adapter instead of replacing it, and keeps the list for click lookups.
      */
     public void setDataSource(List<Object> dataSource) {
-        this.dataSource = dataSource;
         imageYYAdapter.addData(dataSource);
+        this.dataSource = new ArrayList<>(imageYYAdapter.getData());
     }
 
     public void setPageIndex(int pageIndex) {

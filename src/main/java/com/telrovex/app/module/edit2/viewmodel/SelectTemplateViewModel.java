@@ -160,10 +160,18 @@ public class SelectTemplateViewModel extends ViewModel {
                             // pages, not an error.
                             if (simpleResponse.isSuccess()) {
                                 if (simpleResponse.getData() != null) {
-                                    // Posts only this page's list; it is not merged into
-                                    // currentItems.
-                                    items.setValue(simpleResponse.getData());
+                                    // Posts this page's list, led by the local templates on the
+                                    // first page; it is not merged into currentItems.
+                                    List<TemplateGet.DataBean> pageItems = simpleResponse.getData();
+                                    if (pageNum == 1 && !assistList.isEmpty()) {
+                                        pageItems = new ArrayList<>(assistList);
+                                        pageItems.addAll(simpleResponse.getData());
+                                    }
+                                    items.setValue(pageItems);
                                 } else {
+                                    if (pageNum == 1 && !assistList.isEmpty()) {
+                                        items.setValue(assistList);
+                                    }
                                     selectTemplateAdapter.loadMoreEnd();
                                 }
                             } else {

@@ -116,9 +116,8 @@ public class PrintAndHistoryAdapter extends BaseQuickAdapter<TemplateGet.DataBea
             rlImage.getLayoutParams().height = dp90;
             //时间显示
             String updateTime = item.getUpdateTime();
-            // A null update time ends binding here, so the image and check-box steps below are
-            // skipped for this row.
-            if (updateTime == null) return;
+            // A null update time is shown as an empty label, and binding continues below.
+            if (updateTime == null) updateTime = "";
 
             // Everything from the first '.' onward is cut off, and every 'T' becomes a space
             // before display.

@@ -87,9 +87,9 @@ public class PrintAndSaveAdater extends BaseQuickAdapter<TemplateGet.DataBean, B
             //设置高度
             rl_image.getLayoutParams().height = dp90;
             String updateTime = item.getUpdateTime();
-            // Without an update time, binding stops here, before the image and checkbox are set.
+            // Without an update time, the label is left empty.
             if (updateTime == null) {
-                return;
+                updateTime = "";
             }
             //时间格式
             if (updateTime.contains(".")) {

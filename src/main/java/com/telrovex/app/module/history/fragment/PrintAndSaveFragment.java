@@ -420,8 +420,8 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
     private void initRightRecyclerView() {
         //右侧标签列表 开启自动加载更多
         printAndSaveAdapter.setOnLoadMoreListener(() -> {
-            // The page number goes up before the request. It is not decremented on failure, so a
-            // retry asks for the next page.
+            // The page number goes up before the request. It is rolled back on failure, so a
+            // retry asks for the same page again.
             currentPageNumber++;
             if (selectedPositionInFolderList != -1) {
                 fetchTemplates(currentPageNumber, folderListResponses.get(selectedPositionInFolderList).getId());
@@ -526,15 +526,16 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
                                 @Override
                                 public void onInputDialogComfirm(String value) {
                                     if (!TextUtils.isEmpty(value)) {
-                                        // When not logged in, the rename only changes the cached
-                                        // JSON and the visible row. The cached template must parse
-                                        // as a LabelTemplateModel.
-                                        if (!isLogin) {
+                                        // When not logged in, or for a local template, the rename
+                                        // only changes the cached JSON and the visible row. The
+                                        // cached template must parse as a LabelTemplateModel, or as
+                                        // a TubeLabelTemplateModel under the tube theme.
+                                        if (!isLogin || printAndSaveAdapter.getItem(position).isLocal()) {
                                             printAndSaveAdapter.getItem(position).setTemplate_name(value);
                                             printAndSaveAdapter.notifyItemChanged(position);
                                             Object template = TemplateCache.loadTemplate(printAndSaveAdapter.getItem(position).getTemplate_id());
                                             Gson gson = new Gson();
-                                            Type type = new TypeToken<LabelTemplateModel>() {
+                                            Type type = AppUtil.isTubeOrTFMachineTheme() ? TubeLabelTemplateModel.class : new TypeToken<LabelTemplateModel>() {
                                             }.getType();
                                             LabelTemplateModel labelTemplateModel = gson.fromJson(template.toString(), type);
                                             labelTemplateModel.setTemplate_name(value);
@@ -913,6 +914,9 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
                 } else {
                     updateTemplateData(new ArrayList<>());
                     printAndSaveAdapter.loadMoreFail();
+                    if (pageNumber > 1) {
+                        currentPageNumber = pageNumber - 1;
+                    }
                 }
             }
 
@@ -920,6 +924,9 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
             public void callBackWhenFail(String error) {
                 getBinding().srlRefreshLayout.setRefreshing(false);
                 printAndSaveAdapter.loadMoreFail();
+                if (pageNumber > 1) {
+                    currentPageNumber = pageNumber - 1;
+                }
                 TubeToast.show(error);
             }
         });
@@ -1151,6 +1158,14 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
         if (currentPageNumber == 1) {
             // 获取本地和上传失败的离线模板
             localAndUploadFailureTemplateList = fetchLocalTemplateData();
+            // Cached templates of other series are dropped, as in fetchLocalDataAndRefreshUI.
+            Iterator<TubeTemplateInfoBean> localIterator = localAndUploadFailureTemplateList.iterator();
+            while (localIterator.hasNext()) {
+                String series = localIterator.next().getSeries();
+                if (!TextUtils.isEmpty(series) && !ArrayUtls.containsValue(series.split(","), SharePreUtil.getSeriesId())) {
+                    localIterator.remove();
+                }
+            }
             // Local and failed-upload templates belong to the default folder only. For that reason
             // they are added just when the selection is 0 or -1, and they come before the server
             // rows.
@@ -1224,7 +1239,7 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
                         if (response.getData() instanceof JSONArray) {
                             JSONArray jsonArray = (JSONArray) response.getData();
                             if (!jsonArray.isEmpty()) {
-                                Integer limitCount = (Integer) response.getData();
+                                Integer limitCount = jsonArray.getInteger(0);
                                 // The server sends the number of user folders, and one is added
                                 // because folderListResponses also holds the default folder at
                                 // index 0. For example, a server limit of 5 gives 6, so the
@@ -1287,8 +1302,8 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
                             jumpToEditActivity(dataBean, NO_PRINT);
                         }
                     }
-                    newProgressDialog.dismiss();
                 }
+                newProgressDialog.dismiss();
             }
 
             @Override
@@ -1370,7 +1385,7 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
                                 JSONArray jsonArray = (JSONArray) data;
                                 list = jsonArray.toJavaList(FolderListResponse.class);
                             } else {
-                                Log.e("PrintAndSaveFragment", "Unexpected data type: " + data.getClass().getName());
+                                Log.e("PrintAndSaveFragment", "Unexpected data type: " + (data == null ? "null" : data.getClass().getName()));
                             }
                             updateUiOnFolder(list);
                         }
@@ -1417,6 +1432,14 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
                         // success with code "0". A failure leaves both as they were.
                         if (response.isSuccess() && TextUtils.equals(response.getCode(), "0")) {
                             list.remove(index);
+                            // deleteUpdateUi moves a selection above 0 up by one, so the selection
+                            // is set here to end on the same folder, or on the default folder when
+                            // the selected folder itself was deleted.
+                            if (index == selectedPositionInFolderList) {
+                                selectedPositionInFolderList = -1;
+                            } else if (index > selectedPositionInFolderList && selectedPositionInFolderList > 0) {
+                                selectedPositionInFolderList += 1;
+                            }
                             deleteUpdateUi(list);
                         }
                     }
@@ -1565,7 +1588,7 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
                     if ("0".equals(response.getCode())) {
                         for (String id : hashSet) {
                             TemplateGet.DataBean item = getItemByTemplateId(id, dataBeans);
-                            if (TemplateCache.deleteTemplateData(item.getTemplate_id())) {
+                            if (item != null && TemplateCache.deleteTemplateData(item.getTemplate_id())) {
                                 dataBeans.remove(item);
                             }
                         }

@@ -45,6 +45,7 @@ import com.telrovex.sdk.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
@@ -260,20 +261,20 @@ public class PrintHistoryFragment extends BaseFragment {
             intent.putExtra("templateHeightInt", Float.valueOf(height).intValue());
         }
         String templateDirection = !TextUtils.isEmpty(item.getPrint_direction()) && isInteger(item.getPrint_direction()) ? item.getPrint_direction() : "0";
-        intent.putExtra("printDirectInt", Integer.valueOf(templateDirection));
+        intent.putExtra("printDirectInt", Double.valueOf(templateDirection).intValue());
         String pageTypeStr = !TextUtils.isEmpty(item.getPaper_type()) && isInteger(item.getPaper_type()) ? item.getPaper_type() : "0";
-        intent.putExtra("pageTypeInt", Integer.valueOf(pageTypeStr));
+        intent.putExtra("pageTypeInt", Double.valueOf(pageTypeStr).intValue());
         String adaptationModelStr = !TextUtils.isEmpty(item.getAdaptationModel()) && isInteger(item.getAdaptationModel()) ? item.getAdaptationModel() : "0";
         // With no stored model array, a one-element array is built from adaptationModel, so "3"
         // gives {3}, and "" or non-numeric input gives {0}. The item itself is changed, so later
         // opens reuse the array.
         if(item.getArrayModel() == null || item.getArrayModel().length <= 0) {
-            item.setArrayModel(new int[]{Integer.valueOf(adaptationModelStr)});
+            item.setArrayModel(new int[]{Double.valueOf(adaptationModelStr).intValue()});
         }
         intent.putExtra("arrayModel", item.getArrayModel());
         intent.putExtra("isCableLabelInt", item.getCableLabel());
         String tailDirectionStr = !TextUtils.isEmpty(item.getTailDirection()) && isInteger(item.getTailDirection()) ? item.getTailDirection() : "0";
-        intent.putExtra("tailDirectionInt", Integer.valueOf(tailDirectionStr));
+        intent.putExtra("tailDirectionInt", Double.valueOf(tailDirectionStr).intValue());
         String tailLengthStr = !TextUtils.isEmpty(item.getTailLength()) && isInteger(item.getTailLength()) ? item.getTailLength() : "0";
         intent.putExtra("tailLengthDouble", Double.valueOf(tailLengthStr));
         intent.putExtra("offsetX", item.getOffset_x());
@@ -510,7 +511,9 @@ public class PrintHistoryFragment extends BaseFragment {
      */
     void deleteTemplate() {
         // The selection holds template ids; ids no longer in the list are skipped.
-        for (String lid : printAndHistoryAdapter.hashSet) {
+        Iterator<String> iterator = printAndHistoryAdapter.hashSet.iterator();
+        while (iterator.hasNext()) {
+            String lid = iterator.next();
             TemplateGet.DataBean item = printAndHistoryAdapter.getItem(lid);
             if (item == null) {
                 continue;
@@ -519,6 +522,7 @@ public class PrintHistoryFragment extends BaseFragment {
             // in step.
             boolean removeHistoryTemplateData = TemplateCache.deleteHistoryTemplateData(item.getTemplate_id());
             if (removeHistoryTemplateData) {
+                iterator.remove();
                 printAndHistoryAdapter.getData().remove(item);
                 printAndHistoryAdapter.notifyDataSetChanged();
                 if (printAndHistoryAdapter.getData().size() <= 0) {

@@ -246,6 +246,9 @@ public class TemplateFragment extends BaseFragment {
                             }
                         } else {
                             ReturnCodeUtils.show(getLifecycleActivity());
+                            if (page_no > 1) {
+                                page_no--;
+                            }
                             homeTemplateAdapter.loadMoreComplete();
                             homeTemplateAdapter.setEnableLoadMore(true);
                         }
@@ -259,6 +262,10 @@ public class TemplateFragment extends BaseFragment {
                     @Override
                     public void callBackWhenFail(String msg) {
                         progressDialog.dismiss();
+                        if (page_no > 1) {
+                            page_no--;
+                            homeTemplateAdapter.loadMoreFail();
+                        }
                         if (mBinding.srlRefreshLayout != null) {
                             mBinding.srlRefreshLayout.setRefreshing(false);
                         }

@@ -341,9 +341,11 @@ public class SearchTemplateActivity extends VBBaseActivity<ActivitySearchTemplat
 
         // Callbacks touch the adapter and views, so this must run after initTemplateRecyclerView
         // has created the adapter.
+        final SearchTemplateAdapter adapter = searchTemplateAdapter;
         HttpUtil.post(getActivity(), "searchFor", params, "", new HttpCallBack<List<TemplateGet.DataBean>>() {
             @Override
             public void callBackWhenSuccess(SimpleResponse<List<TemplateGet.DataBean>> simpleResponse) {
+                if (adapter != searchTemplateAdapter) return;
                 LogUtils.e("用户搜索的内容  "+searchData+"  搜索的类型   "+searchLabelType+","+  searchTemplateAdapter.getData().size());
                 if (simpleResponse.isSuccess()) {
                     // Server results are appended only while the search box still holds text. A
@@ -351,12 +353,11 @@ public class SearchTemplateActivity extends VBBaseActivity<ActivitySearchTemplat
                     if(!TextUtils.isEmpty(binding.TemplateNameOrSize.getText().toString().trim())){
                         searchTemplateAdapter.addData(simpleResponse.getData());
                     }
-                    // Paging continues while the list holds fewer items than the server total.
-                    // With a total of 23 and pages of 10, sizes go 10, 20, 23, and load-more ends
-                    // at 23. For private search the list count also includes the local matches
-                    // added on page 1.
+                    // Paging continues while the pages fetched cover fewer items than the server
+                    // total. With a total of 23 and pages of 10, load-more ends after page 3.
+                    // Local matches added on page 1 do not count towards the total.
                     if(searchTemplateAdapter.getData().size()>0&&
-                            (searchTemplateAdapter.getData().size() < simpleResponse.getTotal())) {
+                            (page_no * pageSize < simpleResponse.getTotal())) {
                         searchTemplateAdapter.loadMoreComplete();
                     } else {
                         searchTemplateAdapter.loadMoreEnd();
@@ -365,6 +366,7 @@ public class SearchTemplateActivity extends VBBaseActivity<ActivitySearchTemplat
                     if(searchLabelType == 1){
                         ReturnCodeUtils.show(getActivity(),simpleResponse.getCode(),simpleResponse.getDesc());
                     }
+                    SearchTemplateActivity.this.page_no = page_no - 1;
                     searchTemplateAdapter.loadMoreFail();
                 }
                 // Runs after both success and error replies, so an empty list always shows the
@@ -376,6 +378,8 @@ public class SearchTemplateActivity extends VBBaseActivity<ActivitySearchTemplat
             }
             @Override
             public void callBackWhenFail(String message) {
+                if (adapter != searchTemplateAdapter) return;
+                SearchTemplateActivity.this.page_no = page_no - 1;
                 if (searchTemplateAdapter != null) {
                     searchTemplateAdapter.loadMoreComplete();
                     searchTemplateAdapter.loadMoreFail();

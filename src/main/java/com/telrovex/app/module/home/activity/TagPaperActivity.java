@@ -3,6 +3,7 @@ package com.telrovex.app.module.home.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -79,8 +80,7 @@ public class TagPaperActivity extends VBBaseActivity<ActivityTagPaperBinding> {
         binding.title.tvBreakTitle.setText(R.string.label_paper);
         progressDialog = new NewProgressDialog(getActivity(), getActivity().getResources().getString(R.string.Tryingtoload));
         emptyView = getLayoutInflater().inflate(R.layout.listview_empty_view, null);
-        // This dialog is dismissed only when the classification request returns a success
-        // response.
+        // This dialog is dismissed when the classification request returns.
         progressDialog.show();
         oneClassTemplateAdapter = new OneClassTemplateAdapter(R.layout.item_home_template_one_class, templateClassList, new OneClassTemplateAdapter.OnTemplateSelectedListener() {
             @Override
@@ -233,8 +233,8 @@ public class TagPaperActivity extends VBBaseActivity<ActivityTagPaperBinding> {
                         TemplateDetailsActivity.templateData = gson.toJson(dataBean);
                         startActivity(intent);
                     }
-                    progressDialog.dismiss();
                 }
+                progressDialog.dismiss();
             }
 
             @Override
@@ -291,12 +291,14 @@ public class TagPaperActivity extends VBBaseActivity<ActivityTagPaperBinding> {
                         }
                     }
                 } else {
+                    progressDialog.dismiss();
                     ReturnCodeUtils.show(getActivity());
                 }
             }
 
             @Override
             public void callBackWhenFail(String msg) {
+                progressDialog.dismiss();
                 TubeToast.show(msg);
                 if (AppUtil.isSpecialMachineTheme()) {
                     if (binding.srlRefreshLayout != null)
@@ -353,6 +355,9 @@ public class TagPaperActivity extends VBBaseActivity<ActivityTagPaperBinding> {
 
                     @Override
                     public void callBackWhenSuccess(SimpleResponse<List<TubeTemplateInfoBean>> response) {
+                        // A response for a category that is no longer selected is ignored.
+                        if (!TextUtils.equals(classification_id, templateClassId))
+                            return;
                         // With no network, the response is treated as the last page.
                         if (!HttpUtil.isNetworkConnected(getActivity()))
                             tagPaperAdapter.loadMoreEnd();
@@ -378,6 +383,7 @@ public class TagPaperActivity extends VBBaseActivity<ActivityTagPaperBinding> {
                             ReturnCodeUtils.show(getActivity());
                             // After an error response, loadMoreComplete lets the same page be
                             // requested again.
+                            if (page_no > 1 && TagPaperActivity.this.page_no == page_no) TagPaperActivity.this.page_no--;
                             tagPaperAdapter.loadMoreComplete();
                             tagPaperAdapter.setEnableLoadMore(true);
                         }
@@ -391,6 +397,8 @@ public class TagPaperActivity extends VBBaseActivity<ActivityTagPaperBinding> {
                     public void callBackWhenFail(String msg) {
                         if (binding.srlRefreshLayout != null)
                             binding.srlRefreshLayout.setRefreshing(false);
+                        if (page_no > 1 && TagPaperActivity.this.page_no == page_no) TagPaperActivity.this.page_no--;
+                        tagPaperAdapter.loadMoreComplete();
                         if (tagPaperAdapter.getData().size() == 0)
                             tagPaperAdapter.setEmptyView(emptyView);
                         TubeToast.show(msg);

@@ -256,13 +256,13 @@ public class TemplateDetailsActivity extends BKBaseActivity implements CancelAda
                 if (TextUtils.isEmpty(adaptationModel) || !isInteger(adaptationModel))
                     adaptationModel = "0";
 
-                tvAdaptationModel.setText(StaticVariable.getModelBase(Integer.valueOf(adaptationModel)).getName());
+                tvAdaptationModel.setText(StaticVariable.getModelBase(Double.valueOf(adaptationModel).intValue()).getName());
             }
             tvTemplateWidthHeight.setText(StringUtils.formatSmartFloatStr(this.dataBean.getWidth()) + "*" + StringUtils.formatSmartFloatStr(this.dataBean.getHeight()));
 
             int angle = 0;
             if (isInteger(this.dataBean.getPrint_direction())) {
-                angle = Integer.valueOf(this.dataBean.getPrint_direction()) * 90;
+                angle = Double.valueOf(this.dataBean.getPrint_direction()).intValue() * 90;
             }
 
             tvPrintDirection.setText(angle+"°");
@@ -296,7 +296,7 @@ public class TemplateDetailsActivity extends BKBaseActivity implements CancelAda
             }else{
                 //尾标方向 0-无 1-上,2-下,3-左,4-右
                 if(isInteger(this.dataBean.getTailDirection())){
-                    int temp = Integer.valueOf(this.dataBean.getTailDirection());
+                    int temp = Double.valueOf(this.dataBean.getTailDirection()).intValue();
                     switch (temp){
                         case 0:
                             tvTailDirection.setText(R.string.no);
@@ -373,7 +373,7 @@ public class TemplateDetailsActivity extends BKBaseActivity implements CancelAda
                     return;
 
                 if (actionType == 1) {
-                    if (!TextUtils.isEmpty(dataBean.getContent()) && dataBean.getContent().length() >= 4) {
+                    if (dataBean != null && !TextUtils.isEmpty(dataBean.getContent()) && dataBean.getContent().length() >= 4) {
                         ScanCodeUtils.startScan(this, 666);
                     }else{
                         TubeToast.show(getString(R.string.template_does_not_support));
@@ -580,20 +580,20 @@ public class TemplateDetailsActivity extends BKBaseActivity implements CancelAda
             if (TextUtils.isEmpty(print_direction) || !isInteger(print_direction))
                 print_direction = "0";
 
-            intent.putExtra("printDirectInt", Integer.valueOf(print_direction));
+            intent.putExtra("printDirectInt", Double.valueOf(print_direction).intValue());
 
             String pageType = this.dataBean.getPaper_type();
             if (TextUtils.isEmpty(pageType) || !isInteger(pageType))
                 pageType = "0";
 
-            intent.putExtra("pageTypeInt", Integer.valueOf(pageType));
+            intent.putExtra("pageTypeInt", Double.valueOf(pageType).intValue());
 
             String adaptationModel =  this.dataBean.getAdaptationModel();
             if (TextUtils.isEmpty(adaptationModel) || !isInteger(adaptationModel))
                 adaptationModel = "0";
 
             if(this.dataBean.getArrayModel() == null || this.dataBean.getArrayModel().length <= 0) {
-                this.dataBean.setArrayModel(new int[]{Integer.valueOf(adaptationModel)});
+                this.dataBean.setArrayModel(new int[]{Double.valueOf(adaptationModel).intValue()});
             }
             intent.putExtra("arrayModel", backArrayModel(this.dataBean));
             intent.putExtra("arrayModel", this.dataBean.getArrayModel());
@@ -605,7 +605,7 @@ public class TemplateDetailsActivity extends BKBaseActivity implements CancelAda
             if (TextUtils.isEmpty(tailDirection) || !isInteger(tailDirection)){
                 tailDirection = "0";
             }
-            intent.putExtra("tailDirectionInt", Integer.valueOf(tailDirection));
+            intent.putExtra("tailDirectionInt", Double.valueOf(tailDirection).intValue());
 
             String tailLength = this.dataBean.getTailLength();
             if (TextUtils.isEmpty(tailLength) || !isInteger(tailLength)){

@@ -106,6 +106,10 @@ public class WebViewActivity extends BKBaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
         if (wvWebView != null) {
             ViewParent parent = wvWebView.getParent();
             if (parent != null) {
@@ -118,6 +122,7 @@ public class WebViewActivity extends BKBaseActivity {
             wvWebView.removeAllViews();
             wvWebView.destroy();
         }
+        super.onDestroy();
     }
 
 

@@ -91,6 +91,7 @@ public class ConstructionTemplateAdapter extends BaseQuickAdapter<TextIndustryEl
         TextView tv_select_type = baseViewHolder.getView(R.id.tv_select_type);
 
         tv_scan_mode.setText(scanModeString._content);
+        tv_select_type.setTag(R.id.tv_select_type, scanModeString);
         // Both a null and an empty type show the fixed unknown label instead of a lookup.
         if (scanModeString.textType == null || scanModeString.textType.equals("")){
             tv_select_type.setText("未知");
@@ -110,7 +111,7 @@ public class ConstructionTemplateAdapter extends BaseQuickAdapter<TextIndustryEl
                         // mapped key.
                         String englishValue = itemMapping.get(item);
                         if (englishValue != null) {
-                            scanModeString.textType = englishValue;
+                            ((TextIndustryElement) tv_select_type.getTag(R.id.tv_select_type)).textType = englishValue;
                         }
                     }
                 });

@@ -106,13 +106,16 @@ public class SeriesListAdapter extends BaseQuickAdapter<ArrayList<ModelBase>, Ba
         helper.setText(R.id.series_rv_item_tv2, spannableString);
 
         String imgUrl = item.get(0).getSeriesImgUrl();
-        // An empty image URL skips loading.
+        // An empty image URL skips loading and clears the image view.
         if (!TextUtils.isEmpty(imgUrl)) {
             Glide.with(context)
                     .load(HttpUtil.fileUrl + item.get(0).getSeriesImgUrl())
                     .apply(options)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(imageView);
+        } else {
+            Glide.with(context).clear(imageView);
+            imageView.setImageDrawable(null);
         }
 
 

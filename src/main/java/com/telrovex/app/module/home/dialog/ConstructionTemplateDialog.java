@@ -33,6 +33,7 @@ public class ConstructionTemplateDialog extends BottomPopupView
     private View emptyView;
     private List<Element> elements;
     private List<TextIndustryElement> scanModeElementList;
+    private List<String> originalTextTypes = new ArrayList<>();
 
     public ConstructionTemplateDialog(Context context, List<Element> elements)
     {
@@ -58,8 +59,7 @@ public class ConstructionTemplateDialog extends BottomPopupView
         scanModeElementList = new ArrayList<>();
         binding.ivBack.setOnClickListener(v ->
         {
-            // Back resets every text type to "", which also wipes choices saved in an earlier
-            // visit.
+            // Back restores every text type to the value it had when the dialog opened.
             unSaveSelections();
             dismiss();
         });
@@ -96,6 +96,7 @@ public class ConstructionTemplateDialog extends BottomPopupView
                 if (element instanceof TextIndustryElement)
                 {
                     scanModeElementList.add((TextIndustryElement) element);
+                    originalTextTypes.add(((TextIndustryElement) element).textType);
                 }
             }
         }
@@ -103,13 +104,13 @@ public class ConstructionTemplateDialog extends BottomPopupView
     }
 
     /**
-     * 清除选择的类型
+     * 恢复打开时的类型
      */
     private void unSaveSelections()
     {
         for (int i = 0; i < adapter.getItemCount(); i++)
         {
-            scanModeElementList.get(i).textType = "";
+            scanModeElementList.get(i).textType = originalTextTypes.get(i);
         }
     }
 

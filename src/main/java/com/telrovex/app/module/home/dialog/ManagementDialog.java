@@ -29,6 +29,7 @@ import com.telrovex.app.uitls.TemplateCache;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -208,10 +209,13 @@ public class ManagementDialog extends BottomPopupView {
      * last row is gone.
      */
     private void deleteTemplate() {
-        for (String hashSetItem : printAndHistoryAdapter.hashSet) {
+        Iterator<String> iterator = printAndHistoryAdapter.hashSet.iterator();
+        while (iterator.hasNext()) {
+            String hashSetItem = iterator.next();
             TemplateGet.DataBean dataBean = printAndHistoryAdapter.getItem(hashSetItem);
             if (dataBean != null) {
                 if (TemplateCache.deleteHistoryTemplateData(dataBean.getTemplate_id())) {
+                    iterator.remove();
                     printAndHistoryAdapter.getData().remove(dataBean);
                     printAndHistoryAdapter.notifyDataSetChanged();
                     if (printAndHistoryAdapter.getData().size() <= 0) {

@@ -325,7 +325,8 @@ public class HomeFragment extends BaseFragment {
          * handler.postDelayed(runnable, delay)
          * 重复执行runnable 的 run 方法
          */
-        handler.postDelayed(runnable, 0);
+        connectBluetooth(adress);
+        handler.postDelayed(runnable, 10 * 1000);
 
     }
 

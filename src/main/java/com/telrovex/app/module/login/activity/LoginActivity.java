@@ -367,6 +367,8 @@ public class LoginActivity extends BKBaseActivity {
                             getUserMesg(access_token, openid);
                         } catch (JSONException e) {
                             LogUtils.e(e);
+                            TubeToast.show(getString(R.string.wx_login_error_try_again));
+                            newProgressDialog.dismiss();
                         }
                     }
                 });
@@ -412,6 +414,9 @@ public class LoginActivity extends BKBaseActivity {
                         Intent intent = new Intent(LoginActivity.this, BindAccountActivity.class);
                         intent.putExtra("response", WXResponse);
                         startActivity(intent);
+                    } else {
+                        newProgressDialog.dismiss();
+                        ReturnCodeUtils.show(LoginActivity.this, response.getCode(), response.getDesc());
                     }
                 }
 
@@ -423,6 +428,8 @@ public class LoginActivity extends BKBaseActivity {
             });
         } catch (JSONException e) {
             LogUtils.e(e);
+            TubeToast.show(getString(R.string.wx_login_failed_try_again));
+            newProgressDialog.dismiss();
         }
     }
 

@@ -425,8 +425,17 @@ public class FeedbackActivity extends BKBaseActivity {
                                     }
                                     myNumbers = "";
                                 }
+                            } else {
+                                newProgressDialog.dismiss();
+                                ReturnCodeUtils.show(getActivity());
                             }
 
+                        } else if (fileUpload != null) {
+                            newProgressDialog.dismiss();
+                            ReturnCodeUtils.show(getActivity(), fileUpload.getCode(), fileUpload.getDesc());
+                        } else {
+                            newProgressDialog.dismiss();
+                            ReturnCodeUtils.show(getActivity());
                         }
                     }
 

@@ -121,7 +121,7 @@ public class FirmwareUpgradeActivity extends BKBaseActivity {
         NewProgressDialog progressDialog = new NewProgressDialog(getActivity(), getString(R.string.downloading));
         progressDialog.show();
         String dir = getCacheDir().getPath() + "/";
-        OkHttpUtils.get().tag("cancelDownloadApk").url(HttpUtil.fileUrl + installationPackageName).build().execute(new FileCallBack(dir, name){
+        OkHttpUtils.get().tag("cancelDownloadApk").url(HttpUtil.fileUrl + installationPackageName).build().execute(new FileCallBack(dir, name + ".tmp"){
             @Override
             public void onError(Call call, Exception e, int id){
                 progressDialog.dismiss();
@@ -142,7 +142,8 @@ public class FirmwareUpgradeActivity extends BKBaseActivity {
             @Override
             public void onResponse(final File response, int id){
                 progressDialog.dismiss();
-                doOtaUpdate(response.getPath());
+                File target = new File(dir + name);
+                doOtaUpdate(response.renameTo(target) ? target.getPath() : response.getPath());
             }
         });
     }

@@ -82,7 +82,7 @@ public class LanguageManagementActivity extends BKBaseActivity {
                         SharePreUtil.setPersonalClassification(personalTypeSet);
                         break;
                     case 1:
-                        if (!"zh".equals(language) || !"ZH".equals(country) || !"CN".equals(country)) {
+                        if (!"zh".equals(language) || !"CN".equals(country)) {
                             SharePreUtil.setPersonalClassification(personalTypeSet);
                             MultiLanguageUtils.changeLanguage(getActivity(), "zh", "CN");
                         }

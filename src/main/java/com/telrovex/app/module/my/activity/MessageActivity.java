@@ -51,7 +51,7 @@ public class MessageActivity extends VBBaseActivity<ActivityMessageBinding> {
         binding.title.tvBreakTitle.setText(R.string.problem_response);
         progressDialog = new NewProgressDialog(getActivity(), getActivity().getResources().getString(R.string.Tryingtoload));
         emptyView = getLayoutInflater().inflate(R.layout.listview_empty_view, null);
-        // Only callBackWhenSuccess dismisses this dialog.
+        // Both callBackWhenSuccess and callBackWhenFail dismiss this dialog.
         progressDialog.show();
         messageAdapter = new MessageAdapter(R.layout.list_message_item);
         binding.rvMessage.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -128,6 +128,7 @@ public class MessageActivity extends VBBaseActivity<ActivityMessageBinding> {
                 } else {
                     // On a server error, paging is re-armed rather than ended.
                     ReturnCodeUtils.show(getActivity());
+                    if (pageno > 1 && page_no == pageno) page_no--;
                     messageAdapter.loadMoreComplete();
                     messageAdapter.setEnableLoadMore(true);
                 }
@@ -140,8 +141,11 @@ public class MessageActivity extends VBBaseActivity<ActivityMessageBinding> {
 
             @Override
             public void callBackWhenFail(String msg) {
+                progressDialog.dismiss();
                 if (binding.srlRefreshLayout != null)
                     binding.srlRefreshLayout.setRefreshing(false);
+                if (pageno > 1 && page_no == pageno) page_no--;
+                messageAdapter.loadMoreComplete();
                 List<ProblemBean> data = messageAdapter.getData();
                 if (data.size() == 0) {
                     messageAdapter.setEmptyView(emptyView);

@@ -698,7 +698,10 @@ public class PrinterConnectionActivity extends BKBaseActivity {
         // Otherwise the IP must equal the one tapped in the list.
         if (BluetoothUtil.getInstance().getConnectionMode() != ConnectionMode.WIFI) return;
         if (TextUtils.isEmpty(SharePreUtil.getBluetoothName())) {
-            Disposable disposable = Observable.create((ObservableOnSubscribe<String>) emitter -> emitter.onNext(PrinterInstance.getInstance().getDeviceName()))
+            Disposable disposable = Observable.create((ObservableOnSubscribe<String>) emitter -> {
+                        String name = PrinterInstance.getInstance().getDeviceName();
+                        emitter.onNext(name != null ? name : "");
+                    })
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
                         DeviceBean deviceBean = null;
@@ -730,7 +733,7 @@ public class PrinterConnectionActivity extends BKBaseActivity {
                             FinishActivityManager.getManager().finishActivity(this);
                         }
 
-                    });
+                    }, throwable -> connectingDialog.dismiss());
             // Tracked so doRecycle disposes the name lookup if the page goes away first.
             commonComposite.addDisposable(disposable);
         } else if (TextUtils.equals(selectAddress, ip)) {

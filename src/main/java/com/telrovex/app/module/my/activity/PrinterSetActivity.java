@@ -279,6 +279,9 @@ public class PrinterSetActivity extends BKBaseActivity implements View.OnClickLi
       public void onError(Throwable e) {
         TubeToast.debugShow(e.getMessage());
         LogUtils.e(e);
+        if (loadProgressDialog != null) {
+          loadProgressDialog.dismiss();
+        }
       }
 
       @Override

@@ -346,7 +346,8 @@ public class UpdatePhoneNumberActivity extends BKBaseActivity {
             return;
         }
 
-        boolean valid = AppUtil.isPhoneNumberValid(getActivity(), list.get(position).getCode(), s);
+        boolean valid = list == null || list.size() <= position
+                || AppUtil.isPhoneNumberValid(getActivity(), list.get(position).getCode(), s);
         if (!valid) return;
 
         HashMap<String, String> map = new HashMap<>();

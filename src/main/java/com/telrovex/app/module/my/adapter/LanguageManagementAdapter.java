@@ -73,6 +73,7 @@ public class LanguageManagementAdapter extends RecyclerView.Adapter<LanguageMana
         if (languageType == bean.getType()){
             holder.tvYes.setVisibility(View.VISIBLE);
         }else {
+            holder.tvYes.setVisibility(View.INVISIBLE);
             holder.tvLanguage.setTextColor(0xff333333);
         }
         // getName holds a string resource id, not the text itself.

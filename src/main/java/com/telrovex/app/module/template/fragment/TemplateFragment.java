@@ -73,6 +73,10 @@ public class TemplateFragment extends BaseFragment {
             lf.setArguments(bundle);
             fragmentsList.add(lf);
         }
+
+        if (titleList.isEmpty())
+            return;
+        stTabLayout.setViewPager(vpViewPager, titleList.toArray(new String[titleList.size()]), getActivity(), (ArrayList) fragmentsList);
     }
 
     /**

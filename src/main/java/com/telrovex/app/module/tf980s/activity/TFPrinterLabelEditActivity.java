@@ -3083,7 +3083,7 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
                         //清空重设数据
                         terminalTubeElement.terminalCellBeans.clear();
                         terminalTubeElement.setCellCount(cellSize);
-                        for (int j = 1; j < cellSize; j++) {
+                        for (int j = 1; j <= cellSize; j++) {
                             String content = TubeTFBaseActivity.getExcelDataSource().get(j).get(element.dataSourceColIndex);
                             terminalTubeElement.terminalCellBeans.get(j - 1).setContent(content);
                         }

@@ -208,7 +208,8 @@ public class TFPrinterTemplateAttributeActivity extends BKBaseActivity implement
             tvBreakTitle.setText(getString(R.string.template_attribute));
             btnNewBuilt.setText(getString(R.string.sure));
             // 解析模版数据
-            updateSelectedMachine(modelBase, labelTemplateInfoBean.getConsumableTypeId());
+            ModelBase templateModelBase = StaticVariable.getModelBase(labelTemplateInfoBean.getMachineName());
+            updateSelectedMachine(templateModelBase != null ? templateModelBase : modelBase, labelTemplateInfoBean.getConsumableTypeId());
 
             tvMachineType.setText(labelTemplateInfoBean.getMachineName());
             etTemplateName.setText(labelTemplateInfoBean.getTemplateName());
@@ -559,6 +560,10 @@ public class TFPrinterTemplateAttributeActivity extends BKBaseActivity implement
         labelTemplateInfoBean.setMachineName(machineName);
         labelTemplateInfoBean.setTemplateName(templateName);
         labelTemplateInfoBean.setTemplateWidth(autoTemplateWidth);
+        // 用户修改了耗材型号
+        if (labelTemplateStatus == 1 && !((int) labelTemplateInfoBean.getTemplateHeight() + "mm").equals(chooseConsumablesSpec)) {
+            intent.putExtra("isChangedConsumablesSpec", true);
+        }
         labelTemplateInfoBean.setTemplateHeight(consumablesSpecInt);
         labelTemplateInfoBean.setBlankArea(blankInt);
         labelTemplateInfoBean.setUpLowBlankArea(upLowBlankArea);
@@ -573,10 +578,6 @@ public class TFPrinterTemplateAttributeActivity extends BKBaseActivity implement
         labelTemplateInfoBean.setConsumableTypeId(consumablesTypeId);
         labelTemplateInfoBean.setConsumablesType("贴纸");
         labelTemplateInfoBean.setConsumablesSpecId("8");
-        // 用户修改了耗材型号
-        if (labelTemplateStatus == 1 && !((int) labelTemplateInfoBean.getTemplateHeight() + "mm").equals(chooseConsumablesSpec)) {
-            intent.putExtra("isChangedConsumablesSpec", true);
-        }
         labelTemplateInfoBean.setConsumablesSpec(chooseConsumablesSpec);
 
         //********************* 可打印区 ***********************//

@@ -308,7 +308,9 @@ public class ExcelListActivityYY extends BKBaseActivity {
                     @Override
                     public void callBackWhenSuccess(SimpleResponse<List<GetExcelList.DataBean>> getExcelList) {
                         srlSmartRefreshLayout.finishRefresh();
-                        newProgressDialog1.dismiss();
+                        if (newProgressDialog1 != null) {
+                            newProgressDialog1.dismiss();
+                        }
                         if (getExcelList.isSuccess()) {
                             if (getExcelList.getData() != null) {
                                 // The list is replaced only on success with non-null data.
@@ -323,7 +325,9 @@ public class ExcelListActivityYY extends BKBaseActivity {
                     @Override
                     public void callBackWhenFail(String msg) {
                         srlSmartRefreshLayout.finishRefresh();
-                        newProgressDialog1.dismiss();
+                        if (newProgressDialog1 != null) {
+                            newProgressDialog1.dismiss();
+                        }
                     }
                 });
     }

@@ -159,6 +159,7 @@ public class TubePrintSettingActivity extends BaseActivity<ActivityTubePrintSett
     public void sppConnected(BluetoothDevice device) {
         // The label uses the stored Bluetooth name.
         binding.tvChoosePrinter.setText(SharePreUtil.getBluetoothName());
+        dialog.dismiss();
     }
 
     @Override

@@ -3138,7 +3138,7 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
                     }
                     terminalTubeElement.terminalCellBeans.clear();
                     terminalTubeElement.setCellCount(rows);
-                    for (int j = 1; j < rows; j++) {
+                    for (int j = 1; j <= rows; j++) {
                         String content = TubeTFBaseActivity.getExcelDataSource().get(j).get(element.dataSourceColIndex);
                         terminalTubeElement.terminalCellBeans.get(j - 1).setContent(content);
                     }

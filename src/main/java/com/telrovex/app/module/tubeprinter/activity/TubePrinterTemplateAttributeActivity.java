@@ -282,7 +282,7 @@ public class TubePrinterTemplateAttributeActivity extends BKBaseActivity impleme
             // width of 30 and a widest label of 42 shows 42.
             tvParagraphLength.setText(String.valueOf(Math.max(labelTemplateInfoBean.getTemplateWidth(), userTemplateParagraphMax)));
             tvBlank.setText("" + labelTemplateInfoBean.getBlankArea());
-            updateSelectedMachine(selectedModel, labelTemplateInfoBean.getConsumableTypeId());
+            updateSelectedMachine(StaticVariable.getModelBase(labelTemplateInfoBean.getMachineName()), labelTemplateInfoBean.getConsumableTypeId());
         }
     }
 
@@ -442,8 +442,8 @@ public class TubePrinterTemplateAttributeActivity extends BKBaseActivity impleme
                         if (!consumableIds.contains(selectId)) {
                             selectId = consumableIds.get(0);
                         }
-                        tvConsumableType.setText(consumableTypeBeans.get(selectId - 1).getConsumablesType());
                         chooseConsumableType(selectId);
+                        tvConsumableType.setText(consumableTypeBean.getConsumablesType());
                         // Runs after the default spec is chosen so a device-reported spec can
                         // override it, paragraph length included. It has an effect only after
                         // readDeviceConsumable has mapped a known code; otherwise the code is
@@ -543,7 +543,8 @@ public class TubePrinterTemplateAttributeActivity extends BKBaseActivity impleme
                         }
                     }, selectId);
                 } else {
-                    chooseConsumablesSpecPopup.setSelectedId(selectedMachineId);
+                    if (chooseConsumablesSpecPopup == null) break;
+                    chooseConsumablesSpecPopup.setSelectedId(consumableTypeBean.getId());
                     chooseConsumablesSpecPopup.refreshDataAndSelectedItem();
                 }
                 new XPopup.Builder(this).atView(tvConsumableType).isLightStatusBar(true).isCenterHorizontal(true).hasShadowBg(false)
@@ -563,6 +564,7 @@ public class TubePrinterTemplateAttributeActivity extends BKBaseActivity impleme
                 changeBlank("+");
                 break;
             case R.id.layoutParagraphLength:
+                if (consumableTypeBean == null) break;
                 // The range hint comes from the current consumable type, for example "10-60mm".
                 String rangLimitTip = consumableTypeBean.getParagraphLengthMin() + "-" + consumableTypeBean.getParagraphLengthMax() + "mm";
                 new XPopup.Builder(this).autoOpenSoftInput(true)
@@ -582,6 +584,7 @@ public class TubePrinterTemplateAttributeActivity extends BKBaseActivity impleme
                         })).show();
                 break;
             case R.id.layoutBlank:
+                if (consumableTypeBean == null) break;
                 String rangLimitBlankTip = consumableTypeBean.getBlankAreaMin() + "-" + consumableTypeBean.getBlankAreaMax() + "mm";
                 new XPopup.Builder(this).autoOpenSoftInput(true)
                         .asCustom(new InputConfirmDialog(this, R.string.blank, tvBlank.getText().toString(), rangLimitBlankTip,
@@ -627,6 +630,7 @@ public class TubePrinterTemplateAttributeActivity extends BKBaseActivity impleme
      * hold integers or parsing throws.
      */
     private void changeParagraph(String opType, int addUnit) {
+        if (consumableTypeBean == null) return;
         int paragraphLength = Integer.parseInt(tvParagraphLength.getText().toString());
         int blankLength = Integer.parseInt(tvBlank.getText().toString());
         if ("+".equals(opType))
@@ -665,6 +669,7 @@ public class TubePrinterTemplateAttributeActivity extends BKBaseActivity impleme
      * Same operations as changeParagraph, applied to the blank length.
      */
     private void changeBlank(String opType, int addUnit) {
+        if (consumableTypeBean == null) return;
         int paragraphLength = Integer.parseInt(tvParagraphLength.getText().toString());
         int blankLength = Integer.parseInt(tvBlank.getText().toString());
         if ("+".equals(opType))

@@ -326,9 +326,9 @@ public class LabelModel extends LitePalSupport {
     public String getPreviewImageBase64() {
         // The stored value is treated as a file path when its last four characters are ".txt" in
         // any letter case. For example, "a/preview.TXT" returns that file's content, and anything
-        // else is returned as stored. previewImageBase64 must be non-null and at least four
-        // characters long, or length or substring throws. The file is read again on every call.
-        if (previewImageBase64.substring(previewImageBase64.length() - 4, previewImageBase64.length()).equalsIgnoreCase(".txt")) {
+        // else, including null or a value under four characters, is returned as stored. The file
+        // is read again on every call.
+        if (previewImageBase64 != null && previewImageBase64.length() >= 4 && previewImageBase64.substring(previewImageBase64.length() - 4, previewImageBase64.length()).equalsIgnoreCase(".txt")) {
             File file = new File(previewImageBase64);
             return FileUtils.getFileContent(file);
         }

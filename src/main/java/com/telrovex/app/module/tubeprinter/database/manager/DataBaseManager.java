@@ -607,14 +607,15 @@ public class DataBaseManager {
         float scale = label.scale;
         int rate = 0;
 
-        // A single try wraps the whole loop. Any exception, such as malformed JSON, a missing key
-        // or a bad cast, ends parsing at that entry, and the elements built so far are still
-        // returned. A type with no case below leaves lb null, so the shared steps after the switch
-        // throw and stop the loop there.
+        // An exception in one entry, such as a missing key or a bad cast, skips that entry and
+        // parsing goes on with the next one. A type with no case below leaves lb null, so the
+        // shared steps after the switch throw and that entry is skipped. Malformed JSON for the
+        // whole array still ends parsing.
         try {
             JSONArray jsonArray = JSON.parseArray(contentJson);
 
             for (int i = 0; i < jsonArray.size(); i++) {
+                try {
                 ElementYY lb = null;
 
                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
@@ -816,7 +817,10 @@ public class DataBaseManager {
                 lb.rate(lb.rate);
 
                 elements.add(lb);
-
+                } catch (Exception e) {
+                    TubeToast.debugShow(e.getMessage());
+                    e.printStackTrace();
+                }
             }
         } catch (Exception e) {
             TubeToast.debugShow(e.getMessage());

@@ -266,7 +266,7 @@ public class LabelDbManager {
                 LabelDb_.labelId.notEqual(currentLabelId)
                         .and(LabelDb_.serialNumber.equal(1))
         ).build();
-        LabelDb labelDb = query.findUnique();
+        LabelDb labelDb = query.findFirst();
         query.close();
 
         return labelDb != null;
@@ -1176,12 +1176,13 @@ public class LabelDbManager {
         List<Element> elements = new CopyOnWriteArrayList<>();
         float scale = lb.scale;
 
-        // Any exception, including an unknown type that leaves tubeElement null at the shared
-        // setup below, ends parsing. The elements built before it are still returned, and the list
-        // may be empty.
+        // An exception in one entry, including an unknown type that leaves tubeElement null at the
+        // shared setup below, skips that entry and parsing goes on with the next one. Malformed
+        // JSON for the whole array still ends parsing, and the list may be empty.
         try {
             JSONArray elementsArray = JSON.parseArray(contentJson);
             for (int i = 0; i < elementsArray.size(); i++) {
+                try {
                 JSONObject json = (JSONObject) elementsArray.get(i);
                 int type = json.getIntValue("type");
                 int orientation = json.getIntValue("orientation");
@@ -1253,7 +1254,7 @@ public class LabelDbManager {
                         ((QrCodeTubeElement) tubeElement).ddStep = json.getIntValue("ddStep");
                         //编码为5时调整宽高比例
                         if (((QrCodeTubeElement) tubeElement).encoding == 5) {
-                            if ((((QrCodeTubeElement) tubeElement).rate % 180) == 0) {
+                            if ((rate % 180) == 0) {
                                 ((QrCodeTubeElement) tubeElement).height = tubeElement.width / 4.0f;
                             } else {
                                 ((QrCodeTubeElement) tubeElement).width = tubeElement.height / 4.0f;
@@ -1494,6 +1495,10 @@ public class LabelDbManager {
                     tubeElement.rate(tubeElement.rate);
                 }
                 elements.add(tubeElement);
+                } catch (Exception e) {
+                    TubeToast.debugShow(e.getMessage());
+                    LogUtils.e(e);
+                }
             }
         } catch (Exception e) {
             TubeToast.debugShow(e.getMessage());

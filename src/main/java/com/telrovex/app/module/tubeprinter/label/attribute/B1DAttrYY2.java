@@ -73,7 +73,7 @@ public class B1DAttrYY2 implements View.OnClickListener {
 
                 break;
         }
-        activity.setAttributeLayoutVisibility(R.drawable.yd_11);
+        activity.setAttributeLayoutVisibility(binding.getRoot().getId());
     }
 
     /**

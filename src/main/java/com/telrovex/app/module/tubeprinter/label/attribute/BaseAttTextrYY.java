@@ -169,9 +169,8 @@ public abstract class BaseAttTextrYY {
                         // The decrement uses ddStep and never goes below 1. Leading zeros are not
                         // kept: "10" with step 3 gives "7", "2" with step 3 gives "1", and "007"
                         // with step 1 gives "6".
-                        long value = Long.parseLong(element._content);
-                        value -= element.ddStep;
-                        value = value > 1 ? value : 1;
+                        BigInteger value = new BigInteger(element._content);
+                        value = value.subtract(BigInteger.valueOf(element.ddStep)).max(BigInteger.ONE);
                         element._content = String.valueOf(value);
                     } else {
                         // For content that is not purely numeric, only the trailing run of digits
@@ -613,6 +612,15 @@ public abstract class BaseAttTextrYY {
                                     element.ddStep = 0;
                                 } else if (element.ddStep >= 999) {
                                     element.ddStep = 999;
+                                }
+                                if (element.type == 5) {
+                                    String[] numbers = ((TableElement) element).callarray.split("\\|");
+                                    for (int a = 0; a < numbers.length; a++) {
+                                        if (numbers[a].length() > 2) {
+                                            String key = numbers[a].replace("(", "").replace(")", "");
+                                            ((TableElement) element).textDdStep.put(key, String.valueOf(element.ddStep));
+                                        }
+                                    }
                                 }
 
                                 textViewdibian.setText(String.valueOf(element.ddStep));

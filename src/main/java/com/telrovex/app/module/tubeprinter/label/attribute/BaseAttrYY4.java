@@ -174,8 +174,8 @@ public abstract class BaseAttrYY4 {
                     if (FormatUtil.isNumeric(_element._content) && _element._content != "") {
                         // Stepping down floors at 1 and adds no zero padding, so "10" with step 3
                         // gives "7", "2" with step 5 gives "1", and "007" with step 1 gives "6".
-                        long number = Long.parseLong(_element._content) - _element.ddStep;
-                        _element._content = String.valueOf(number > 1 ? number : 1);
+                        BigInteger number = new BigInteger(_element._content).subtract(BigInteger.valueOf(_element.ddStep));
+                        _element._content = String.valueOf(number.max(BigInteger.ONE));
                     } else {
                         // Mixed text only changes its trailing digit run, and the prefix is kept
                         // unchanged. Content with no trailing digits is left as it is.
@@ -597,8 +597,8 @@ public abstract class BaseAttrYY4 {
         textViewdibian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This dialog only writes _element.ddStep and never touches table cell steps.
-                // Input is clamped to the range 0 to 999.
+                // For tables the typed step is also written to every selected cell, as the +/-
+                // buttons do. Input is clamped to the range 0 to 999.
                 TagAttributeInputDialog dialog = new TagAttributeInputDialog(_context, _context.getString(R.string.length_label_print_jump), _context.getString(R.string.common_please_input_number), InputType.TYPE_CLASS_NUMBER, textViewdibian.getText().toString(), 9, new TagAttributeInputDialog.OnInputDialogComfirm() {
                     @Override
                     public void onInputDialogComfirm(String text) {
@@ -611,6 +611,15 @@ public abstract class BaseAttrYY4 {
                             _element.ddStep = 0;
                         } else if (_element.ddStep >= 999) {
                             _element.ddStep = 999;
+                        }
+                        if (_element.type == 5) {
+                            String[] multifun = ((TableElement) _element).callarray.split("\\|");
+                            for (int x = 0; x < multifun.length; x++) {
+                                if (multifun[x].length() > 2) {
+                                    String key = multifun[x].replace("(", "").replace(")", "");
+                                    ((TableElement) _element).textDdStep.put(key, String.valueOf(_element.ddStep));
+                                }
+                            }
                         }
                         textViewdibian.setText(String.valueOf(_element.ddStep));
                     }
@@ -628,9 +637,12 @@ public abstract class BaseAttrYY4 {
     public void bindElement(BaseElement element) {
         updateMirrorSettingVisibility();
         if (elementMirrorRadioGroup != null) {
-            // Calling check() also fires the mirror listener, which then writes isMirror to
-            // _element and calls init.
+            // Calling check() also fires the mirror listener, so _element is cleared meanwhile to
+            // keep the listener from writing onto the previously bound element.
+            BaseElement previousElement = _element;
+            _element = null;
             elementMirrorRadioGroup.check(element.isMirror ? R.id.layout_attr_pic_radio_true : R.id.layout_attr_pic_radio_false);
+            _element = previousElement;
         }
         // The data-source controls are only rebuilt when a different element, judged by entityId,
         // is bound. This method never assigns _element itself.
@@ -1068,10 +1080,9 @@ public abstract class BaseAttrYY4 {
                 if (elementYY.dataSourceColIndex < columns.size()) {
                     String s = columns.get(elementYY.dataSourceColIndex);
                     if (!TextUtils.isEmpty(s)) {
-                        // This choice depends on the type of the panel's own element, not
-                        // elementYY. In that case the element copies the current content instead
-                        // of the cell.
-                        if (_element.type == 2) {
+                        // The panel's own element keeps the content already set by changeData,
+                        // and every other element takes its own cell.
+                        if (elementYY == _element) {
                             elementYY._content = _element._content;
                         } else {
                             elementYY._content = s;

@@ -824,9 +824,7 @@ public class ExcelOption<T extends BaseElement> implements View.OnClickListener 
             // 设置数据源列的值、列序号、行序号
             List<String> columnName = excelDataSource.get(0);
             // Tables keep their column, row and content per selected cell in the element's maps.
-            // Because the next test is on type 10, tables also run the else branch below. That
-            // branch reads dataSourceColIndex and dataSourceRowIndex and writes tvDataColumName,
-            // tvDataIndex and _content again.
+            // Tables skip the type 10 branch and the default branch below.
             if (element.type == 5) {
                 TableElementYY tableElement = (TableElementYY) element;
                 String selectedPosition = tableElement.getSelectedPosition();
@@ -845,8 +843,7 @@ public class ExcelOption<T extends BaseElement> implements View.OnClickListener 
                 tableElement.contentmap.put(selectedPosition, s);
                 element._content = s;
                 binding.tvContent.setText(s);
-            }
-            if (element.type == 10) {
+            } else if (element.type == 10) {
                 element.dataSourceColName = columnName.get(element.dataSourceColIndex);
                 binding.tvDataColumName.setText(element.dataSourceColName);
                 int dataSize = excelDataSource.size() - 1;
@@ -863,7 +860,7 @@ public class ExcelOption<T extends BaseElement> implements View.OnClickListener 
                 }
                 terminalElement.setCellCount(cellCount);
                 //将excel内容填充单元内内容
-                for (int i = 1; i < cellCount; i++) {
+                for (int i = 1; i <= cellCount; i++) {
                     List<String> strings = excelDataSource.get(i);
                     String signleRowvalue = strings.get(element.dataSourceColIndex);
                     terminalElement.terminalCellBeans.get(i - 1).setContent(signleRowvalue);

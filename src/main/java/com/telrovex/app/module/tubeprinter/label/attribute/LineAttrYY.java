@@ -19,6 +19,8 @@ import com.telrovex.app.module.tubeprinter.label.element.base.BaseElement;
 import com.telrovex.app.uitls.CallbackUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Attribute panel for line elements: print switch, line type, dash spacing, and stepper buttons
@@ -143,7 +145,7 @@ public class LineAttrYY extends BaseAttrYY implements View.OnClickListener {
                                     return;
                                 }
                                 LineElementYY element = (LineElementYY) _element;
-                                element.lineSpace=Integer.valueOf(input);
+                                element.lineSpace=(int) Float.parseFloat(input);
 
                                 String format = new DecimalFormat("0.0").format(element.lineSpace);
                                 if (Float.valueOf(format) >30){//行间距大于30时提示
@@ -477,7 +479,7 @@ public class LineAttrYY extends BaseAttrYY implements View.OnClickListener {
                             DecimalFormat df = new DecimalFormat("0.0");
                             // The input is rounded to one decimal for display, but the limit
                             // checks below test the raw parsed input.
-                            String input1 = df.format(Float.parseFloat(input));
+                            String input1 = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(Float.parseFloat(input));
                             float w, w1, h;
                             switch (textView.getId()) {
                                 case 2131232281:

@@ -180,7 +180,7 @@ public class ShapeAttribute extends BaseTubeAttribute<RectTubeElement> implement
                 }
                 // The slider shows the radius divided by 8 and the element stores it times 8. For
                 // example, slider 1.5 gives rectRound 12.
-                if (element.rectRound != progress * 8) {
+                if (element.rectRound != progress * 8 || isChangingStop) {
                     element.rectRound = progress * 8;
                     element.init();
                     if (isChangingStop) {
@@ -199,7 +199,7 @@ public class ShapeAttribute extends BaseTubeAttribute<RectTubeElement> implement
                 }
                 // Progress is truncated to an int. The slider runs from 3 to 10 in steps of 1, so
                 // no fraction is lost.
-                if (element.numberEdges != (int) progress) {
+                if (element.numberEdges != (int) progress || isChangingStop) {
                     element.numberEdges = (int) progress;
                     element.init();
                     if (isChangingStop) {

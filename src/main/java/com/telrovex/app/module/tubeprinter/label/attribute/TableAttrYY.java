@@ -39,7 +39,9 @@ import com.telrovex.app.view.stv.tool.Global;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Attribute panel for a table element. Cell edits apply to every cell named in callarray and are
@@ -1705,10 +1707,10 @@ public class TableAttrYY extends BaseAttrYY implements View.OnClickListener {
                 if (_element == null) {
                     return;
                 }
-                // Empty input changes nothing.
-                if (!TextUtils.isEmpty(str)) {
+                // Empty input or a lone decimal point changes nothing.
+                if (!TextUtils.isEmpty(str) && !str.equals(".")) {
                     DecimalFormat df = new DecimalFormat("0.0");
-                    String result = df.format(Float.parseFloat(str));
+                    String result = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(Float.parseFloat(str));
                     switch (view.getId()) {
                         //表格列数
                         case 2131232275:

@@ -39,7 +39,9 @@ import com.telrovex.app.view.stv.tool.Global;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 表格属性板设计
@@ -1499,10 +1501,10 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
             @Override
             public void onInputDialogComfirm(String rtn) {
                 if (_element == null) return;
-                // Empty input changes nothing. value is the input rounded to one decimal and is
-                // what the branches store unless a bound replaces it.
-                if (!TextUtils.isEmpty(rtn)) {
-                    DecimalFormat decimalFormat = new DecimalFormat("0.0");
+                // Empty input or a lone decimal point changes nothing. value is the input rounded
+                // to one decimal and is what the branches store unless a bound replaces it.
+                if (!TextUtils.isEmpty(rtn) && !rtn.equals(".")) {
+                    DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     String value = decimalFormat.format(Float.parseFloat(rtn));
                     switch (textView.getId()) {
                         case R.id.textViewRows:

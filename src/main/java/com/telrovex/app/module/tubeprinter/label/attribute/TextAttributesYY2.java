@@ -182,11 +182,7 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
                         // Empty input is replaced by the sample text, so the element never has
                         // empty content.
                         if (content.equals("")) {
-                            element._content = sampleStr;
-                            viewText.setText(sampleStr);//不能为空
-                        } else {
-                            element._content = content;
-                            viewText.setText(content);
+                            content = sampleStr;//不能为空
                         }
                         // Splitting with a limit of -1 keeps trailing empty strings, so "a\n"
                         // counts as two lines. "\r\n" is tried first so a Windows line break
@@ -200,6 +196,7 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
                         if (element != null) {
                             String[] contentOldArr = element._content.split("\r\n|\r|\n", -1);
                             element._content = content;
+                            viewText.setText(content);
                             // When the number of lines changes, the font size is fitted again
                             // starting from index 0. Otherwise the current size is only lowered to
                             // the largest one that fits and is never raised.

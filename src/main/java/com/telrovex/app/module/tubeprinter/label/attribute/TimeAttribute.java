@@ -52,9 +52,9 @@ public class TimeAttribute extends BaseTubeAttribute<TimeTubeElement> implements
 
     @Override
     public void bindElement(TimeTubeElement el) {
-        // Same early return as the text panel: rebinding the same entityId while the text
+        // Same early return as the text panel: rebinding the same entityId while this time
         // attribute layout is visible keeps the panel state.
-        if(this.element!=null && this.element.entityId.equals(el.entityId) && activity.getTextAttributeLayout().getVisibility() == View.VISIBLE ){
+        if(this.element!=null && this.element.entityId.equals(el.entityId) && getLayoutRoot().getVisibility() == View.VISIBLE ){
             return;
         }
         super.bindElement(el);

@@ -957,6 +957,10 @@ public class ExcelOption<T extends TubeElement> implements View.OnClickListener 
                 // The column index is written back into the cell's map, together with the column
                 // name, so the stored values match what is shown.
                 int index = ttbe.getExcelColumIndex(selectedPosition);
+                if (index >= columNameList.size()) {
+                    LogUtils.i("cell colIndex:" + index + ", columNameList.size:" + columNameList.size());
+                    return;
+                }
                 ttbe.textExcelColIndex.put(selectedPosition, String.valueOf(index));
                 String columName = columNameList.get(index);
                 ttbe.textExcelSourceColName.put(selectedPosition, columName);

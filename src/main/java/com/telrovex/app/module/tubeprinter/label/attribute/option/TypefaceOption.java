@@ -174,9 +174,11 @@ public class TypefaceOption<T extends TubeElement> implements View.OnClickListen
             binding.cboxFontStrike.setChecked(element.fontDelete > 0);
             setAlignButtonCheckStatus(((TubeElement) element).textMode);
         }
-        // Type 14 hides the alignment group. Nothing here makes it visible again.
+        // Type 14 hides the alignment group. Every other type shows it.
         if (element.type == 14) {
             binding.rgTextAlign.setVisibility(View.INVISIBLE);
+        } else {
+            binding.rgTextAlign.setVisibility(View.VISIBLE);
         }
     }
 

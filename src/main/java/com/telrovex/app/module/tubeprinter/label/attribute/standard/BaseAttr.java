@@ -158,9 +158,9 @@ public abstract class BaseAttr<T extends BaseElement> {
                     // "7", and "2" with step 5 gives "1". Leading zeros are not kept here, so
                     // "007" with step 1 gives "6".
                     if(FormatUtil.isNumeric(_element._content)&&_element._content!=""){
-                        long i = Long.parseLong(_element._content);
-                        i=i-_element.ddStep;
-                        i=i>1?i:1;
+                        BigInteger i = new BigInteger(_element._content);
+                        i=i.subtract(BigInteger.valueOf(_element.ddStep));
+                        i=i.max(BigInteger.ONE);
                         _element._content=String.valueOf(i);
                     }else{
                         // Mixed content changes only its trailing run of digits and keeps the
@@ -557,6 +557,15 @@ public abstract class BaseAttr<T extends BaseElement> {
                                 _element.ddStep=999;
                             }
                         }
+                        if (_element.type==5){
+                            String[] calIndex = ((TableElement) _element).callarray.split("\\|");
+                            for (int i1 = 0; i1 < calIndex.length; i1++) {
+                                if (calIndex[i1].length() > 2) {
+                                    String key = calIndex[i1].replace("(", "").replace(")", "");
+                                    ((TableElement) _element).textDdStep.put(key, String.valueOf(_element.ddStep));
+                                }
+                            }
+                        }
                         textViewdibian.setText(String.valueOf(_element.ddStep));
                     }
                 });
@@ -904,10 +913,9 @@ public abstract class BaseAttr<T extends BaseElement> {
                 if (element.dataSourceColIndex < sourceRowData.size()) {
                     String s = sourceRowData.get(element.dataSourceColIndex);
                     if (!TextUtils.isEmpty(s)) {
-                        // This type test reads the panel's element, not the loop's element. When
-                        // the panel's element is type 2, each selected element receives that
-                        // content instead of its own cell.
-                        if (_element.type == 2) {
+                        // When the panel's element is type 2, it keeps the content changeData has
+                        // already checked; every other selected element takes its own cell.
+                        if (_element.type == 2 && element == _element) {
                             element._content = _element._content;
                         } else {
                             element._content = s;

@@ -141,15 +141,18 @@ public class ImageElementYY extends ElementYY {
 
 	@Override
 	public void draw(Canvas canvas, boolean isScale) {
-		// Each draw overwrites img with a copy scaled to the current width and height.
-		img = BitmapUtils.scaleMatrix(img, width, height);
-		Rect src = new Rect(0, 0, img.getWidth(), img.getHeight());
+		if (img == null) {
+			return;
+		}
+		// Each draw scales a copy of img to the current width and height; img itself is kept.
+		Bitmap scaled = BitmapUtils.scaleMatrix(img, width, height);
+		Rect src = new Rect(0, 0, scaled.getWidth(), scaled.getHeight());
 		RectF dst = new RectF(left, top, left + width, top + height);
 		// The grey dithered version is used only for this draw; img itself is not changed.
 		if (isScale) {// 灰阶打印
-			canvas.drawBitmap(BitmapUtils.convertGreyImgByDither(img), src, dst, null);
+			canvas.drawBitmap(BitmapUtils.convertGreyImgByDither(scaled), src, dst, null);
 		} else {
-			canvas.drawBitmap(img, src, dst, null);
+			canvas.drawBitmap(scaled, src, dst, null);
 
 		}
 		

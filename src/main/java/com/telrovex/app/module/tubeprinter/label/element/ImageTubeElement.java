@@ -133,9 +133,13 @@ public class ImageTubeElement extends TubeElement implements Serializable {
 
     @Override
     public void draw(Canvas canvas, boolean printOrSave) {
-        // img is resized to the box on every draw. Printing or saving uses a dithered grey copy,
+        // A copy of img is resized to the box on every draw. Printing or saving uses a dithered grey copy,
         // while the screen shows the colour bitmap.
-        img = BitmapUtils.scaleMatrix(img, width, height);
+        if (this.img == null) {
+            super.draw(canvas, printOrSave);
+            return;
+        }
+        Bitmap img = BitmapUtils.scaleMatrix(this.img, width, height);
         Rect src = new Rect(0, 0, img.getWidth(), img.getHeight());
         RectF dist = new RectF(left, top, left + width, top + height);
         if (printOrSave) {

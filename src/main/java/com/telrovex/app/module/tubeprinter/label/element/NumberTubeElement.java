@@ -35,6 +35,8 @@ import java.io.Serializable;
         private boolean isCenterPrint;
         public float editWidth;
         public float editHeight;
+        private float editLeft;
+        private float editTop;
         /**
          * Order matters here. textPaint must exist before setFontSize() sets its size, and the
          * size must be set before initContentAndSize() measures the text.
@@ -67,6 +69,8 @@ import java.io.Serializable;
             this.isCenterPrint = isCenterPrint;
             this.editWidth = editWidth;
             this.editHeight = editHeight;
+            this.editLeft = left;
+            this.editTop = top;
         }
         private void initTextPaint() {
             textPaint = new TextPaint();
@@ -102,15 +106,16 @@ import java.io.Serializable;
                 h = temp;
             }
             // Empty content measures 0 wide, and createBitmap throws for a zero side.
-            Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            Bitmap bmp = Bitmap.createBitmap(Math.max(1, w), Math.max(1, h), Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(bmp);
 
-            // The offset is added to the current position on every init() while the flag is set.
-            // Example: editWidth 100 and width 60 move left by 20.
+            // The element is centred in the editWidth x editHeight box that sat at left/top when
+            // setCenterPrint was called, on every init() while the flag is set.
+            // Example: box left 10, editWidth 100 and width 60 give left 30.
             if (isCenterPrint) {
-                left = left + (editWidth - width) / 2;
-                top = top + (editHeight - height) / 2;
+                left = editLeft + (editWidth - width) / 2;
+                top = editTop + (editHeight - height) / 2;
             }
 
             // With the baseline at |ascent|, the tallest glyph starts at y = 0.
@@ -126,7 +131,7 @@ import java.io.Serializable;
         @Override
         public void rate(int rate) {
             super.rate(rate);
-            img = createRotateBitmap(tempBitmap, this.rate);
+            img = createRotateBitmap(tempBitmap, rate);
 
             int rt = Math.abs(this.rate - rate);
             if (rt == 90 || rt == 270) {

@@ -135,13 +135,16 @@ public class QrCodeElementTube extends ElementTube implements Serializable {
 
     @Override
     public void rate(int rate) {
-        // Any change of angle swaps the box, even a 180° one such as 0→180. left/top and img2d are
-        // not updated here.
+        // A change of angle swaps the box only when the orientation changes, so 0→180 keeps it.
+        // left/top and img2d are not updated here.
         if (rate != this.rate) {
+            boolean swap = (rate - this.rate) % 180 != 0;
             this.rate = rate;
-            float temp = width;
-            width = height;
-            height = temp;
+            if (swap) {
+                float temp = width;
+                width = height;
+                height = temp;
+            }
         }
     }
 

@@ -100,9 +100,10 @@ public class QrCodeElementYY extends ElementYY {
         LogUtils.i("qr","el:"+ecLevel);
         // Forces a square size with the height winning. For example, 120x80 becomes 80x80.
         width=height;
-        sourceImage = B2d.create2DImage(_content, (int) this.width, (int) this.height, barcodeFormat, "utf-8", blankSpace, ecLevel, isShowLogo, 0);
-        // On failure img2d keeps the previous image, and the rotation is not updated.
-        if (sourceImage == null) return;
+        Bitmap image = B2d.create2DImage(_content, (int) this.width, (int) this.height, barcodeFormat, "utf-8", blankSpace, ecLevel, isShowLogo, 0);
+        // On failure img2d and sourceImage keep the previous image, and the rotation is not updated.
+        if (image == null) return;
+        sourceImage = image;
 
         rate(rate);
     }

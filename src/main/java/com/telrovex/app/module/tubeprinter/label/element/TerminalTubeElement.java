@@ -347,7 +347,7 @@ public class TerminalTubeElement extends TubeElement implements Serializable {
             } else {
                 stringComputeCount += charWidthCount;
 
-                if (stringComputeCount > w) {
+                if (stringComputeCount > w && i > start) {
                     rhCount++;
                     vector.addElement(text.substring(start, i));
                     start = i;

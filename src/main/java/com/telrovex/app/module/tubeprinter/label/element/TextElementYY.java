@@ -923,7 +923,7 @@ public class TextElementYY extends ElementYY implements Serializable {
             for (int j = 0; j < s.length(); j++) {
                 temp.append(s.charAt(j));
                 float totalWidth = 0;
-                if (textDirection != 2) {
+                if (textDirection == 0) {
                     // Counts one cell space per character, including the last, and takes 1 px off
                     // the total.
                     totalWidth = getContentWhidth(textPaint, temp.toString()) + temp.length() * getPixBymm(textCellSpace) - 1;
@@ -1244,7 +1244,7 @@ public class TextElementYY extends ElementYY implements Serializable {
         reflashTextStyle();
         // Shrinks fontSize 1 px at a time until the content fits the box's width at 0/180, or its
         // height at 90/270.
-        if (getCurrentContentWidth() > width) {
+        if (rate == 0 || rate == 180 ? getCurrentContentWidth() > width : getCurrentContentWidth() > height) {
             float contentWidth = 0f;
             do {
                 fontSize = fontSize - 1;

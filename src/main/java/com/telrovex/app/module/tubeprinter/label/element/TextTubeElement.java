@@ -1066,7 +1066,7 @@ public class TextTubeElement extends TubeElement implements Serializable {
     public void ajustTextSizeByWidth() {
         reflashTextStyle();
         float width = getCurrentContentWidth();
-        if (width > this.width) {
+        if (this.rate == 0 || this.rate == 180 ? width > this.width : width > this.height) {
             do {
                 this.fontSize--;
                 reflashTextStyle();
@@ -1077,7 +1077,7 @@ public class TextTubeElement extends TubeElement implements Serializable {
                 if (rate % 180 == 0) {
                     height = getCurrentContentHeight();
                 } else {
-                    this.width = getCurrentContentWidth();
+                    this.width = getCurrentContentHeight();
                 }
             }
 

@@ -399,7 +399,7 @@ public class TimeElementYY extends ElementYY {
      * return 字体大小的数组下标，用来标示对应SDK字体大小的数组值
      */
     public int refitTextHorizontalHeight(String resultStr, float maxHeightPixel) {
-        int index = 0;
+        int index = GlobalYY.fontSize.length - 1;
         float size = 0;
         //先算出文本行数，计算出默认的行高
         float defaultRowHeight = maxHeightPixel / _content.split("\r\n|\r|\n", -1).length;
@@ -436,7 +436,7 @@ public class TimeElementYY extends ElementYY {
      * return 字体大小的数组下标，用来标示对应SDK字体大小的数组值
      */
     public int refitTextHorizontalWidth(String resultStr, float maxWidthPixel) {
-        int index = 0;
+        int index = GlobalYY.fontSize.length - 1;
         //如果容器小到文本无法显示，返回最小字体
         if (maxWidthPixel <= 0) return 0;
         TextPaint paint = new TextPaint();
@@ -489,7 +489,7 @@ public class TimeElementYY extends ElementYY {
      * return 字体大小的数组下标，用来标示对应SDK字体大小的数组值
      */
     public int refitTextVerticalWidth(String text, float width) {
-        int index = 0;
+        int index = GlobalYY.fontSize.length - 1;
         float size = 0;
 
         //如果容器小到文本无法显示，返回最小字体
@@ -557,7 +557,7 @@ public class TimeElementYY extends ElementYY {
      * return 字体大小的数组下标，用来标示对应SDK字体大小的数组值
      */
     public int refitTextVerticalHeight(String text, float height) {
-        int index = 0;
+        int index = GlobalYY.fontSize.length - 1;
         float size = 0;
 
         //如果容器小到文本无法显示，返回最小字体
@@ -655,7 +655,8 @@ public class TimeElementYY extends ElementYY {
                 left += dx;
                 if (width <= 50) width = 50;
                 else if (left + width >= maxW) {
-                    width -= dx;
+                    width += dx;
+                    left -= dx;
                     return;
                 }
                 break;
@@ -666,7 +667,8 @@ public class TimeElementYY extends ElementYY {
                 top += dy;
                 if (height <= 50) height = 50;
                 else if (top + height >= maxH) {
-                    height -= dy;
+                    height += dy;
+                    top -= dy;
                     return;
                 }
                 break;

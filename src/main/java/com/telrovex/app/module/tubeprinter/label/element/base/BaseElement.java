@@ -275,6 +275,7 @@ public abstract class BaseElement extends Property implements Cloneable, Seriali
             }
         } else {
             height += delX;
+            width = height * scale;
 
             if (width < minWidth) {
                 width = minWidth;
@@ -523,7 +524,7 @@ public abstract class BaseElement extends Property implements Cloneable, Seriali
         float ww = getContentWhidth(paint,"5");
         float w = (width/compressionRatio);
         if(rate == 90 || rate == 270){
-            w = height;
+            w = (height/compressionRatio);
         }
 
         float ew = w + ww;

@@ -156,7 +156,7 @@ public class ElementTube extends BaseElement implements Serializable {
             Paint bgPaint=new Paint();
             bgPaint.setColor(Color.BLACK);
             bgPaint.setStyle(Paint.Style.FILL);
-            canvas.drawRect(charLeft,top,charLeft+txH,txV,bgPaint);
+            canvas.drawRect(charLeft,top,charLeft+txH,top+txV,bgPaint);
         } else {
             textPaint.setColor(Color.BLACK);
         }

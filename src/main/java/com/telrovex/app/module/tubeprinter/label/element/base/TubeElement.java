@@ -165,7 +165,7 @@ public class TubeElement extends Element implements Serializable {
             Paint paint = new Paint();
             paint.setColor(Color.BLACK);
             paint.setStyle(Paint.Style.FILL);
-            canvas.drawRect(left, top, left + labelWidth, labelHeight, paint);
+            canvas.drawRect(left, top, left + labelWidth, top + labelHeight, paint);
         } else {
             textPaint.setColor(Color.BLACK);
         }

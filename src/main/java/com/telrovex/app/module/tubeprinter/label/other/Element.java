@@ -66,7 +66,7 @@ public class Element extends BaseElement {
 
     public Element clone() throws CloneNotSupportedException{
         super.clone();
-        if(this.type==1||this.type==2|| this.type==3|| this.type==4 || this.type==5){
+        if(this instanceof TableElement && (this.type==1||this.type==2|| this.type==3|| this.type==4 || this.type==5)){
             // The new table gets its own lists and maps. addAll and putAll copy the entries, but
             // the objects they refer to are shared with the source.
             TableElement tb = new TableElement(_context,((TableElement)this).width,
@@ -132,7 +132,7 @@ public class Element extends BaseElement {
     public Element cloneElement(Label b){
         // Only size, position, row and cell counts, printer flag, stroke and rotation are copied
         // here. Maps and merge lists are not.
-        if(type==1||type==2|| type==3|| type==4 || type==5){
+        if(this instanceof TableElement && (type==1||type==2|| type==3|| type==4 || type==5)){
             TableElement tb = new TableElement(_context,((TableElement)this).width,((TableElement)this).height ,b,true);
             TableElement tbN=(TableElement)this;
             tb.rowcount = tbN.rowcount;

@@ -78,12 +78,13 @@ public class Print {
         float dragViewZoom = DrawAreaYY.dragView.scalingRatio;
         RectF tmpMargins = DrawAreaYY.dragView.getMargins();
         // Margins come from the editor view. Dividing by its zoom and then by the label scale
-        // gives label pixels, rounded to whole pixels for the crops below.
+        // over that zoom, as the render does, gives label pixels, rounded to whole pixels for
+        // the crops below.
         tmpMargins.set(tmpMargins.left / dragViewZoom, tmpMargins.top / dragViewZoom, tmpMargins.right / dragViewZoom, tmpMargins.bottom / dragViewZoom);
-        int ml = (int) Math.rint(tmpMargins.left / lb2.scale);
-        int mt = (int) Math.rint(tmpMargins.top / lb2.scale);
-        int mr = (int) Math.rint(tmpMargins.right / lb2.scale);
-        int mb = (int) Math.rint(tmpMargins.bottom / lb2.scale);
+        int ml = (int) Math.rint(tmpMargins.left / (lb2.scale / dragViewZoom));
+        int mt = (int) Math.rint(tmpMargins.top / (lb2.scale / dragViewZoom));
+        int mr = (int) Math.rint(tmpMargins.right / (lb2.scale / dragViewZoom));
+        int mb = (int) Math.rint(tmpMargins.bottom / (lb2.scale / dragViewZoom));
 
         label = CreateBitmapYY(lb2, false, true, dtow, dtop);
         float temaW = 0;
@@ -135,7 +136,7 @@ public class Print {
             } else if (SharePreUtil.getTheme() == R.string.option_resume) {
                 // Below height 9 the target is 48 pixels; supplement8Number(42) also gives 48, so
                 // both branches target the same width. Only the ml/mr margins are trimmed. In the
-                // vertical case they are taken from the height, and one extra row is kept.
+                // vertical case they are taken from the height.
                 if (lb2.Height < 9) {
                     if (Utils.getIs8F())
                         temaW = supplement8Number(48);
@@ -145,7 +146,7 @@ public class Print {
                         label = Bitmap.createBitmap(label, ml, 0, label.getWidth() - ml - mr, label.getHeight());
                         temaH = label.getHeight();
                     } else {
-                        label = Bitmap.createBitmap(label, 0, ml, label.getWidth(), label.getHeight() - ml - mr + 1);
+                        label = Bitmap.createBitmap(label, 0, ml, label.getWidth(), label.getHeight() - ml - mr);
                         temaH = label.getWidth();
                     }
 
@@ -792,7 +793,7 @@ public class Print {
                 bitmap = Bitmap.createBitmap(Bmp, (int) x0, (int) 0, (int) (Bmp.getWidth() - x0 - x0), (int) (Bmp.getHeight()));
                 bitmapLength = bitmap.getHeight();
             } else {
-                bitmap = Bitmap.createBitmap(Bmp, (int) 0, (int) x0, (int) (Bmp.getWidth()), (int) (Bmp.getHeight() - x0 - x0) + 1);
+                bitmap = Bitmap.createBitmap(Bmp, (int) 0, (int) x0, (int) (Bmp.getWidth()), (int) (Bmp.getHeight() - x0 - x0));
                 bitmapLength = bitmap.getWidth();
             }
         } else if (lableLength == 9) {
@@ -858,7 +859,7 @@ public class Print {
         }
 
         // 缩放后宽度变窄时，居中放到原宽度的白色画布上
-        if (w < bitmap.getWidth()) {
+        if (kzLabel.printInfo.PrintDirect == 0 && w < bitmap.getWidth()) {
             // Example: a width of 300 scaled to 213 leaves 87 columns, with 43 on the left after
             // integer division.
             Bitmap resizeBt = Bitmap.createBitmap(bitmap.getWidth(), h, Bitmap.Config.ARGB_8888);

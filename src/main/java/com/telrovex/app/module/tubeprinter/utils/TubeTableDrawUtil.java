@@ -405,8 +405,8 @@ public class TubeTableDrawUtil {
                     }
                 }
             }
-            // Sorts into descending order: after pass i, position i holds the largest value that
-            // remains, so get(0) is the largest row and the last entry the smallest. Values are
+            // Sorts into ascending order: after pass i, position i holds the smallest value that
+            // remains, so get(0) is the smallest row and the last entry the largest. Values are
             // compared as integers, so "10" sorts above "9".
             for (int i = 0; i < stList1.size(); i++) {
                 int setIndex = 0;
@@ -414,7 +414,7 @@ public class TubeTableDrawUtil {
                 int index2 = i + 1;
                 for (int j = index2; j < stList1.size(); j++) {
                     if (!TextUtils.isEmpty(stList1.get(index1)) && !TextUtils.isEmpty(stList1.get(j))) {
-                        if (Integer.valueOf(stList1.get(index1)) < Integer.valueOf(stList1.get(j))) {
+                        if (Integer.valueOf(stList1.get(index1)) > Integer.valueOf(stList1.get(j))) {
                             setIndex = j;
                             String value = stList1.get(setIndex);
                             stList1.set(setIndex, stList1.get(index1));
@@ -430,7 +430,7 @@ public class TubeTableDrawUtil {
                 int index2 = i + 1;
                 for (int j = index2; j < stList2.size(); j++) {
                     if (!TextUtils.isEmpty(stList2.get(index1)) && !TextUtils.isEmpty(stList2.get(j))) {
-                        if (Integer.valueOf(stList2.get(index1)) < Integer.valueOf(stList2.get(j))) {
+                        if (Integer.valueOf(stList2.get(index1)) > Integer.valueOf(stList2.get(j))) {
                             setIndex = j;
                             String value = stList2.get(setIndex);
                             stList2.set(setIndex, stList2.get(index1));
@@ -443,8 +443,8 @@ public class TubeTableDrawUtil {
 
             //     拿到新的表格
             int x1 = Integer.valueOf(stList1.get(0)) - 1;
-            // x1 and y1 come from the largest row and column, x2 and y2 from the smallest, all
-            // made 0-based. Example: cells (2,3),(3,3),(2,4),(3,4) give x1=2, x2=1, y1=3, y2=2.
+            // x1 and y1 come from the smallest row and column, x2 and y2 from the largest, all
+            // made 0-based. Example: cells (2,3),(3,3),(2,4),(3,4) give x1=1, x2=2, y1=2, y2=3.
             int x2 = Integer.valueOf(stList1.get(stList1.size() - 1)) - 1;
             int y1 = Integer.valueOf(stList2.get(0)) - 1;
             int y2 = Integer.valueOf(stList2.get(stList2.size() - 1)) - 1;
@@ -853,6 +853,10 @@ public class TubeTableDrawUtil {
                                         if(textY<=maxheight) {
                                             drawtext(tableTubeElement, sb.toString(), textMode, currentW, mCanvas, currentX, textY - textsize-tableTubeElement.textRowSpace, line, mypaint);
                                             sb = sb.replace(0, sb.length(), String.valueOf(ch[c]));
+                                        } else {
+                                            drawtext(tableTubeElement, sb.toString(), textMode, currentW, mCanvas, currentX, textY - textsize-tableTubeElement.textRowSpace, line, mypaint);
+                                            sb.setLength(0);
+                                            break;
                                         }
                                     } else {
                                         mCanvas.drawText(String.valueOf(ch[c]), currentX, textY, mypaint);

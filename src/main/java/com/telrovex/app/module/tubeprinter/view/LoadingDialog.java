@@ -27,7 +27,7 @@ public class LoadingDialog {
                     .hasShadowBg(false)
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(false)
-                    .isDestroyOnDismiss(true)
+                    .isDestroyOnDismiss(false)
                     .asLoading(title);
         } else {
             loadingView.setTitle(title);

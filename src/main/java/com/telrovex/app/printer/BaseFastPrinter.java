@@ -144,6 +144,7 @@ public abstract class BaseFastPrinter extends PrinterIndustryDefault {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("printHelper", "e:" + e);
+            printComplete(true);
         }
     }
 

@@ -392,6 +392,8 @@ public abstract class BaseIndustryPrinter extends PutyBasePrinter {
                     }
                 }
             }
+            offset[0] = x;
+            offset[1] = y;
         } else {
             // Prefixes are tested in order and the first match wins. Unmatched names get 0, 0.
             if (bluetoothname.startsWith("PT-50DC")) {

@@ -147,6 +147,7 @@ public abstract class FastPrinterFamilyDefault extends BaseFamilyPrinter impleme
 
         } catch (Exception ex) {
             LogUtils.e(ex);
+            printComplete(true);
         }
     }
 

@@ -208,7 +208,7 @@ public class PrintHelper {
                     if (isChangeLabel()) {
                         printExcute(excelDataSource);
                     } else {
-                        printExcuteT32AndT6000(mCount);
+                        printExcuteT32AndT6000(dataPages.size() * mCount - printOffset);
                     }
                 } else {
                     printExcute(excelDataSource);
@@ -288,8 +288,7 @@ public class PrintHelper {
     public int mCount;
 
     /**
-     * Any exception is only logged. On that path printComplete is not called, so the listener gets
-     * no completion.
+     * Any exception is logged, and the listener then gets an interrupted completion.
      */
     void printExcute(final List<List<String>> excelDataSource) {
         try {
@@ -363,7 +362,12 @@ public class PrintHelper {
             printComplete(false);
         } catch (Exception e) {
             LogUtils.e(e);
+            printComplete(true);
         }
+    }
+
+    private String getCell(List<String> row, int col) {
+        return col >= 0 && col < row.size() ? row.get(col) : "";
     }
 
     String getRfidContent(List<List<String>> excelDataSource, int index) {
@@ -574,9 +578,9 @@ public class PrintHelper {
                             String collToDS = element1.textExcelColIndex.get(map.getKey());
                             if (dataSource != null) {
                                 if (!TextUtils.isEmpty(collToDS)) {
-                                    element1.contentmap.put(map.getKey(), dataSource.get(Integer.valueOf(collToDS)));
+                                    element1.contentmap.put(map.getKey(), getCell(dataSource, Integer.valueOf(collToDS)));
                                 } else {
-                                    element1.contentmap.put(map.getKey(), dataSource.get(0));
+                                    element1.contentmap.put(map.getKey(), getCell(dataSource, 0));
                                 }
 
                             } else {

@@ -68,13 +68,18 @@ public class PrintThread extends Thread{
     @Override
     public void run() {
         while (!isClose&&!isInterrupted()){
-            if (runnable != null&&!isPause){
-                runnable.run();
-                // The Runnable is cleared so a later wake-up does not run it a second time.
-                runnable = null;
-                pauseThread();
-            }else {
-                pauseThread();
+            Runnable task = null;
+            synchronized (this) {
+                if (runnable != null&&!isPause){
+                    task = runnable;
+                    // The Runnable is cleared so a later wake-up does not run it a second time.
+                    runnable = null;
+                }else {
+                    pauseThread();
+                }
+            }
+            if (task != null) {
+                task.run();
             }
         }
 

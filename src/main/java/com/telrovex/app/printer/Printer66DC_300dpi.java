@@ -119,6 +119,9 @@ public class Printer66DC_300dpi extends Printer66DC implements IPrintCompletedCm
                         //计数重置为1
                         compress = 1;
                         upLine = currentLine;
+                        if (i == linesPerLabel - 1) {
+                            order_Out.write(currentLine);
+                        }
                     } else {//当前行和上一行一样
                         compress = compress + 1;
 

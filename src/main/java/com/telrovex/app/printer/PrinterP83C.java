@@ -229,6 +229,10 @@ public class PrinterP83C extends BaseA4PrinterImpl implements ITimeShutdownSuppo
      */
     public void print(Bitmap mBitmap, int width, int height, int count, int desity, int printDirection, Dialog listDiallog, String printerModel, String printName, boolean isShowProgress) {
 
+        if (p83Helper.isPrinting()) {
+            TubeToast.showShort("打印中，请等待打印完成后再次尝试");
+            return;
+        }
         this.width=width;
         this.height=height;
         _dialog = listDiallog;
@@ -239,12 +243,9 @@ public class PrinterP83C extends BaseA4PrinterImpl implements ITimeShutdownSuppo
         this.paperType=printerModel;
         this.printDirection=printDirection;
         this.showInternalProgress = isShowProgress;
-        if (p83Helper.isPrinting()) {
-            TubeToast.showShort("打印中，请等待打印完成后再次尝试");
-            return;
-        }
         totalPrintCount=count;
         currentSeq=0;
+        isCancel=false;
         // Later checks overwrite earlier ones. If several flags are set, paper out wins (code 5),
         // then overheating (4), then low battery (3), then cover open (2).
         if (paperless || uncapped || lowBattery || temperature) {

@@ -159,6 +159,7 @@ public abstract class PutyBasePrinter extends BasePrinter {
             printComplete(stopPrintNextPage);
         } catch (Exception e) {
             LogUtils.e(e);
+            printComplete(true);
         }
     }
 
@@ -403,14 +404,14 @@ public abstract class PutyBasePrinter extends BasePrinter {
                         for (Map.Entry<String, String> entry : ti.textInputMode.entrySet()) {
                             String type = entry.getValue();
                             // Only input modes "1" and "2" take Excel values. A missing column
-                            // index falls back to column 0, and the index must lie within the row.
+                            // index falls back to column 0, and an index outside the row gives "".
                             if ("1".equals(type) || "2".equals(type)) {
                                 String colIndexStr = ti.textExcelColIndex.get(entry.getKey());
                                 if (subList != null) {
                                     if (!TextUtils.isEmpty(colIndexStr)) {
-                                        ti.contentmap.put(entry.getKey(), subList.get(Integer.valueOf(colIndexStr)));
+                                        ti.contentmap.put(entry.getKey(), getCell(subList, Integer.valueOf(colIndexStr)));
                                     } else {
-                                        ti.contentmap.put(entry.getKey(), subList.get(0));
+                                        ti.contentmap.put(entry.getKey(), getCell(subList, 0));
                                     }
                                 } else {
                                     ti.contentmap.put(entry.getKey(), "");
@@ -425,9 +426,9 @@ public abstract class PutyBasePrinter extends BasePrinter {
                                 String colIndexStr = tf.textExcelColIndex.get(entry.getKey());
                                 if (subList != null) {
                                     if (!TextUtils.isEmpty(colIndexStr)) {
-                                        tf.contentmap.put(entry.getKey(), subList.get(Integer.valueOf(colIndexStr)));
+                                        tf.contentmap.put(entry.getKey(), getCell(subList, Integer.valueOf(colIndexStr)));
                                     } else {
-                                        tf.contentmap.put(entry.getKey(), subList.get(0));
+                                        tf.contentmap.put(entry.getKey(), getCell(subList, 0));
                                     }
                                 } else {
                                     tf.contentmap.put(entry.getKey(), "");
@@ -461,6 +462,10 @@ public abstract class PutyBasePrinter extends BasePrinter {
                 }
             }
         }
+    }
+
+    private String getCell(List<String> row, int col) {
+        return col >= 0 && col < row.size() ? row.get(col) : "";
     }
 
     @SuppressWarnings("unchecked")

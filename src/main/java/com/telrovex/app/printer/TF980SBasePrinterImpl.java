@@ -181,6 +181,7 @@ public class TF980SBasePrinterImpl extends TF980SBasePrinter {
             boolean isStop = setPrintStatusAndCallback(printStatusObj, isLabelEnd, dataSendStatus, callback);
             if (isStop) {
                 LogUtils.d(TAG, "打印线程停止打印");
+                stopPrintNextPage = true;
                 return;
             }
 
@@ -243,13 +244,15 @@ public class TF980SBasePrinterImpl extends TF980SBasePrinter {
             if (isPauseSendData) {
                 LogUtils.d(TAG, "暂停发送打印数据");
                 synchronized (PrinterInstance.TF980SDataReceivedLock) {
-                    try {
-                        PrinterInstance.TF980SDataReceivedLock.wait();
-                        LogUtils.d(TAG, "恢复发送打印数据");
-                    } catch (InterruptedException e) {
-                        if (stopPrintNextPage) {
-                            LogUtils.d(TAG, "InterruptedException --> 打印取消或者超时");
-                            return;
+                    if (isPauseSendData) {
+                        try {
+                            PrinterInstance.TF980SDataReceivedLock.wait();
+                            LogUtils.d(TAG, "恢复发送打印数据");
+                        } catch (InterruptedException e) {
+                            if (stopPrintNextPage) {
+                                LogUtils.d(TAG, "InterruptedException --> 打印取消或者超时");
+                                return;
+                            }
                         }
                     }
                 }

@@ -163,21 +163,21 @@ public class MHTOperator {
                         pixels[j + i * width] = 0xff000000;
                         error = gray;
                     }
-                    if (j < width - 1 && i < height - 1) {
-                        //右非端点
-                        pixelsGray[j + 1 + i * width] = pixelsGray[j + 1 + i * width] + 3 * error / 8;
+                    if (j > 0 && i < height - 1) {
+                        //左非端点
+                        pixelsGray[j - 1 + i * width] = pixelsGray[j - 1 + i * width] + 3 * error / 8;
                         //下非端点
                         pixelsGray[j + (i + 1) * width] = pixelsGray[j + (i + 1) * width] + 3 * error / 8;
-                        //右下非端点
-                        pixelsGray[j + 1 + (i + 1) * width] = pixelsGray[j + +1 + (i + 1) * width] + error / 4;
-                    } else if (j == width - 1 && i < height - 1) {
-                        //右端点
+                        //左下非端点
+                        pixelsGray[j - 1 + (i + 1) * width] = pixelsGray[j - 1 + (i + 1) * width] + error / 4;
+                    } else if (j == 0 && i < height - 1) {
+                        //左端点
                         //下非端点
                         pixelsGray[j + (i + 1) * width] = pixelsGray[j + (i + 1) * width] + 3 * error / 8;
-                    } else if (j < width - 1 && i == height - 1) {
-                        //右非端点
+                    } else if (j > 0 && i == height - 1) {
+                        //左非端点
                         //下端点
-                        pixelsGray[j + 1 + i * width] = pixelsGray[j + 1 + i * width] + 3 * error / 8;
+                        pixelsGray[j - 1 + i * width] = pixelsGray[j - 1 + i * width] + 3 * error / 8;
                     }
                 }
             } else {

@@ -102,14 +102,14 @@ public class Printer5800 extends BaseIndustryPrinter {
                         error = pixes[i * width + j];
                     }
 
-                    if (j < width - 1 && i < height - 1) {
-                        pixes[i * width + j + 1] += error * 3 / 8;    //右边像素
+                    if (j > 0 && i < height - 1) {
+                        pixes[i * width + j - 1] += error * 3 / 8;    //左边像素
                         pixes[(i + 1) * width + j] += error * 3 / 8;    //下边像素
-                        pixes[(i + 1) * width + j + 1] += error / 4;    //右下像素
-                    } else if (j == width - 1 && i < height - 1) {
+                        pixes[(i + 1) * width + j - 1] += error / 4;    //左下像素
+                    } else if (j == 0 && i < height - 1) {
                         pixes[(i + 1) * width + j] += error * 3 / 8;    //下边像素
-                    } else if (j < width - 1 && i == height - 1) {
-                        pixes[i * width + j + 1] += error * 3 / 8;    //右边像素
+                    } else if (j > 0 && i == height - 1) {
+                        pixes[i * width + j - 1] += error * 3 / 8;    //左边像素
                     }
                 }
             else

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -143,5 +145,25 @@ public class IndustrySaveTest {
                     "is_public", "0", "page_no", "1", "page_size", "10", "folderId", folder);
             return list.size() == 1 && "Shelf cloud".equals(list.get(0).getTemplate_name());
         });
+    }
+
+    @Test
+    public void job17_reopeningTheFolderListKeepsTheChosenFolder() {
+        logIn("13800000018");
+        String folder = post(new Answer<JSONObject>() {}, "method", "templateFolder.upload", "session", SharePreUtil.getSessionId(),
+                "folderName", "Bins", "seriesId", "1").getString("id");
+        NewActivity editor = editorWithText();
+        editor.findViewById(R.id.tv_save).performClick();
+        ViewGroup content = editor.findViewById(android.R.id.content);
+        View popup = content.getChildAt(content.getChildCount() - 1);
+        Spinner folders = popup.findViewById(R.id.tv_category_folder_name);
+        Backend.await(() -> folders.getAdapter() != null && folders.getAdapter().getCount() == 2);
+        folders.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The user taps the folder field again to look at the list.
+        folders.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertEquals(folder, editor.folderId);
     }
 }

@@ -956,9 +956,7 @@ public class NewHomeFragment extends BaseFragment {
         if (bannerImageAdapter != null) {
             bannerImageAdapter.setOnBannerListener(null);
         }
-        if (PrinterInstance.getInstance() != null) {
-            BluetoothUtil.getInstance().removeCommunicationCallback(sppCallbacksImp);
-        }
+        BluetoothUtil.getInstance().removeCommunicationCallback(sppCallbacksImp);
         OkHttpUtils.getInstance().cancelTag(NewHomeFragment.class.getName());
         EventBus.getDefault().unregister(this);
 

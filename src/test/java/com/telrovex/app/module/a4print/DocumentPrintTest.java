@@ -107,6 +107,17 @@ public class DocumentPrintTest {
         assertEquals(50, FileInfoDbManager.queryAllFileInfo().size());
     }
 
+    @Test
+    public void theStoreKeepsTheServersPageOrderOfALongDocument() throws Exception {
+        DocumentPrintActivity documents = Robolectric.buildActivity(DocumentPrintActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentPrintActivity.class)).setup().get();
+        pick(documents, sheets("ledger.xls", 11));
+        Backend.await(() -> FileInfoDbManager.queryAllFileInfo().size() == 1);
+        List<String> pages = FileInfoDbManager.queryAllFileInfo().get(0).getCachedImagePaths();
+        assertEquals(11, pages.size());
+        for (int i = 0; i < pages.size(); i++) assertEquals((i + 1) + ".png", new File(pages.get(i)).getName());
+    }
+
     private static void pick(DocumentPrintActivity documents, File file) {
         documents.findViewById(R.id.btLocal).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(documents).getNextStartedActivityForResult();

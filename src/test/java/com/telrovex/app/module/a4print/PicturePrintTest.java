@@ -15,11 +15,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.telrovex.app.R;
 import com.telrovex.app.api.HttpUtil;
 import com.telrovex.app.module.MainActivity;
+import com.telrovex.app.module.a4print.activity.A4PrintBatchEditActivity;
 import com.telrovex.app.module.a4print.activity.A4PrintLabelEditActivity;
 import com.telrovex.app.module.a4print.activity.ImagePrintActivity;
 import com.telrovex.app.module.a4print.activity.PrintA4Activity;
+import com.telrovex.app.module.a4print.bean.A4ImageEditInfo;
 import com.telrovex.app.module.a4print.fragment.HomeA4Fragment;
 import com.telrovex.app.module.a4print.label.DrawAreaA4;
+import com.telrovex.app.module.tubeprinter.database.bean.LabelA4Db;
 import com.telrovex.app.module.tubeprinter.database.manager.LabelA4DbManager;
 import com.telrovex.app.testing.Backend;
 import com.telrovex.app.uitls.SharePreUtil;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,5 +113,26 @@ public class PicturePrintTest {
         Intent toPrint = shadowOf(editor).getNextStartedActivity();
         assertEquals(PrintA4Activity.class.getName(), toPrint.getComponent().getClassName());
         assertTrue(new File(toPrint.getStringArrayListExtra("image_paths").get(0)).length() > 0);
+    }
+
+    @Test
+    public void aPageOfASavedBatchIsDeleted() throws IOException {
+        ArrayList<A4ImageEditInfo> pages = new ArrayList<>();
+        for (String path : new String[]{picture("one.png"), picture("two.png")}) {
+            A4ImageEditInfo info = new A4ImageEditInfo();
+            info.setImagePath(path);
+            pages.add(info);
+        }
+        LabelA4Db saved = new LabelA4Db();
+        saved.setContent(new com.google.gson.Gson().toJson(pages));
+        A4PrintBatchEditActivity.setLabelA4(saved);
+        A4PrintBatchEditActivity batch = Robolectric.buildActivity(A4PrintBatchEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), A4PrintBatchEditActivity.class)).setup().get();
+        A4PrintBatchEditActivity.setLabelA4(null);
+        assertEquals("1/2", ((android.widget.TextView) batch.findViewById(R.id.tvPage)).getText().toString());
+
+        batch.findViewById(R.id.btDeleteImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("1/1", ((android.widget.TextView) batch.findViewById(R.id.tvPage)).getText().toString());
     }
 }

@@ -349,6 +349,7 @@ public class TemplateListFragment extends BaseFragment {
                 } else {
                     // After a server error, load-more is reset so scrolling can request again.
                     ReturnCodeUtils.show(getLifecycleActivity(), response.getCode(), response.getDesc());
+                    if (page_no > 1 && TemplateListFragment.this.page_no == page_no) TemplateListFragment.this.page_no--;
                     templateAdapter.loadMoreComplete();
                     templateAdapter.setEnableLoadMore(true);
                 }
@@ -359,6 +360,8 @@ public class TemplateListFragment extends BaseFragment {
                 if (srlRefreshLayout != null) {
                     srlRefreshLayout.setRefreshing(false);
                 }
+                if (page_no > 1 && TemplateListFragment.this.page_no == page_no) TemplateListFragment.this.page_no--;
+                templateAdapter.loadMoreComplete();
                 TubeToast.show(error);
             }
         });

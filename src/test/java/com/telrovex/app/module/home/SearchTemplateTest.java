@@ -87,4 +87,29 @@ public class SearchTemplateTest {
         assertTrue(PublicTemplatesTest.names(results).isEmpty());
         assertEquals(View.VISIBLE, search.findViewById(R.id.layoutNoResults).getVisibility());
     }
+
+    @Test
+    public void privateSearchWithLocalMatchesStillLoadsTheLastServerPage() {
+        CloudUser user = CloudUser.register("13800000001").logIn();
+        AppStart.pickSeries("PT-50 series");
+        for (int i = 1; i <= 11; i++) {
+            CloudUser.call(user.session, "templateTube.upload", "template_name", "Shelf " + i, "series", "1");
+        }
+        LabelTemplateModel local = new LabelTemplateModel();
+        local.lid = "new_puty7";
+        local.template_name = "Shelf label copy";
+        local.series = "1";
+        TemplateCache.saveTemplate(new Gson().toJson(local), local.lid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchTemplateActivity.class).putExtra("fragmentPosition", 0);
+        SearchTemplateActivity search = AppStart.open(SearchTemplateActivity.class, intent);
+
+        search(search, "Shelf");
+        RecyclerView results = search.findViewById(R.id.rvSearchResults);
+        Backend.await(() -> PublicTemplatesTest.names(results).size() == 11);
+        Backend.await(() -> {
+            results.scrollToPosition(results.getAdapter().getItemCount() - 1);
+            return PublicTemplatesTest.names(results).size() == 12;
+        });
+        assertTrue(PublicTemplatesTest.names(results).contains("Shelf 1"));
+    }
 }

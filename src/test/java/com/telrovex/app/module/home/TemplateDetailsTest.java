@@ -146,4 +146,16 @@ public class TemplateDetailsTest {
         assertEquals("Example", content.getJSONObject(2).getString("_content"));
         assertEquals("Zhejiang", content.getJSONObject(3).getString("_content"));
     }
+
+    @Test
+    public void scanButtonOfADetailsScreenWithoutItsTemplateSaysItCannotScan() {
+        AppStart.next(AppStart.pickSeries("PT-50 series"));
+        TemplateDetailsActivity.templateData = null;
+        TemplateDetailsActivity details = AppStart.open(TemplateDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TemplateDetailsActivity.class).putExtra("actionType", 1));
+
+        details.findViewById(R.id.iv_details_delete).performClick();
+
+        assertEquals(details.getString(R.string.template_does_not_support), AppStart.toast());
+    }
 }

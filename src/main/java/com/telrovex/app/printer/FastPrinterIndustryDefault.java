@@ -120,6 +120,7 @@ public abstract class FastPrinterIndustryDefault extends PrinterIndustryDefault 
             fastPrintApi.print(_currentPrintTask);
         } catch (Exception e) {
             LogUtils.e(e);
+            printComplete(true);
         }
     }
 

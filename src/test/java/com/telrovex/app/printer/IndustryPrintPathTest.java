@@ -136,4 +136,21 @@ public class IndustryPrintPathTest {
         }
         assertTrue("the label has ink", black > 1000);
     }
+
+    @Test
+    public void a300DpiPageKeepsItsLastRowWhenItDiffersFromTheRowAbove() {
+        Bitmap page = Bitmap.createBitmap(16, 3, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.WHITE);
+        for (int x = 0; x < 16; x++) {
+            if (x < 8) page.setPixel(x, 1, Color.BLACK);
+            page.setPixel(x, 2, Color.BLACK);
+        }
+        byte[] job = new Printer66DC_300dpi().generateLabelInstructions(page, 1, 1, 1);
+
+        boolean[][] dots = decode(job, 16, 3);
+        for (int x = 0; x < 16; x++) {
+            assertEquals("dot " + x + ",1", x < 8, dots[1][x]);
+            assertTrue("dot " + x + ",2", dots[2][x]);
+        }
+    }
 }

@@ -14,10 +14,13 @@ import com.telrovex.app.module.tubeprinter.activity.TubePrinterLabelEditActivity
 import com.telrovex.app.module.tubeprinter.activity.TubePrinterTemplateAttributeActivity;
 import com.telrovex.app.module.tubeprinter.database.bean.LabelDb;
 import com.telrovex.app.module.tubeprinter.database.manager.LabelDbManager;
+import com.telrovex.app.module.tubeprinter.label.TubeLabel;
 import com.telrovex.app.module.tubeprinter.label.controller.DrawAreaYY;
+import com.telrovex.app.module.tubeprinter.label.element.QrCodeTubeElement;
 import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
 import com.telrovex.app.uitls.TemplateCache;
+import com.telrovex.app.view.stv.core.Element;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -151,5 +155,19 @@ public class TubeLabelEditTest {
         android.widget.TextView toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals(editor.getString(R.string.main_printer), toast.getText().toString());
         assertTrue(printerstandin.StandInPrinter.received().isEmpty());
+    }
+
+    @Test
+    public void aTurnedPdf417KeepsItsShapeWhenItsParagraphIsLoadedAgain() {
+        TubePrinterLabelEditActivity editor = openEditor();
+        TubeLabel lb = DrawAreaYY.dragView.lb;
+        QrCodeTubeElement code = new QrCodeTubeElement(editor, "W1-0042", 0, 0, 200, 50, lb);
+        code.encoding = 5;
+        code.rate(90);
+
+        String stored = LabelDbManager.ElementsToContentJson(Collections.<Element>singletonList(code), lb.scale);
+        Element loaded = LabelDbManager.contentJsonToElements(lb, stored).get(0);
+        assertEquals(code.width, loaded.width, 1f);
+        assertEquals(code.height, loaded.height, 1f);
     }
 }

@@ -1,6 +1,7 @@
 package com.telrovex.app.module.tf980s;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,5 +53,31 @@ public class TFTemplateAttributeTest {
         assertEquals(30f, bean.getTemplateHeight(), 0.001f);
         assertEquals(40, bean.getTemplateWidth());
         assertEquals(2, bean.getBlankArea());
+    }
+
+    @Test
+    public void choosingAnotherSpecForATemplateTellsTheEditorItChanged() {
+        TubeFlow.pickSeries("16");
+        TubeFlow.mainStarted();
+        TFPrinterTemplateAttributeActivity.setLableTempalteBean(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TFPrinterTemplateAttributeActivity.class);
+        intent.putExtra("TemplateAttributeStatus", 0);
+        intent.putExtra("Action", 1);
+        TFPrinterTemplateAttributeActivity created = Robolectric.buildActivity(TFPrinterTemplateAttributeActivity.class, intent).setup().get();
+        ((EditText) created.findViewById(R.id.et_template_name)).setText("TF one");
+        TubeFlow.tap(created.findViewById(R.id.btnNewBuilt));
+        LabelTemplateInfoBean bean = Robolectric.buildActivity(TFPrinterLabelEditActivity.class, shadowOf(created).getNextStartedActivity())
+                .create().get().getLabelTemplateInfoBean();
+
+        // The editor reopens the screen for its template as onViewClicked does, with the bean set first.
+        TFPrinterTemplateAttributeActivity.setLableTempalteBean(bean);
+        TFPrinterTemplateAttributeActivity screen = Robolectric.buildActivity(TFPrinterTemplateAttributeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TFPrinterTemplateAttributeActivity.class)).setup().get();
+        TubeFlow.tap(screen.findViewById(R.id.tvChooseConsumablesSpec));
+        TubeFlow.row(TubeFlow.last(screen, R.id.recyclerView), 0).performClick();
+        TubeFlow.tap(screen.findViewById(R.id.btnNewBuilt));
+
+        assertEquals("6mm", bean.getConsumablesSpec());
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("isChangedConsumablesSpec", false));
     }
 }

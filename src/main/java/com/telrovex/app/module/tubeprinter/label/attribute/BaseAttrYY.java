@@ -141,9 +141,9 @@ public abstract class BaseAttrYY {
                     }
                 } else {
                     if (FormatUtil.isNumeric(_element._content) && _element._content != "") {
-                        long data = Long.parseLong(_element._content) - _element.ddStep;
+                        BigInteger data = new BigInteger(_element._content).subtract(BigInteger.valueOf(_element.ddStep));
                         // Counter values never go below 1: "5" with step 10 becomes "1".
-                        data = data > 1 ? data : 1;
+                        data = data.max(BigInteger.ONE);
                         _element._content = String.valueOf(data);
                     } else {
                         // Mixed content steps only the trailing run of digits and keeps the
@@ -540,6 +540,15 @@ public abstract class BaseAttrYY {
                             _element.ddStep = 0;
                         } else if (_element.ddStep >= 999) {
                             _element.ddStep = 999;
+                        }
+                        if (_element.type == 5) {
+                            String[] temp = ((TableElement) _element).callarray.split("\\|");
+                            for (int i = 0; i < temp.length; i++) {
+                                if (temp[i].length() > 2) {
+                                    String key = temp[i].replace("(", "").replace(")", "");
+                                    ((TableElement) _element).textDdStep.put(key, String.valueOf(_element.ddStep));
+                                }
+                            }
                         }
                         textViewdibian.setText(String.valueOf(_element.ddStep));
                     }
@@ -956,9 +965,9 @@ public abstract class BaseAttrYY {
                 if (element.dataSourceColIndex < row.size()) {
                     String content = row.get(element.dataSourceColIndex);
                     if (!TextUtils.isEmpty(content)) {
-                        // When the bound element is type 2, elements with a non-empty cell take
-                        // the bound element's content instead of their own cell.
-                        if (_element.type == 2) {
+                        // When the bound element is type 2, it keeps the content changeData has
+                        // already checked; every other element takes its own cell.
+                        if (_element.type == 2 && element == _element) {
                             element._content = _element._content;
                         } else {
                             element._content = String.valueOf(content);

@@ -19,6 +19,8 @@ import com.telrovex.app.module.tubeprinter.label.element.base.BaseElement;
 import com.telrovex.app.module.tubeprinter.label.other.RectElement;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Attribute panel for RectElementYY shapes. Every control edits the bound element in place, runs
@@ -39,7 +41,7 @@ public class RectAttrYY extends BaseAttrYY implements View.OnClickListener {
 
     @Override
     public void bindElement(BaseElement element) {
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         // The style controls are refreshed only when a different element, judged by entityId, is
         // bound. Position and size below are refreshed on every call.
         if (_element == null || !_element.entityId.equals(element.entityId)) {

@@ -42,7 +42,7 @@ public class QrCodeAttrYY {
         excelOption.bindElement(element);
         // The format tab is selected again on every bind.
         binding.rdbFormat.setChecked(true);
-        activity.setAttributeLayoutVisibility(R.drawable.yd_6);
+        activity.setAttributeLayoutVisibility(binding.getRoot().getId());
     }
 
     private void initEncodingFormat(){

@@ -379,7 +379,7 @@ public class TerminalElement extends ElementYY {
                 // Character widths are rounded up, so a line breaks a little early rather than
                 // overflowing.
                 curWidth += (int) (Math.ceil(widths[0]));
-                if (curWidth > width) {// 应该换行了
+                if (curWidth > width && i > start) {// 应该换行了
                     curLine++;
                     lines.addElement(str.substring(start, i));
                     start = i;

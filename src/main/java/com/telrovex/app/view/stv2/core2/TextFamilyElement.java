@@ -1016,9 +1016,9 @@ public class TextFamilyElement extends FamilyElement {
     public void ajustTextSizeByWidth() {
         reflashTextStyle();
         float allWidth = getCurrentContentWidth();
-        // The entry check compares with width, while the loop condition uses width or height
-        // depending on rate. fontSize drops 1 px per step and fontIndex is left untouched.
-        if (allWidth > width) {
+        // The entry check and the loop condition use width or height depending on rate.
+        // fontSize drops 1 px per step and fontIndex is left untouched.
+        if (this.rate == 0 || this.rate == 180 ? allWidth > width : allWidth > height) {
             do {
                 fontSize -= 1;
                 reflashTextStyle();

@@ -429,7 +429,7 @@ public class TimeElementYY extends ElementYY {
         // Integer division gives the height available to one line. For example, a height of 120
         // with 3 lines gives 40, so the limit below is 1.1172 × 40 ≈ 44.7.
         int singleHeight = textHViewHeight / (_content.split("\r\n|\r|\n", -1).length);
-        int index = 0;
+        int index = textHViewHeight > 0 ? GlobalYY.fontSize.length - 1 : 0;
         if (textHViewHeight > 0) {
             TextPaint textPaintH = new TextPaint();
             if (this.typeface != null) {
@@ -439,7 +439,7 @@ public class TimeElementYY extends ElementYY {
                 textPaintH.setTextSize(GlobalYY.fontSize[i] * 8 * lb.scale);
                 float textHeight = textPaintH.descent() - textPaintH.ascent();
                 // The first size that overflows picks the one before it, clamped to 0. If no size
-                // in the table overflows, index stays 0.
+                // in the table overflows, index stays at the largest size.
                 if (textHeight > 1.1172F * singleHeight) {
                     index = i - 1;
                     // DrawAreaYY.dragView must be non-null here.
@@ -458,7 +458,7 @@ public class TimeElementYY extends ElementYY {
     }
 
     private int refitTextVertical(String text, int textVViewWidth) {
-        int index = 0;
+        int index = textVViewWidth > 0 ? GlobalYY.fontSize.length - 1 : 0;
         if (textVViewWidth > 0) {
             TextPaint textPaintV = new TextPaint();
             if (this.typeface != null) {
@@ -553,7 +553,8 @@ public class TimeElementYY extends ElementYY {
                 if (width <= 50) {
                     width = 50;
                 } else if (left + width >= rightLimit) {
-                    width -= dx;
+                    width += dx;
+                    left -= dx;
                     return;
                 }
                 break;
@@ -563,7 +564,8 @@ public class TimeElementYY extends ElementYY {
                 if (height <= 50) {
                     height = 50;
                 } else if (top + height >= bottomLimit) {
-                    height -= dy;
+                    height += dy;
+                    top -= dy;
                     return;
                 }
                 break;

@@ -102,7 +102,7 @@ public class FamilyElement extends Element {
             Paint paint = new Paint();
             paint.setColor(Color.BLACK);
             paint.setStyle(Paint.Style.FILL);
-            canvas.drawRect(left, top, left + w, h, paint);
+            canvas.drawRect(left, top, left + w, top + h, paint);
         } else {
             textPaint.setColor(Color.BLACK);
         }

@@ -170,4 +170,21 @@ public class TubeLabelEditTest {
         assertEquals(code.width, loaded.width, 1f);
         assertEquals(code.height, loaded.height, 1f);
     }
+
+    @Test
+    public void shrinkingAndEnlargingAnImageKeepsItsSourceBitmap() {
+        TubePrinterLabelEditActivity editor = openEditor();
+        com.telrovex.app.module.tubeprinter.label.element.ImageTubeElement image =
+                new com.telrovex.app.module.tubeprinter.label.element.ImageTubeElement(editor,
+                        android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888), 200, 100, DrawAreaYY.dragView.lb);
+        android.graphics.Bitmap source = image.img;
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 200, android.graphics.Bitmap.Config.ARGB_8888));
+        image.width = 20;
+        image.height = 10;
+        image.draw(canvas, false);
+        image.width = 200;
+        image.height = 100;
+        image.draw(canvas, false);
+        assertEquals(source, image.img);
+    }
 }

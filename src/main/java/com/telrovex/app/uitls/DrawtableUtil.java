@@ -383,13 +383,13 @@ public class DrawtableUtil {
                     }
                 }
             }
-            //对x坐标进行降序排序
+            //对x坐标进行升序排序
             for (int i = 0; i < xResult.size(); i++) {
-                // Swap sort into descending order: afterwards index 0 holds the largest value and
-                // the last index the smallest. Empty entries are never compared or moved.
+                // Swap sort into ascending order: afterwards index 0 holds the smallest value and
+                // the last index the largest. Empty entries are never compared or moved.
                 for (int j = i + 1; j < xResult.size(); j++) {
                     if (!TextUtils.isEmpty(xResult.get(i)) && !TextUtils.isEmpty(xResult.get(j))) {
-                        if (Integer.valueOf(xResult.get(i)) < Integer.valueOf(xResult.get(j))) {
+                        if (Integer.valueOf(xResult.get(i)) > Integer.valueOf(xResult.get(j))) {
                             String temp = xResult.get(j);
                             xResult.set(j, xResult.get(i));
                             xResult.set(i, temp);
@@ -401,7 +401,7 @@ public class DrawtableUtil {
             for (int i = 0; i < yResult.size(); i++) {
                 for (int j = i + 1; j < yResult.size(); j++) {
                     if (!TextUtils.isEmpty(yResult.get(i)) && !TextUtils.isEmpty(yResult.get(j))) {
-                        if (Integer.valueOf(yResult.get(i)) < Integer.valueOf(yResult.get(j))) {
+                        if (Integer.valueOf(yResult.get(i)) > Integer.valueOf(yResult.get(j))) {
                             String temp = yResult.get(j);
                             yResult.set(j, yResult.get(i));
                             yResult.set(i, temp);

@@ -114,8 +114,8 @@ public class BackgroundYYView extends FrameLayout {
      * dataSource.
      */
     public void setDataSource(ArrayList<String> dataSource) {
-        this.dataSource = dataSource;
         backgroundYYAdapter.addData(dataSource);
+        this.dataSource = new ArrayList<>(backgroundYYAdapter.getData());
     }
 
     public void setCallback(CallbackUtils callback) {

@@ -1297,12 +1297,12 @@ public class NewHomeFragment extends BaseFragment {
         if (TextUtils.isEmpty(printDirection) || !isInteger(printDirection)) {
             printDirection = "0";
         }
-        intent.putExtra("printDirectInt", Integer.valueOf(printDirection));
+        intent.putExtra("printDirectInt", Double.valueOf(printDirection).intValue());
         String pageType = dataBean.getPaper_type();
         if (TextUtils.isEmpty(pageType) || !isInteger(pageType)) {
             pageType = "0";
         }
-        intent.putExtra("pageTypeInt", Integer.valueOf(pageType));
+        intent.putExtra("pageTypeInt", Double.valueOf(pageType).intValue());
         String model = dataBean.getAdaptationModel();
         if (TextUtils.isEmpty(model) || !isInteger(model)) {
             model = "0";
@@ -1311,7 +1311,7 @@ public class NewHomeFragment extends BaseFragment {
         // adaptation model. For example, adaptationModel "5" gives {5}, and a missing one gives
         // {0}. This writes back into dataBean, so the array stays on the list item afterwards.
         if (dataBean.getArrayModel() == null || dataBean.getArrayModel().length <= 0) {
-            dataBean.setArrayModel(new int[]{Integer.valueOf(model)});
+            dataBean.setArrayModel(new int[]{Double.valueOf(model).intValue()});
         }
         intent.putExtra("arrayModel", dataBean.getArrayModel());
         intent.putExtra("isCableLabelInt", dataBean.getCableLabel());
@@ -1319,7 +1319,7 @@ public class NewHomeFragment extends BaseFragment {
         if (TextUtils.isEmpty(tailDirection) || !isInteger(tailDirection)) {
             tailDirection = "0";
         }
-        intent.putExtra("tailDirectionInt", Integer.valueOf(tailDirection));
+        intent.putExtra("tailDirectionInt", Double.valueOf(tailDirection).intValue());
         String tailLength = dataBean.getTailLength();
         if (TextUtils.isEmpty(tailLength) || !isInteger(tailLength)) {
             tailLength = "0";

@@ -120,13 +120,13 @@ public class PrintAndSaveJumpUtils {
         if (TextUtils.isEmpty(printDirect) || !isInteger(printDirect)) {
             printDirect = "0";
         }
-        intent.putExtra("printDirectInt", Integer.valueOf(printDirect));
+        intent.putExtra("printDirectInt", Double.valueOf(printDirect).intValue());
 
         String pageType = dataBean.getPaper_type();
         if (TextUtils.isEmpty(pageType) || !isInteger(pageType)) {
             pageType = "0";
         }
-        intent.putExtra("pageTypeInt", Integer.valueOf(pageType));
+        intent.putExtra("pageTypeInt", Double.valueOf(pageType).intValue());
 
         String adaptationModel = dataBean.getAdaptationModel();
         if (TextUtils.isEmpty(adaptationModel) || !isInteger(adaptationModel)) {
@@ -135,7 +135,7 @@ public class PrintAndSaveJumpUtils {
         // An empty model list is replaced by a one-element array built from adaptationModel, e.g.
         // "3" gives {3}. This also changes the passed dataBean.
         if (dataBean.getArrayModel() == null || dataBean.getArrayModel().length <= 0) {
-            dataBean.setArrayModel(new int[]{Integer.valueOf(adaptationModel)});
+            dataBean.setArrayModel(new int[]{Double.valueOf(adaptationModel).intValue()});
         }
         intent.putExtra("arrayModel", dataBean.getArrayModel());
         intent.putExtra("series", dataBean.getSeries());
@@ -146,7 +146,7 @@ public class PrintAndSaveJumpUtils {
         if (TextUtils.isEmpty(tailDirection) || !isInteger(tailDirection)) {
             tailDirection = "0";
         }
-        intent.putExtra("tailDirectionInt", Integer.valueOf(tailDirection));
+        intent.putExtra("tailDirectionInt", Double.valueOf(tailDirection).intValue());
 
         String tailLength = dataBean.getTailLength();
         if (TextUtils.isEmpty(tailLength) || !isInteger(tailLength)) {

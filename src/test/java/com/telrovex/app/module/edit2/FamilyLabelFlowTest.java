@@ -311,4 +311,29 @@ public class FamilyLabelFlowTest {
         assertEquals(30f, DrawAreaYY.dragView.lb.Height, 0.01);
         assertEquals("Shelf", DrawAreaYY.dragView.lb.LabelName);
     }
+
+    @Test
+    public void printWithTheSpeedFollowingTheSystemPrintsTheLabel() {
+        PrinterLink.fresh("Q1");
+        NewActivityYY editor = newLabel("Q1 series", "40", "12");
+        AppUtil.connectBluetooth(StandInPrinter.name(), StandInPrinter.address());
+        BasePrinter.resetCurrentPrinter();
+        Backend.await(() -> BluetoothUtil.getInstance().isConnected());
+        tapElementBar(editor, 1);
+        editor.findViewById(R.id.tv_print).performClick();
+        PrintActivityYY print = open(PrintActivityYY.class, next(editor));
+        TextView speed = print.findViewById(R.id.tv_print_speed);
+        String followTheSystem = print.getString(R.string.follow_the_system);
+        for (int i = 0; i < 10 && !followTheSystem.contentEquals(speed.getText()); i++) {
+            print.findViewById(R.id.iv_subtract_print_speed).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int historyBefore = TemplateCache.getHistoryTemplateDataList().size();
+
+        print.findViewById(R.id.printLabel).performClick();
+
+        // The finished job is kept in the print history.
+        Backend.await(() -> TemplateCache.getHistoryTemplateDataList().size() > historyBefore);
+        assertEquals(0, DrawAreaYY.dragView.lb.printInfo.PrintSpeed);
+    }
 }

@@ -39,6 +39,8 @@ import com.telrovex.app.module.edit2.activity.TemplateAttributeActivityYY;
 import com.telrovex.app.module.edit2.adapter.SelectTemplateAdapter;
 import com.telrovex.app.module.edit2.fragment.SelectTemplateFragment;
 import com.telrovex.app.module.edit2.newlabel.DrawAreaYY;
+import com.telrovex.app.module.edit2.newlabel.UtilYY;
+import com.telrovex.app.view.stv2.core2.TableFamilyElement;
 import com.telrovex.app.module.home.bean.TemplateGet;
 import com.telrovex.app.view.stv.core.Element;
 import com.telrovex.app.module.home.activity.SelectMachineSeriesActivity;
@@ -335,5 +337,19 @@ public class FamilyLabelFlowTest {
         // The finished job is kept in the print history.
         Backend.await(() -> TemplateCache.getHistoryTemplateDataList().size() > historyBefore);
         assertEquals(0, DrawAreaYY.dragView.lb.printInfo.PrintSpeed);
+    }
+
+    @Test
+    public void aTablesColumnWidthsAreKeptWhenTheLabelIsSavedAndLoaded() {
+        NewActivityYY editor = newLabel("Q20 series", "50", "30");
+        tapElementBar(editor, 11);
+        TableFamilyElement table = (TableFamilyElement) DrawAreaYY.dragView.lb.elements.get(0);
+        table.setColumWidth(0, table.columWidths.get(0) * 3, null);
+        float before = table.columWidths.get(0) / table.columWidths.get(1);
+
+        String saved = UtilYY.convertElements2Json(DrawAreaYY.dragView.lb.elements);
+        TableFamilyElement loaded = (TableFamilyElement) UtilYY.convertJson2Elements(editor, DrawAreaYY.dragView.lb, saved, 0).get(0);
+
+        assertEquals(before, loaded.columWidths.get(0) / loaded.columWidths.get(1), 0.0001);
     }
 }

@@ -39,6 +39,7 @@ import com.telrovex.app.module.edit2.activity.TemplateAttributeActivityYY;
 import com.telrovex.app.module.edit2.adapter.SelectTemplateAdapter;
 import com.telrovex.app.module.edit2.fragment.SelectTemplateFragment;
 import com.telrovex.app.module.edit2.newlabel.DrawAreaYY;
+import com.telrovex.app.module.edit2.newlabel.DrawtableYYUtil;
 import com.telrovex.app.module.edit2.newlabel.UtilYY;
 import com.telrovex.app.view.stv2.core2.TableFamilyElement;
 import com.telrovex.app.module.home.bean.TemplateGet;
@@ -351,5 +352,20 @@ public class FamilyLabelFlowTest {
         TableFamilyElement loaded = (TableFamilyElement) UtilYY.convertJson2Elements(editor, DrawAreaYY.dragView.lb, saved, 0).get(0);
 
         assertEquals(before, loaded.columWidths.get(0) / loaded.columWidths.get(1), 0.0001);
+    }
+
+    @Test
+    public void mergingTwoRowsKeepsTheTextInTheMergedCell() {
+        NewActivityYY editor = newLabel("Q20 series", "50", "30");
+        tapElementBar(editor, 11);
+        TableFamilyElement table = (TableFamilyElement) DrawAreaYY.dragView.lb.elements.get(0);
+        table.contentmap.put("2,1", "B");
+        table.isMunSelect = 1;
+        table.callarray = "|(1,1)|(2,1)";
+
+        editor.tableAttrYY.contentView.findViewById(R.id.iv_table_merge).performClick();
+
+        assertEquals("B", table.contentmap.get("1,1"));
+        assertTrue(DrawtableYYUtil.currentSelectAllMerged(table));
     }
 }

@@ -17,6 +17,8 @@ import com.telrovex.app.view.stv.core.LineIndustryElement;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 线型属性
@@ -286,7 +288,7 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
                 // An empty entry changes nothing; any other entry is formatted to one decimal
                 // before it is clamped.
                 if (!TextUtils.isEmpty(inputContext)) {
-                    DecimalFormat df = new DecimalFormat("0.0");
+                    DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     String contentText = df.format(Float.parseFloat(inputContext));
                     switch (textView.getId()) {
                         case R.id.text_w_line:
@@ -387,7 +389,7 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
                 TubeToast.show(_context.getString(R.string.not_minimum_value) + 0.1f);
             }
             value = Math.max(Math.min(value, max), 0.1f);
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             // DOWN truncates rather than rounds, so 2.39 becomes 2.3; the element stores the
             // parsed, truncated text so the field and the model agree.
             df.setRoundingMode(RoundingMode.DOWN);

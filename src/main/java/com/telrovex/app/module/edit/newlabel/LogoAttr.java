@@ -15,6 +15,8 @@ import com.telrovex.app.view.stv.core.Element;
 import com.telrovex.app.view.stv.core.LogoIndustryElement;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 图片属性
@@ -205,7 +207,7 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
             @Override
             public void onInputDialogComfirm(String inputContext) {
                 if (!TextUtils.isEmpty(inputContext)) {
-                    DecimalFormat df = new DecimalFormat("0.0");
+                    DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     // contentText is the entry formatted to one decimal; only the Y and X cases
                     // use it, replacing it with the unformatted limit when the entry exceeds that
                     // limit.

@@ -30,6 +30,7 @@ import com.telrovex.app.view.stv.tool.Global;
 import com.telrovex.sdk.utils.LogUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * This is the attribute panel for a time element. Every handler casts the bound element to
@@ -853,7 +855,7 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
 
                 if (!TextUtils.isEmpty(inputContext)) {
                     //判断输入值
-                    DecimalFormat df = new DecimalFormat("0.0");
+                    DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     // Input is shown with one decimal unless a cap below replaces it.
                     String str = df.format(Float.parseFloat(inputContext));
                     switch (textView.getId()) {

@@ -16,7 +16,9 @@ import com.telrovex.app.view.stv.core.Element;
 import com.telrovex.app.view.stv.core.ImageIndustryElement;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Attribute panel for an image element; it reads and writes ImageIndustryElement fields, so every
@@ -277,7 +279,7 @@ public class ImageAttr extends BaseAttr implements View.OnClickListener {
             public void onInputDialogComfirm(String value) {
                 // Empty input changes nothing and adds no record.
                 if(!TextUtils.isEmpty(value)){
-                    DecimalFormat df = new DecimalFormat("0.0");
+                    DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     String valueLen= df.format(Float.parseFloat(value));
                     switch (textView.getId()){
                         case R.id.text_x_bitmap:

@@ -38,9 +38,9 @@ public class StringUtils {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        // Accepts an optional leading minus and an optional fraction, so "-3.5" returns true while
-        // "3." and ".5" return false; null or empty returns false.
-        Pattern pattern = Pattern.compile("-?[0-9]+(\\.[0-9]+)?");
+        // Accepts an optional leading minus followed by digits only, so "-3" returns true while
+        // "3.5", "3." and ".5" return false; null or empty returns false.
+        Pattern pattern = Pattern.compile("-?[0-9]+");
         return pattern.matcher(str).matches();
     }
 

@@ -27,6 +27,7 @@ import com.telrovex.app.home.SplashActivity;
 import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.edit.activity.NewActivity;
 import com.telrovex.app.module.edit.activity.TemplateAttributeActivity;
+import com.telrovex.app.module.home.activity.TemplateDetailsActivity;
 import com.telrovex.app.module.edit.newlabel.DrawArea;
 import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
@@ -124,6 +125,23 @@ public class IndustryEditorTest {
         assertEquals(1, editor.getIntExtra("printDirectInt", -1));
         assertEquals(2, editor.getIntExtra("pageTypeInt", -1));
         assertArrayEquals(new int[]{1}, editor.getIntArrayExtra("arrayModel"));
+    }
+
+    /** A template whose print density has a decimal part opens in the editor with the default density. */
+    @Test
+    public void job14_editingATemplateWithADecimalDensityOpensTheEditor() {
+        pickIndustrySeries();
+        TemplateDetailsActivity.templateData = "{\"template_id\":\"9002\",\"template_name\":\"Shelf label 50x30\",\"width\":\"50\",\"height\":\"30\",\"content\":\"[]\",\"print_concentration\":\"6.5\",\"print_speed\":\"3\",\"client_type\":\"1\"}";
+        TemplateDetailsActivity details = Robolectric.buildActivity(TemplateDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TemplateDetailsActivity.class).putExtra("actionType", 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        details.findViewById(R.id.iv_update_template).performClick();
+        ActivityController<NewActivity> c = Robolectric.buildActivity(NewActivity.class, next(details)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, DrawArea.labelView.getLabel().printInfo.PrintDestiny);
+        assertEquals(3, DrawArea.labelView.getLabel().printInfo.PrintSpeed);
     }
 
     @Test

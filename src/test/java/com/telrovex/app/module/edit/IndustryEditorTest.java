@@ -144,6 +144,18 @@ public class IndustryEditorTest {
         assertEquals(3, DrawArea.labelView.getLabel().printInfo.PrintSpeed);
     }
 
+    /** "Previous" steps a typed counter down, also one longer than a long holds, as "next" steps it up. */
+    @Test
+    public void job14_previousStepsDownALongTypedCounter() {
+        NewActivity editor = IndustrySaveTest.editorWithText();
+        Element text = DrawArea.labelView.getLabel().elements.get(0);
+        text._content = "12345678901234567890";
+        text.ddStep = 1;
+        editor._viewAttributes.textAttributes.contentView.findViewById(R.id.previous).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12345678901234567889", text._content);
+    }
+
     @Test
     public void job14_designAddsEachElementThroughTheMenu() {
         TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, newLabelIntent()).setup().get();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -53,6 +54,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** The industry label editor (AppTheme): label attributes, the design screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +156,25 @@ public class IndustryEditorTest {
         editor._viewAttributes.textAttributes.contentView.findViewById(R.id.previous).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("12345678901234567889", text._content);
+    }
+
+    /** A position typed for the text element is applied on a device whose locale writes a decimal comma. */
+    @Test
+    public void job14_aTypedPositionIsAppliedUnderACommaLocale() {
+        NewActivity editor = IndustrySaveTest.editorWithText();
+        Element text = DrawArea.labelView.getLabel().elements.get(0);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            editor._viewAttributes.textAttributes.contentView.findViewById(R.id.text_x_text).performClick();
+            Dialog position = ShadowDialog.getLatestDialog();
+            ((EditText) position.findViewById(R.id.height_et_yy)).setText("2.5");
+            position.findViewById(R.id.sure).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals(2.5f * 8 * text.scale, text.left, 0.01f);
     }
 
     @Test

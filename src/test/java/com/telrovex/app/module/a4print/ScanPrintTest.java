@@ -70,20 +70,6 @@ public class ScanPrintTest {
         assertEquals(PrintA4Activity.class.getName(), toPrint.getComponent().getClassName());
         Bitmap printed = BitmapFactory.decodeFile(toPrint.getStringArrayListExtra("image_paths").get(0));
         assertEquals(400, printed.getWidth());
-    }
-
-    @Test
-    public void thePrintedPhotoCarriesTheChosenFilter() throws IOException {
-        File photo = new File(PicturePrintTest.picture("scan.png"));
-        Intent toFilter = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class)
-                .putExtra("image_uri", Uri.fromFile(photo).toString()).putExtra("photo_type", 2).putExtra("module_type", HomeA4Fragment.STUDY);
-        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, toFilter).setup().get();
-        RecyclerView filters = filter.findViewById(R.id.rvFilterPreview);
-        Backend.await(() -> filters.findViewHolderForAdapterPosition(3) != null);
-        filters.findViewHolderForAdapterPosition(3).itemView.performClick();
-
-        filter.findViewById(R.id.ivFilterPrint).performClick();
-        Bitmap printed = BitmapFactory.decodeFile(shadowOf(filter).getNextStartedActivity().getStringArrayListExtra("image_paths").get(0));
         int pixel = printed.getPixel(10, 10);
         assertTrue(Math.abs((pixel & 0xFF) - ((pixel >> 16) & 0xFF)) < 8);
     }

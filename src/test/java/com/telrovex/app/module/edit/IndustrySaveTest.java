@@ -135,6 +135,10 @@ public class IndustrySaveTest {
         Backend.await(() -> folders.getAdapter() != null && folders.getAdapter().getCount() == 2);
         folders.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
+        // The user taps the folder field again to look at the list; the chosen folder stays.
+        folders.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(folder, editor.folderId);
         ((EditText) popup.findViewById(R.id.height_et_yy)).setText("Shelf cloud");
         popup.findViewById(R.id.sure).performClick();
 
@@ -145,25 +149,5 @@ public class IndustrySaveTest {
                     "is_public", "0", "page_no", "1", "page_size", "10", "folderId", folder);
             return list.size() == 1 && "Shelf cloud".equals(list.get(0).getTemplate_name());
         });
-    }
-
-    @Test
-    public void job17_reopeningTheFolderListKeepsTheChosenFolder() {
-        logIn("13800000018");
-        String folder = post(new Answer<JSONObject>() {}, "method", "templateFolder.upload", "session", SharePreUtil.getSessionId(),
-                "folderName", "Bins", "seriesId", "1").getString("id");
-        NewActivity editor = editorWithText();
-        editor.findViewById(R.id.tv_save).performClick();
-        ViewGroup content = editor.findViewById(android.R.id.content);
-        View popup = content.getChildAt(content.getChildCount() - 1);
-        Spinner folders = popup.findViewById(R.id.tv_category_folder_name);
-        Backend.await(() -> folders.getAdapter() != null && folders.getAdapter().getCount() == 2);
-        folders.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        // The user taps the folder field again to look at the list.
-        folders.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-
-        assertEquals(folder, editor.folderId);
     }
 }

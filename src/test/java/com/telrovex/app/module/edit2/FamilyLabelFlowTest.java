@@ -281,15 +281,7 @@ public class FamilyLabelFlowTest {
 
     @Test
     public void printOpensThePrintScreenWithTheLabelForTheConnectedQ1() {
-        PrinterLink.fresh("Q1");
-        NewActivityYY editor = newLabel("Q1 series", "40", "12");
-        AppUtil.connectBluetooth(StandInPrinter.name(), StandInPrinter.address());
-        BasePrinter.resetCurrentPrinter();
-        Backend.await(() -> BluetoothUtil.getInstance().isConnected());
-        tapElementBar(editor, 1);
-        editor.findViewById(R.id.tv_print).performClick();
-
-        PrintActivityYY print = open(PrintActivityYY.class, next(editor));
+        PrintActivityYY print = printScreenOfANewLabelForTheConnectedQ1();
         assertEquals(Arrays.asList(1), elementTypes());
         assertSame(DrawAreaYY.dragView.lb, PrintActivityYY.printLabelInfo);
         assertEquals("Q1", ((TextView) print.findViewById(R.id.tv_print)).getText().toString());
@@ -317,14 +309,7 @@ public class FamilyLabelFlowTest {
 
     @Test
     public void printWithTheSpeedFollowingTheSystemPrintsTheLabel() {
-        PrinterLink.fresh("Q1");
-        NewActivityYY editor = newLabel("Q1 series", "40", "12");
-        AppUtil.connectBluetooth(StandInPrinter.name(), StandInPrinter.address());
-        BasePrinter.resetCurrentPrinter();
-        Backend.await(() -> BluetoothUtil.getInstance().isConnected());
-        tapElementBar(editor, 1);
-        editor.findViewById(R.id.tv_print).performClick();
-        PrintActivityYY print = open(PrintActivityYY.class, next(editor));
+        PrintActivityYY print = printScreenOfANewLabelForTheConnectedQ1();
         TextView speed = print.findViewById(R.id.tv_print_speed);
         String followTheSystem = print.getString(R.string.follow_the_system);
         for (int i = 0; i < 10 && !followTheSystem.contentEquals(speed.getText()); i++) {
@@ -367,5 +352,17 @@ public class FamilyLabelFlowTest {
 
         assertEquals("B", table.contentmap.get("1,1"));
         assertTrue(DrawtableYYUtil.currentSelectAllMerged(table));
+    }
+
+    /** A new 40 x 12 mm Q1 label with one text, printed to the connected Q1: the print screen it opens. */
+    private PrintActivityYY printScreenOfANewLabelForTheConnectedQ1() {
+        PrinterLink.fresh("Q1");
+        NewActivityYY editor = newLabel("Q1 series", "40", "12");
+        AppUtil.connectBluetooth(StandInPrinter.name(), StandInPrinter.address());
+        BasePrinter.resetCurrentPrinter();
+        Backend.await(() -> BluetoothUtil.getInstance().isConnected());
+        tapElementBar(editor, 1);
+        editor.findViewById(R.id.tv_print).performClick();
+        return open(PrintActivityYY.class, next(editor));
     }
 }

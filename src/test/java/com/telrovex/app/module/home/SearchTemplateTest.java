@@ -71,13 +71,7 @@ public class SearchTemplateTest {
     @Test
     public void privateSearchWithoutLoginLooksOnlyAtTheLocalTemplates() {
         AppStart.pickSeries("PT-50 series");
-        LabelTemplateModel local = new LabelTemplateModel();
-        local.lid = "new_puty7";
-        local.template_name = "Shelf label copy";
-        local.series = "1";
-        TemplateCache.saveTemplate(new Gson().toJson(local), local.lid);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchTemplateActivity.class).putExtra("fragmentPosition", 0);
-        SearchTemplateActivity search = AppStart.open(SearchTemplateActivity.class, intent);
+        SearchTemplateActivity search = privateSearchWithALocalShelfCopy();
 
         search(search, "Shelf");
         RecyclerView results = search.findViewById(R.id.rvSearchResults);
@@ -95,13 +89,7 @@ public class SearchTemplateTest {
         for (int i = 1; i <= 11; i++) {
             CloudUser.call(user.session, "templateTube.upload", "template_name", "Shelf " + i, "series", "1");
         }
-        LabelTemplateModel local = new LabelTemplateModel();
-        local.lid = "new_puty7";
-        local.template_name = "Shelf label copy";
-        local.series = "1";
-        TemplateCache.saveTemplate(new Gson().toJson(local), local.lid);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchTemplateActivity.class).putExtra("fragmentPosition", 0);
-        SearchTemplateActivity search = AppStart.open(SearchTemplateActivity.class, intent);
+        SearchTemplateActivity search = privateSearchWithALocalShelfCopy();
 
         search(search, "Shelf");
         RecyclerView results = search.findViewById(R.id.rvSearchResults);
@@ -111,5 +99,16 @@ public class SearchTemplateTest {
             return PublicTemplatesTest.names(results).size() == 12;
         });
         assertTrue(PublicTemplatesTest.names(results).contains("Shelf 1"));
+    }
+
+    /** A local template "Shelf label copy" of series 1, and the search screen on the private tab. */
+    private static SearchTemplateActivity privateSearchWithALocalShelfCopy() {
+        LabelTemplateModel local = new LabelTemplateModel();
+        local.lid = "new_puty7";
+        local.template_name = "Shelf label copy";
+        local.series = "1";
+        TemplateCache.saveTemplate(new Gson().toJson(local), local.lid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchTemplateActivity.class).putExtra("fragmentPosition", 0);
+        return AppStart.open(SearchTemplateActivity.class, intent);
     }
 }

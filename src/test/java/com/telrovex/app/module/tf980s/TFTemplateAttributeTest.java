@@ -57,17 +57,7 @@ public class TFTemplateAttributeTest {
 
     @Test
     public void choosingAnotherSpecForATemplateTellsTheEditorItChanged() {
-        TubeFlow.pickSeries("16");
-        TubeFlow.mainStarted();
-        TFPrinterTemplateAttributeActivity.setLableTempalteBean(null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TFPrinterTemplateAttributeActivity.class);
-        intent.putExtra("TemplateAttributeStatus", 0);
-        intent.putExtra("Action", 1);
-        TFPrinterTemplateAttributeActivity created = Robolectric.buildActivity(TFPrinterTemplateAttributeActivity.class, intent).setup().get();
-        ((EditText) created.findViewById(R.id.et_template_name)).setText("TF one");
-        TubeFlow.tap(created.findViewById(R.id.btnNewBuilt));
-        LabelTemplateInfoBean bean = Robolectric.buildActivity(TFPrinterLabelEditActivity.class, shadowOf(created).getNextStartedActivity())
-                .create().get().getLabelTemplateInfoBean();
+        LabelTemplateInfoBean bean = TFLabelEditTest.openEditor().getLabelTemplateInfoBean();
 
         // The editor reopens the screen for its template as onViewClicked does, with the bean set first.
         TFPrinterTemplateAttributeActivity.setLableTempalteBean(bean);

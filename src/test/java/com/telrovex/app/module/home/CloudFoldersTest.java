@@ -95,6 +95,15 @@ public class CloudFoldersTest {
         return ((NewFolderAdapter) folders().getAdapter()).getData();
     }
 
+    /** Taps "new folder" until its dialog opens: the folder limit reaches the page after the list does. */
+    private void newFolder() {
+        Backend.await(() -> {
+            page.findViewById(R.id.rl_new_folder).performClick();
+            Dialog input = ShadowDialog.getLatestDialog();
+            return input != null && input.isShowing() && input.findViewById(R.id.height_et_yy) != null;
+        });
+    }
+
     /** Types into the input dialog that is shown (its text is set 100 ms after it opens) and confirms. */
     private static void type(String text) {
         Dialog input = ShadowDialog.getLatestDialog();
@@ -136,7 +145,7 @@ public class CloudFoldersTest {
     @Test
     public void aNewFolderTakesAMovedTemplateAndListsIt() {
         openMine();
-        page.findViewById(R.id.rl_new_folder).performClick();
+        newFolder();
         type("Shop");
         Backend.await(() -> folderNames().equals(List.of(main.getString(R.string.default_folder), "Shop")));
 
@@ -182,7 +191,7 @@ public class CloudFoldersTest {
         Backend.await(() -> names().get(0).equals("Counter label"));
         assertEquals("Counter label", cloudTemplate("Counter label").getString("template_name"));
 
-        page.findViewById(R.id.rl_new_folder).performClick();
+        newFolder();
         type("Shop");
         Backend.await(() -> folderNames().size() == 2);
         folderMenu(1, R.string.rename);
@@ -194,7 +203,7 @@ public class CloudFoldersTest {
     @Test
     public void deletingAFolderOrABatchOfTemplatesReachesTheCloud() {
         openMine();
-        page.findViewById(R.id.rl_new_folder).performClick();
+        newFolder();
         type("Shop");
         Backend.await(() -> folderNames().size() == 2);
         folderMenu(1, R.string.folder_delete);

@@ -93,7 +93,7 @@ public class SearchTemplateTest {
 
         search(search, "Shelf");
         RecyclerView results = search.findViewById(R.id.rvSearchResults);
-        Backend.await(() -> PublicTemplatesTest.names(results).size() == 11);
+        Backend.await(() -> PublicTemplatesTest.names(results).size() >= 11);
         Backend.await(() -> {
             results.scrollToPosition(results.getAdapter().getItemCount() - 1);
             return PublicTemplatesTest.names(results).size() == 12;

@@ -366,10 +366,6 @@ public class PrintHelper {
         }
     }
 
-    private String getCell(List<String> row, int col) {
-        return col >= 0 && col < row.size() ? row.get(col) : "";
-    }
-
     String getRfidContent(List<List<String>> excelDataSource, int index) {
         String rfidContent = label.rfidContent;
         if (label.rfidMode >= 1) {
@@ -578,9 +574,9 @@ public class PrintHelper {
                             String collToDS = element1.textExcelColIndex.get(map.getKey());
                             if (dataSource != null) {
                                 if (!TextUtils.isEmpty(collToDS)) {
-                                    element1.contentmap.put(map.getKey(), getCell(dataSource, Integer.valueOf(collToDS)));
+                                    element1.contentmap.put(map.getKey(), PutyBasePrinter.getCell(dataSource, Integer.valueOf(collToDS)));
                                 } else {
-                                    element1.contentmap.put(map.getKey(), getCell(dataSource, 0));
+                                    element1.contentmap.put(map.getKey(), PutyBasePrinter.getCell(dataSource, 0));
                                 }
 
                             } else {

@@ -464,7 +464,7 @@ public abstract class PutyBasePrinter extends BasePrinter {
         }
     }
 
-    private String getCell(List<String> row, int col) {
+    static String getCell(List<String> row, int col) {
         return col >= 0 && col < row.size() ? row.get(col) : "";
     }
 

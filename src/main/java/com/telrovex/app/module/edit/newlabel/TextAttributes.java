@@ -842,7 +842,7 @@ public class TextAttributes extends BaseAttr implements View.OnClickListener {
             public void onInputDialogComfirm(String input) {
                 // Empty input leaves the position unchanged.
                 if (!TextUtils.isEmpty(input)) {
-                    DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
+                    DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     String content = decimalFormat.format(Float.parseFloat(input));
                     switch (textView.getId()) {
                         case R.id.text_x_text:

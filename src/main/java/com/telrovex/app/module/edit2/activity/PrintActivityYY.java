@@ -934,6 +934,12 @@ public class PrintActivityYY extends BKBaseActivity {
     }
 
 
+    /** The speed shown on the page; "follow the system" is 0. */
+    private int shownPrintSpeed() {
+        String text = tvPrintSpeed.getText().toString();
+        return text.equals(getString(R.string.follow_the_system)) ? 0 : Integer.parseInt(text);
+    }
+
     private void printLabel() {
         // The consumable check runs before any validation, and returns without printing while its
         // dialog is shown.
@@ -957,11 +963,7 @@ public class PrintActivityYY extends BKBaseActivity {
             // The UI shows density and speed one higher than the values sent. For example, density
             // 6 goes out as 5, and speed 3 goes out as 2.
             int concentration = printDestiny - 1;
-            String text = tvPrintSpeed.getText().toString();
-            if (text.equals(getString(R.string.follow_the_system))) {
-                text = "0";
-            }
-            int speed = Integer.valueOf(text) - 1;
+            int speed = shownPrintSpeed() - 1;
             String txtIncrement = etIncrement.getText().toString();
             final String txtSelectPaging = etSelectPaging.getText().toString();
             // An empty paging field is filled with "1" for display, and parsing uses "1" as well.
@@ -1054,8 +1056,7 @@ public class PrintActivityYY extends BKBaseActivity {
                             }
                             handler.removeMessages(MSG_PRINT_TIME_OUT);
                             DrawAreaYY.dragView.lb.printInfo.PrintDestiny = Integer.parseInt(tvPrintDensity.getText().toString());
-                            String speedText = tvPrintSpeed.getText().toString();
-                            DrawAreaYY.dragView.lb.printInfo.PrintSpeed = speedText.equals(getString(R.string.follow_the_system)) ? 0 : Integer.parseInt(speedText);
+                            DrawAreaYY.dragView.lb.printInfo.PrintSpeed = shownPrintSpeed();
                             SharePreUtil.saveLeftAdnRightOffset(SharePreUtil.getBluetoothName() + "x", Float.toString(offsetX));
                             SharePreUtil.saveTopAdnDownOffset(SharePreUtil.getBluetoothName() + "y", Float.toString(offsetY));
                             saveHistoryTemplate();

@@ -1102,7 +1102,10 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
                 dataBean.setBlankArea(templateModel.blankArea);
                 dataBean.setUpDownBlank(templateModel.upDownBlank);
                 dataBean.setLeftRightBlank(templateModel.leftRightBlank);
-                dataBeanList.add(dataBean);
+                // Cached templates of other series are dropped, as in fetchLocalDataAndRefreshUI.
+                if (TextUtils.isEmpty(dataBean.getSeries()) || ArrayUtls.containsValue(dataBean.getSeries().split(","), SharePreUtil.getSeriesId())) {
+                    dataBeanList.add(dataBean);
+                }
             }
             Collections.sort(dataBeanList, (p1, p2) -> p2.getUpdateTime().compareTo(p1.getUpdateTime()));
         }
@@ -1158,14 +1161,6 @@ public class PrintAndSaveFragment extends DataBindingBaseFragment<FragmentPrintA
         if (currentPageNumber == 1) {
             // 获取本地和上传失败的离线模板
             localAndUploadFailureTemplateList = fetchLocalTemplateData();
-            // Cached templates of other series are dropped, as in fetchLocalDataAndRefreshUI.
-            Iterator<TubeTemplateInfoBean> localIterator = localAndUploadFailureTemplateList.iterator();
-            while (localIterator.hasNext()) {
-                String series = localIterator.next().getSeries();
-                if (!TextUtils.isEmpty(series) && !ArrayUtls.containsValue(series.split(","), SharePreUtil.getSeriesId())) {
-                    localIterator.remove();
-                }
-            }
             // Local and failed-upload templates belong to the default folder only. For that reason
             // they are added just when the selection is 0 or -1, and they come before the server
             // rows.

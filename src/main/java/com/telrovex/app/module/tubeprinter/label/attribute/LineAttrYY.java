@@ -476,10 +476,10 @@ public class LineAttrYY extends BaseAttrYY implements View.OnClickListener {
                     public void onInputDialogComfirm(String input) {
                         // Empty input is ignored.
                         if (!TextUtils.isEmpty(input)) {
-                            DecimalFormat df = new DecimalFormat("0.0");
+                            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                             // The input is rounded to one decimal for display, but the limit
                             // checks below test the raw parsed input.
-                            String input1 = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(Float.parseFloat(input));
+                            String input1 = df.format(Float.parseFloat(input));
                             float w, w1, h;
                             switch (textView.getId()) {
                                 case 2131232281:

@@ -207,6 +207,9 @@ public class IndustryEditorTest {
         choices.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+        // The gallery start is dropped so the wait below sees only the recognition screen, which a
+        // slow machine starts after the picture has been read.
+        shadowOf(editor).clearNextStartedActivities();
 
         File picture = new File(editor.getCacheDir(), "sign.jpg");
         Files.write(picture.toPath(), new byte[]{1});

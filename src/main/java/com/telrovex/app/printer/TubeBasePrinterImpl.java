@@ -121,8 +121,9 @@ public class TubeBasePrinterImpl extends TubeBasePrinter{
             // 全部标签发送完成
             printComplete(false);
         } catch (Exception e) {
-            // Exceptions are only logged, and printComplete is not called on this path.
+            // Exceptions are logged and the print is reported as stopped.
             LogUtils.e(e);
+            printComplete(true);
         }
     }
 

@@ -17,10 +17,10 @@ public class ArrayUtls {
         float minus = Math.abs(value1 - k);
         float minus2 = Math.abs(value - k);
         if (minus2 < minus)
-            return ArrayUtls.find(numbers, start, middle - 1, k);
+            return ArrayUtls.find(numbers, start, middle, k);
         else if (minus < minus2)
-            return ArrayUtls.find(numbers, middle + 1, end, k);
-        return 1;
+            return ArrayUtls.find(numbers, middle, end, k);
+        return middle;
     }
 
     public static boolean containsValue(String[] arr, int value) {

@@ -22,7 +22,7 @@ public class AssetsReader {
             inputStream = context.getAssets().open(file);
             Properties properties = new Properties();
             properties.load(inputStream);
-            return properties.getProperty(key);
+            return properties.getProperty(key, def);
         } catch (Exception e) {
             ;
         } finally {

@@ -11,6 +11,7 @@ import com.telrovex.sdk.utils.LogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Static helpers that build the current date and time text from the selected date and time
@@ -90,6 +91,10 @@ public class DateUtils {
     }
 
     private static SimpleDateFormat msFormat = new SimpleDateFormat("mm:ss");
+
+    static {
+        msFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * 将毫秒转换为时间格式 ** 00:06

@@ -34,7 +34,7 @@ public class DynamicTimeFormat extends SimpleDateFormat {
     }
 
     public DynamicTimeFormat(Context mContext) {
-        this("%s", "yyyy ", "MM-dd ", "HH:mm");
+        this("%s", "yyyy-", "MM-dd", "HH:mm");
     }
 
     private String mFormat = "%s";

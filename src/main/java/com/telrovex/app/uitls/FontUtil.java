@@ -187,6 +187,13 @@ public class FontUtil {
     }
 
 
+    /* 下载失败：标记为暂停并通知 */
+    private static void onDownloadFailed(Font font) {
+        setFontDownloadPause(font);
+        removeDownloadFont(font);
+        EventBus.getDefault().post(new EventMessage(7, font));
+    }
+
     /* 暂停所有下载 */
     public static void pauseAllDownload() {
         LogUtils.i("pauseAllDownload");
@@ -331,6 +338,7 @@ public class FontUtil {
             Context context = PrintApplication.getContext();
             if (!NetUtils.isNetworkConnected(context)) {
                 TubeToast.show(context.getString(R.string.please_check_the_network_and_try_again));
+                downloadingFonts.remove(font);
                 return;
             }
 
@@ -368,21 +376,33 @@ public class FontUtil {
                 public void onFailure(Call call, IOException e) {
                     //下载请求失败
                     LogUtils.e("download error:" + e);
+                    onDownloadFailed(font);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
                     ResponseBody body = response.body();
+                    if (!response.isSuccessful()) {
+                        LogUtils.e("download error:" + response.code());
+                        CloseUtils.closeIO(body, randomAccessFile);
+                        // An empty file without a stored status would be listed as downloaded.
+                        if (savedLength == 0) file.delete();
+                        onDownloadFailed(font);
+                        return;
+                    }
+                    // A 206 continues at savedLength; any other success carries the whole file.
+                    final long offset = response.code() == 206 ? savedLength : 0;
 
                     long total;
                     InputStream is;
 
                     try (InputStream inputStream = body.byteStream()) {
                         total = font.getContentLength();
-                        // Taken from the response only when unknown, because a ranged response's
+                        // Taken from the response only when unknown or when the whole file is
+                        // sent, because a ranged response's
                         // length covers just the remaining bytes (resuming at 1000 of 5000 reports
                         // 4000). It is -1 if the server sends no length.
-                        if (total == 0) {
+                        if (total == 0 || offset != savedLength) {
                             // 重0开始，表示开始赋值上
                             total = body.contentLength();
                             font.setContentLength(total);
@@ -392,12 +412,12 @@ public class FontUtil {
                         is = inputStream;
 
                         // 存到存储的库中
-                        SharePreUtil.setFontDownloadStatus(font.getName(), DOWNLOAD_EXECUTE, savedLength, total);
-                        LogUtils.i("contentLength:" + total + ",已下载：" + savedLength);
-                        // Writing continues where the file ended when the request was built.
-                        randomAccessFile.seek(savedLength);
+                        SharePreUtil.setFontDownloadStatus(font.getName(), DOWNLOAD_EXECUTE, offset, total);
+                        LogUtils.i("contentLength:" + total + ",已下载：" + offset);
+                        // Writing continues at offset, where the file ended for a ranged response.
+                        randomAccessFile.seek(offset);
 
-                        long progress = savedLength;
+                        long progress = offset;
                         byte[] buf = new byte[2048];
                         int len;
 
@@ -426,6 +446,7 @@ public class FontUtil {
                         removeDownloadFont(font);
                     } catch (IOException e) {
                         LogUtils.i("error :" + e.getMessage());
+                        onDownloadFailed(font);
                     } finally {
                         // The file handle opened before the request is closed here, whether
                         // reading succeeded or threw.
@@ -527,6 +548,16 @@ public class FontUtil {
                 @Override
                 public void onResponse(Call call, Response response) {
                     ResponseBody body = response.body();
+                    if (!response.isSuccessful()) {
+                        LogUtils.e("download error:" + response.code());
+                        CloseUtils.closeIO(body, randomAccessFile);
+                        if (savedLength == 0) file.delete();
+                        isDownloading = false;
+                        startDownload();
+                        return;
+                    }
+                    // A 206 continues at savedLength; any other success carries the whole file.
+                    final long offset = response.code() == 206 ? savedLength : 0;
 
                     long total;
                     InputStream is;
@@ -535,7 +566,7 @@ public class FontUtil {
                         total = font.getContentLength();
                         // Same rule as in downloadFont: a ranged response only reports the
                         // remaining length.
-                        if (total == 0) {
+                        if (total == 0 || offset != savedLength) {
                             // 重0开始，表示开始赋值上
                             total = body.contentLength();
                             font.setContentLength(total);
@@ -545,11 +576,11 @@ public class FontUtil {
                         is = inputStream;
 
                         // 存到存储的库中
-                        SharePreUtil.setFontDownloadStatus(font.getName(), DOWNLOAD_EXECUTE, savedLength, total);
-                        LogUtils.i("contentLength:" + total + ",已下载：" + savedLength);
-                        randomAccessFile.seek(savedLength);
+                        SharePreUtil.setFontDownloadStatus(font.getName(), DOWNLOAD_EXECUTE, offset, total);
+                        LogUtils.i("contentLength:" + total + ",已下载：" + offset);
+                        randomAccessFile.seek(offset);
 
-                        long progress = savedLength;
+                        long progress = offset;
                         byte[] buf = new byte[2048];
                         int len;
 

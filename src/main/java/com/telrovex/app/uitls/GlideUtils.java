@@ -44,7 +44,7 @@ public class GlideUtils {
     }
     public static void show(Context context, String url, int image, ImageView img){
         if (context != null) {
-            Glide.with(context).load(url).apply(options.error(image)).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(img);
+            Glide.with(context).load(url).apply(options.clone().error(image)).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(img);
         }
     }
     public static void show(Context context,
@@ -54,7 +54,7 @@ public class GlideUtils {
                             ImageView img){
 
         if (context != null) {
-            Glide.with(context).load(url).apply(options.error(error).placeholder(src)).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(img);
+            Glide.with(context).load(url).apply(options.clone().error(error).placeholder(src)).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(img);
         }
     }
 
@@ -141,7 +141,7 @@ public class GlideUtils {
      */
     public static void show(Context context, String url, ImageView img, int width, int height, int error, int src){
         if (context != null) {
-            Glide.with(context).load(url).apply(options.override(width, height).error(error).placeholder(src)).into(img);
+            Glide.with(context).load(url).apply(options.clone().override(width, height).error(error).placeholder(src)).into(img);
         }
     }
 

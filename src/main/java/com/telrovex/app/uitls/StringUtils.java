@@ -150,7 +150,7 @@ public class StringUtils {
         // Spaces are removed, and text that fails numberValidate counts as "0". Every minus sign
         // is stripped and the result negated if any was present, so "5-3" gives -53 and "--4"
         // gives -4. The fraction is truncated toward zero, so "-2.7" gives -2. Text such as
-        // "1.2.3" or "-" passes the check but makes Float.valueOf throw NumberFormatException.
+        // "1.2.3" or "-" passes the check but is not a number Float.valueOf accepts, so it gives 0.
         if (TextUtils.isEmpty(str)) {
             return 0;
         }
@@ -164,7 +164,12 @@ public class StringUtils {
             isHasMinus = true;
         }
         // Parsing through float loses integer precision above 2^24, so "16777217" gives 16777216.
-        int v = Float.valueOf(str).intValue();
+        int v;
+        try {
+            v = Float.valueOf(str).intValue();
+        } catch (NumberFormatException e) {
+            v = 0;
+        }
         if (isHasMinus) {
             v = -v;
         }
@@ -189,7 +194,12 @@ public class StringUtils {
             str = str.replaceAll("-", "");
             isHasMinus = true;
         }
-        float v = Float.valueOf(str);
+        float v;
+        try {
+            v = Float.valueOf(str);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
         if (isHasMinus && !isAlpha) {
             v = -v;
         }
@@ -214,7 +224,12 @@ public class StringUtils {
             str = str.replaceAll("-", "");
             isHasMinus = true;
         }
-        int v = Float.valueOf(str).intValue();
+        int v;
+        try {
+            v = Float.valueOf(str).intValue();
+        } catch (NumberFormatException e) {
+            return 1;
+        }
         if (isHasMinus) {
             v = -v;
         }

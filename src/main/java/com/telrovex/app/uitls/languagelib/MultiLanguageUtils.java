@@ -214,7 +214,7 @@ public static void changeLanguage(Context applicationContext, String language, S
             String language = SharePreUtil.getString("SP_LANGUAGE", "");
             String country = SharePreUtil.getString("SP_COUNTRY", "");
             Locale locale = context.getResources().getConfiguration().locale;
-            return locale.getLanguage().toLowerCase().endsWith("tw") || "tw".equals(language);
+            return locale.getCountry().toLowerCase().endsWith("tw") || "tw".equalsIgnoreCase(country);
         }
     }
 

@@ -161,6 +161,7 @@ public class DialogFontSelect extends Dialog {
             public void onError(Call call, Exception e, int id) {
                 if (checkActivityFinish()) return;
                 Toast.makeText(DialogFontSelect.this.getContext(), DialogFontSelect.this.getContext().getResources().getString(R.string.xzsb), Toast.LENGTH_SHORT).show();
+                downloadMap.remove(position);
                 view.setVisibility(View.VISIBLE);
                 item.findViewById(R.id.psv_progressBar1).setVisibility(View.GONE);
                 if (file.exists()) {

@@ -1186,7 +1186,7 @@ public class LabelView extends View {
                             }
                             ret = true;
                         } else if (r1.width() > getWidth()) {
-                            element.left = rLeft;
+                            element.left += x;
                             ret = true;
                         }
                     } else if (x > 0) {
@@ -1200,7 +1200,7 @@ public class LabelView extends View {
                             }
                             ret = true;
                         } else if (r1.width() > getWidth()) {
-                            element.left = rLeft;
+                            element.left += x;
                             ret = true;
                         }
                     }
@@ -1214,7 +1214,7 @@ public class LabelView extends View {
                             }
                             ret = true;
                         } else if (r1.height() > getHeight()) {
-                            element.top = rTop;
+                            element.top += y;
                             ret = true;
                         }
 
@@ -1227,7 +1227,7 @@ public class LabelView extends View {
                             }
                             ret = true;
                         } else if (r1.height() > getHeight()) {
-                            element.top = rTop;
+                            element.top += y;
                             ret = true;
                         }
                     }

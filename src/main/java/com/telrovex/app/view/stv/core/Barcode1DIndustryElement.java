@@ -164,8 +164,13 @@ public class Barcode1DIndustryElement extends IndustryElement {
 
             mindw = textPaint.measureText(formatContent);
         }
-        width = Math.max(this.width, mindw);
-        height = Math.max(this.height, mindh);
+        if (rate == 90 || rate == 270) {
+            width = Math.max(this.width, mindh);
+            height = Math.max(this.height, mindw);
+        } else {
+            width = Math.max(this.width, mindw);
+            height = Math.max(this.height, mindh);
+        }
     }
 
     @Override

@@ -204,7 +204,7 @@ public class Barcode2DIndustryElement extends IndustryElement {
         // Text display
         if (textPlace != 0) {
             // Text box length
-            textareaWidth = this.width;
+            textareaWidth = controlWidth;
 
             // 文字区高度，与上方计算保持一致
             contentHeight = fontHeight;
@@ -382,13 +382,16 @@ public class Barcode2DIndustryElement extends IndustryElement {
 
     @Override
     public void rate(int rate) {
-        // Width and height are swapped whenever the angle differs. img2d is rebuilt only by
-        // init().
+        // Width and height are swapped whenever the orientation changes between upright and
+        // sideways. img2d is rebuilt only by init().
         if (rate != this.rate) {
+            boolean swap = (rate - this.rate) % 180 != 0;
             this.rate = rate;
-            float tempWidth = this.width;
-            this.width = this.height;
-            this.height = tempWidth;
+            if (swap) {
+                float tempWidth = this.width;
+                this.width = this.height;
+                this.height = tempWidth;
+            }
         }
     }
 

@@ -113,6 +113,10 @@ public class Barcode2dElement extends Element {
 
     @Override
     public void rate(int rate) {
+        if (sourceImage == null) {
+            this.rate = rate;
+            return;
+        }
         Matrix matrix = new Matrix();
         // The rotation pivots on the bitmap centre. draw stretches the result into width by height
         // whatever its size.

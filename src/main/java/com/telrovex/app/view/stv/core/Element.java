@@ -584,7 +584,7 @@ public abstract class Element extends Property implements Cloneable{
         float singleNumberSpace = getContentWhidth(textPaint, "5");// 数字宽度
         float w = width / compressionRatio;
         if (rate == 90 || rate == 270) {
-            w = this.height;
+            w = this.height / compressionRatio;
         }
         float allTime = w + singleNumberSpace;
 
@@ -667,16 +667,15 @@ public abstract class Element extends Property implements Cloneable{
     }
 
     /**
-     * Same layout as textalignEan_8Center, measured from 0 instead of top, with w taken directly
-     * from width or height.
+     * Same layout as textalignEan_8Center, measured from 0 instead of top.
      */
     protected void textalignEan_8CenterXia(float left, float top, float height, String text, Paint textPaint, Canvas canvas) {
         char[] chars = text.toCharArray();
         float singleNumberSpace = getContentWhidth(textPaint, "5");// 数字宽度
 
-        float w = width;
+        float w = width / compressionRatio;
         if (rate == 90 || rate == 270) {
-            w = this.height;
+            w = this.height / compressionRatio;
         }
         float px = w / 20; // 边框
         float centerWidth = w / 2;

@@ -112,18 +112,18 @@ public class ImageIndustryElement extends IndustryElement {
 
     @Override
     public void draw(Canvas canvas, boolean isPrinting) {
-        // img is replaced by a copy scaled to the current size on every draw.
-        this.img = BitmapUtils.scaleMatrix(this.img, (int) this.width, (int) this.height);
-        Rect rect = new Rect(0, 0, this.img.getWidth(),
-                this.img.getHeight());
+        // A copy of img is scaled to the current size on every draw; img keeps its full size.
+        Bitmap scaled = BitmapUtils.scaleMatrix(this.img, (int) this.width, (int) this.height);
+        Rect rect = new Rect(0, 0, scaled.getWidth(),
+                scaled.getHeight());
         RectF circle = new RectF(this.left, this.top, this.left + this.width, this.top + this.height);
         // When printing with black-white mode off, the image is dithered to grey.
         if (isblack == 0 && isPrinting) {
-            Bitmap bitmap = BitmapUtils.convertGreyImgByDither(this.img);
+            Bitmap bitmap = BitmapUtils.convertGreyImgByDither(scaled);
             canvas.drawBitmap(bitmap, rect, circle, null);
         } else {
             RectF circle2 = new RectF(this.left, this.top, this.left + this.width, this.top + this.height);
-            canvas.drawBitmap(this.img, rect, circle2, null);
+            canvas.drawBitmap(scaled, rect, circle2, null);
         }
 
         super.draw(canvas, isPrinting);

@@ -124,6 +124,7 @@ public class Label implements Cloneable, Serializable
 			// clone rather than to this label.
 			label.elements.add( element.clone( label ) );
 		}
+		label.Elements = new CopyOnWriteArrayList<BaseElement>( Elements );
 		label.printInfo = printInfo.clone( );
         return label;
     }

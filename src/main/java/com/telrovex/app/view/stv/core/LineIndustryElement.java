@@ -143,14 +143,14 @@ public class LineIndustryElement extends IndustryElement{
             case 180:
                 _width -= ox;
                 nw = _width < minWidth ? minWidth : _width > maxWidth ? maxWidth : _width;
-                _left += ox;
+                _left += width - nw;
                 width = nw;
                 left = _left;
                 break;
             case 270:
-                _top += oy;
                 _height -= oy;
                 nh = _height < minWidth ? minWidth : _height > maxWidth ? maxWidth : _height;
+                _top += height - nh;
                 height = nh;
                 top = _top;
                 break;

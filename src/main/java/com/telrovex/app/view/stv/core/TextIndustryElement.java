@@ -528,7 +528,8 @@ public class TextIndustryElement extends IndustryElement {
                 if (width <= minWidth) {
                     width = minWidth;
                 } else if (left + width + 10 >= wm) {
-                    width -= vx;
+                    width += vx;
+                    left -= vx;
                     return;
                 }
 
@@ -541,7 +542,8 @@ public class TextIndustryElement extends IndustryElement {
                 if (height <= minWidth) {
                     height = minWidth;
                 } else if ((top + height) + 10 >= hm) {
-                    height -= vy;
+                    height += vy;
+                    top -= vy;
                     return;
                 }
                 break;
@@ -694,6 +696,12 @@ public class TextIndustryElement extends IndustryElement {
                         }
                         return;
                     }
+                }
+                if (DrawArea.labelView.maxFontSizeIndex > fontIndex) {
+                    fontIndex = DrawArea.labelView.maxFontSizeIndex;
+                    setFontSize();
+                    textPaint.setTextSize(fontSize);
+                    lockedTextWidth = measureTextContextWidth(textPaint);
                 }
             } else {
                 // Shrinks to the first smaller size whose widest line fits. If none fits, the size

@@ -89,7 +89,7 @@ public class TimeIndustryElement extends IndustryElement {
     private void calcElementSizeByContent(float height) {
         LogUtils.i("content:" + _content);
         reflashTextStyle();
-        int fontSizeIndex = 0;
+        int fontSizeIndex = Global.fontSize.length - 1;
         for (int i = 0; i < Global.fontSize.length; i++) {
             // Text size is the table entry times 8 times the label scale. An entry of 3 at scale 1
             // gives 24.
@@ -517,7 +517,8 @@ public class TimeIndustryElement extends IndustryElement {
                 if (width <= limitedWidth) {
                     width = limitedWidth;
                 } else if (left + width >= canvasWidth) {
-                    width -= diffX;
+                    width += diffX;
+                    left -= diffX;
                     return;
                 }
                 break;
@@ -527,7 +528,8 @@ public class TimeIndustryElement extends IndustryElement {
                 if (height <= limitedWidth) {
                     height = limitedWidth;
                 } else if (top + height >= canvasHeight) {
-                    height -= diffY;
+                    height += diffY;
+                    top -= diffY;
                     return;
                 }
                 break;

@@ -346,12 +346,12 @@ public class DragViewYY extends BaseDragYY {
                             e.left += f;
                         } else {
                             // The right-hand limit is the view width plus 40 dp. Once left+width+8
-                            // reaches it, left is set to width − element width − 8 − 40 dp.
+                            // reaches it, left is set to width − element width − 8 + 40 dp.
                             int dip2px = DpUtil.dip2px(_context, 40);
                             if (e.left + e.width + 8 < getWidth() + dip2px)
                                 e.left += f;
                             else
-                                e.left = getWidth() - e.width - 8 - dip2px;
+                                e.left = getWidth() - e.width - 8 + dip2px;
                         }
                     }
 

@@ -507,7 +507,7 @@ public class BarCodeElementYY extends ElementYY {
                             ToastUtils.show(_context, _context.getResources().getString(R.string.carcode_ean8));
                         }
                     });
-                    s = "12345672";
+                    s = "12345670";
                 }
                 break;
             case 6:

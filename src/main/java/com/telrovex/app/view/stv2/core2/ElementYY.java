@@ -38,11 +38,16 @@ public class ElementYY extends BaseElement {
 
     /**
      * This element's own lb is replaced before copying, so the copy is built against the new
-     * label. This element stays bound to that label too.
+     * label. This element's original label is restored afterwards.
      */
     public ElementYY clone(Label lb) throws CloneNotSupportedException {
+        Label oldLb = this.lb;
         this.lb = lb;
-        return clone();
+        try {
+            return clone();
+        } finally {
+            this.lb = oldLb;
+        }
     }
 
     @Override

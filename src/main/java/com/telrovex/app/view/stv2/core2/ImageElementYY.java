@@ -92,10 +92,10 @@ public class ImageElementYY extends ElementYY {
     public void rate(int _rate) {
         // Rotation always starts from the unrotated source, so turns never stack. With no source,
         // img is left unchanged and rate is not updated.
-        img = tempBitmap;
-        if (img == null) {
+        if (tempBitmap == null) {
             return;
         }
+        img = tempBitmap;
         Matrix matrix = new Matrix();
         matrix.setRotate(_rate, img.getWidth() / 2, img.getHeight() / 2);
         img = Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, true);

@@ -61,7 +61,7 @@ public class ImageFamilyElement extends FamilyElement {
 
         lockScale = true;
 
-        // The download is asynchronous. rateImage stays unset until the response calls init().
+        // The download is asynchronous. rateImage stays unset until the response or the first draw sets it.
         if (img == null) {
             //没有图片时从网络下载
             downloadImage(context, imageUrlString);
@@ -150,6 +150,9 @@ public class ImageFamilyElement extends FamilyElement {
     @Override
     public void draw(Canvas canvas, boolean isPrint) {
         super.draw(canvas, isPrint);
+        if (rateImage == null) {
+            rate(rate);
+        }
         // Scaling from rateImage on every draw keeps repeated resizes from compounding loss.
         img = BitmapUtils.scaleMatrix(rateImage, width, height);
         //原始图片矩形

@@ -118,6 +118,10 @@ public class QrCodeElementYY extends ElementYY {
 
     @Override
     public void rate(int _rate) {
+        if (sourceImage == null) {
+            rate = _rate;
+            return;
+        }
         Matrix matrix = new Matrix();
         matrix.setRotate(_rate, sourceImage.getWidth() / 2, sourceImage.getHeight() / 2);
         img2d = Bitmap.createBitmap(sourceImage, 0, 0, sourceImage.getWidth(), sourceImage.getHeight(), matrix, true);

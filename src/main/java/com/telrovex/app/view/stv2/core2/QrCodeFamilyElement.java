@@ -158,7 +158,9 @@ public class QrCodeFamilyElement extends FamilyElement {
         // Unlike the other elements, left and top are kept, and img2d is not rebuilt here; init()
         // has to follow.
         if (rate == this.rate) return;
+        boolean swap = (rate % 180 == 0) != (this.rate % 180 == 0);
         this.rate = rate;
+        if (!swap) return;
         float temp = width;
         width = height;
         height = temp;

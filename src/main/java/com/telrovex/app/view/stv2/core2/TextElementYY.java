@@ -221,6 +221,7 @@ public class TextElementYY extends ElementYY {
         // This returns 0 when the height is not positive. Otherwise DrawAreaYY.dragView must be
         // set, because it is read below without a null check.
         if (height > 0) {
+            fontIndex = GlobalYY.fontSize.length - 1;
             TextPaint textPaint = new TextPaint();
             if (typeface != null) {
                 textPaint.setTypeface(typeface);
@@ -261,6 +262,7 @@ public class TextElementYY extends ElementYY {
     private int refitTextVertical(String str, int width) {
         int fontIndex = 0;
         if (width > 0) {
+            fontIndex = GlobalYY.fontSize.length - 1;
             TextPaint textPaint = new TextPaint();
             if (typeface != null) {
                 textPaint.setTypeface(typeface);
@@ -364,7 +366,8 @@ public class TextElementYY extends ElementYY {
                 if (width <= 50) {
                     width = 50;
                 } else if (left + width + 10 >= r) {
-                    width -= addWidth;
+                    width += addWidth;
+                    left -= addWidth;
                     return;
                 }
                 break;
@@ -374,7 +377,8 @@ public class TextElementYY extends ElementYY {
                 if (height <= 50) {
                     height = 50;
                 } else if (top + height + 10 >= b) {
-                    height -= addHeight;
+                    height += addHeight;
+                    top -= addHeight;
                     return;
                 }
                 break;

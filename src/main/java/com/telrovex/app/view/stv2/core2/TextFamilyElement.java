@@ -535,17 +535,17 @@ public class TextFamilyElement extends FamilyElement {
         // Anti-aliasing is on for screen drawing and off while printing.
         textPaint.setAntiAlias(!isPrinting);
 
+        // Legacy conversion runs before drawText because it replaces splitedContent and resizes
+        // the element.
+        if (drawLegacy) {
+            drawTextLegacy();
+        }
         //绘制画布
         float drawHeight = width;
         float drawwidth = height;
         if (rate == 90 || rate == 270) {
             drawHeight = height;
             drawwidth = width;
-        }
-        // Legacy conversion runs before drawText because it replaces splitedContent and resizes
-        // the element.
-        if (drawLegacy) {
-            drawTextLegacy();
         }
         drawText(canvas, drawHeight, drawwidth);
         super.draw(canvas, isPrinting);
@@ -1023,7 +1023,7 @@ public class TextFamilyElement extends FamilyElement {
                 fontSize -= 1;
                 reflashTextStyle();
                 allWidth = getCurrentContentWidth();
-            } while (!(this.rate == 0 || this.rate == 180 ? allWidth <= width : allWidth <= height));
+            } while (fontSize > 1 && !(this.rate == 0 || this.rate == 180 ? allWidth <= width : allWidth <= height));
         }
     }
 
@@ -1108,6 +1108,9 @@ public class TextFamilyElement extends FamilyElement {
                         }
                         canvas.drawText(String.valueOf(keyChar[j]), drawTextwidth, (float) (itemHeight * (j + 0.5) - (fm.ascent + fm.descent) / 2), textPaint);
                     }
+                }
+                if (i != strings.length - 1) {
+                    splitedContent = splitedContent + "\n";
                 }
             }
         }

@@ -251,6 +251,14 @@ public class BluetoothUtil {
                 }else {
                     connectWifi(targetDeviceAddress,true);
                 }
+            } else if (reconnectFlag && curReconnectTime - reconnectStartTime < MAX_RECONNECT_TIME) {
+                //间隔不足500毫秒 延迟后再次尝试重连
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        reconnectAuto();
+                    }
+                }, RECONNECT_DELAY - (curReconnectTime - lastReconnectTime) + 1);
             } else {
                 LogUtils.d(TAG, "自动重连结束：" + "用时：" + (curReconnectTime - reconnectStartTime));
             }

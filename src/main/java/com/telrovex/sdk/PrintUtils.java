@@ -300,7 +300,7 @@ public class PrintUtils {
     }
 
     private static byte[] countArrWithRepeatCount80DC(int h) {
-        if (h > 192) {
+        if (h >= 192) {
             return new byte[]{(byte) (0xC0 | h >> 8), (byte) (h & 0xFF)};
         }
         return new byte[]{(byte) (h & 0xFF)};

@@ -143,11 +143,12 @@ public class TF980SBasePrinterImpl extends TF980SBasePrinter {
                 int currentPrintPageNo = i + 1;
                 sendPrintData(currentPrintPageNo);
             }
-            // Reached only when every page was sent. An exception is only logged, and
-            // printComplete is not called.
+            // Reached only when every page was sent. An exception is logged and the print is
+            // reported as stopped.
             printComplete(false);
         } catch (Exception e) {
             LogUtils.e(e);
+            printComplete(true);
         }
     }
 

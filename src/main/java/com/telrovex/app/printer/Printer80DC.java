@@ -192,7 +192,7 @@ public class Printer80DC extends BaseIndustryPrinter {
     }
 
     private byte[] countArrWithRepeatCount80DC(int h) {
-        if (h > 192) {
+        if (h >= 192) {
             byte[] d = new byte[2];
             d[0] = (byte) (0xC0 | h >> 8);
             d[1] = (byte) (h & 0xFF);

@@ -39,6 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ConnectException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -114,6 +116,30 @@ public class WifiPrinterTest {
         byte[] job = StandInPrinter.printed().get(0);
         assertEquals(0x1A, job[0]);
         assertEquals(0x5B, job[1]);
+    }
+
+    @Test
+    public void savedWifiPrinterSwitchedOnAfterTheStartIsReconnected() throws Exception {
+        Intent main = PrinterLink.pickSeries("PT-50 series");
+        // A saved Wi-Fi printer that is still off when the app starts: its address refuses at once.
+        String host = StandInPrinter.host();
+        String ip = host.substring(0, host.lastIndexOf('.') + 1) + "253";
+        WifiPrinterDbManager.saveWifiPrinter(new DeviceBean(ConnectionMode.WIFI, "PT-50DC", ip, "",
+                StaticVariable.getDeviceIndex("PT-50DC"), SharePreUtil.getSeriesId()));
+        SharePreUtil.setBluetoothName("PT-50DC");
+        SharePreUtil.setIpAddress(ip);
+        SharePreUtil.setConnectionMode(ConnectionMode.WIFI);
+        RuntimeEnvironment.getApplication().onCreate();
+        PrinterLink.fresh("PT-50DC");
+
+        Robolectric.buildActivity(MainActivity.class, main).create();
+        // the connect at start and the first retry are refused
+        Thread.sleep(1000);
+        // the printer is switched on
+        try (ServerSocket printer = new ServerSocket()) {
+            printer.bind(new InetSocketAddress(ip, BluetoothUtil.PORT));
+            PrinterLink.await(() -> BluetoothUtil.getInstance().isWifiConnected(), 20);
+        }
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.telrovex.app.my;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,5 +74,25 @@ public class FontsTest {
 
         english.getView().findViewById(R.id.rl_default_font).performClick();
         assertEquals("", SharePreUtil.getFontUsedName());
+    }
+
+    @Test
+    public void aDownloadTappedOfflineStartsWhenTappedAgainOnline() throws IOException {
+        File file = new File(FontUtil.getFontPath(), "DejaVu Sans.ttf");
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+
+        FontsActivity fonts = Robolectric.buildActivity(FontsActivity.class).setup().get();
+        Fragment english = fonts.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = english.getView().findViewById(R.id.rv_recycler_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        MyTab.layout(list);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        list.getChildAt(0).findViewById(R.id.download1).performClick();
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        list.getChildAt(0).findViewById(R.id.download1).performClick();
+        Backend.await(() -> file.length() == SANS.length);
+        assertArrayEquals(SANS, Files.readAllBytes(file.toPath()));
     }
 }

@@ -98,7 +98,7 @@ public class TextIndustryElement extends IndustryElement {
     private void calcElementSizeByContent(float size) {
         reflashTextStyle();
 
-        int index = 0;
+        int index = Global.fontSize.length - 1;
 
         for (int i = 0; i < Global.fontSize.length; i++) {
             textPaint.setTextSize(Global.fontSize[i] * lb.scale * 8);

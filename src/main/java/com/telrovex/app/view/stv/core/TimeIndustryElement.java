@@ -616,6 +616,12 @@ public class TimeIndustryElement extends IndustryElement {
                 }
                 oversize = true;
             }
+            if (DrawArea.labelView.maxFontSizeIndex > fontIndex) {
+                fontIndex = DrawArea.labelView.maxFontSizeIndex;
+                setFontSize();
+                textPaint.setTextSize(fontSize);
+                lockedTextWidth = measureTextContextWidth(textPaint);
+            }
         } else {//缩小
             // Takes the first smaller size whose widest line fits. If none fits, the size stays as
             // it is.

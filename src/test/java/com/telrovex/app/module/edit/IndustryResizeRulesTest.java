@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.telrovex.app.R;
 import com.telrovex.app.module.edit.activity.NewActivity;
+import com.telrovex.app.module.edit.activity.TemplateAttributeActivity;
 import com.telrovex.app.module.edit.newlabel.DrawArea;
 import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
@@ -18,6 +19,7 @@ import com.telrovex.app.view.stv.core.Element;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -67,5 +69,23 @@ public class IndustryResizeRulesTest {
         assertEquals(180, text.rate);
         assertEquals(width, text.width, 0.01f);
         assertEquals(left, text.left, 0.01f);
+    }
+
+    @Test
+    public void job14_shorteningATurnedLinePastItsMinimumKeepsItsFarEnd() {
+        TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, IndustryEditorTest.newLabelIntent()).setup().get();
+        NewActivity editor = IndustryEditorTest.openEditor(attr);
+        tap(editor, R.id.btnLine);
+        Element line = DrawArea.labelView.getLabel().elements.get(0);
+        tap(editor, R.id.tv_rotate);
+        tap(editor, R.id.tv_rotate);
+        float right = line.left + line.width;
+
+        // At 180 degrees the handle sits on the top-left corner; dragging it right past the far
+        // end shortens the line to its minimum.
+        drag(line.left, line.top, line.width + 40);
+
+        assertEquals(180, line.rate);
+        assertEquals(right, line.left + line.width, 0.01f);
     }
 }

@@ -109,11 +109,15 @@ public class QrCodeElementYY extends ElementYY {
     }
 
     /**
-     * sourceImage must be non-null here. Width and height are never swapped because the code is
-     * square.
+     * With no sourceImage only the rate is stored. Width and height are never swapped because the
+     * code is square.
      */
     @Override
     public void rate(int _rate) {
+        if (sourceImage == null) {
+            rate = _rate;
+            return;
+        }
         //创建旋转矩阵
         Matrix matrix = new Matrix();
         matrix.setRotate(_rate, this.sourceImage.getWidth() / 2, this.sourceImage.getHeight() / 2);

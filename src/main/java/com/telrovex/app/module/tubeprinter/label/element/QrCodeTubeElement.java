@@ -117,7 +117,9 @@ public class QrCodeTubeElement extends TubeElement implements Serializable {
     @Override
     public void rate(int rate) {
         if(rate != this.rate){
+            boolean swap = (rate % 180 == 0) != (this.rate % 180 == 0);
             this.rate = rate;
+            if(!swap) return;
             float tempValue = width;
             width =  height;
             height = tempValue;

@@ -18,6 +18,8 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -25,9 +27,13 @@ import com.telrovex.app.R;
 import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.edit2.activity.NewActivityYY;
 import com.telrovex.app.module.edit2.activity.TemplateAttributeActivityYY;
+import com.telrovex.app.module.edit2.newlabel.DrawAreaYY;
 import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
 import com.telrovex.app.testing.PrinterLink;
+import com.telrovex.app.uitls.DpUtil;
+import com.telrovex.app.view.stv.core.Element;
+import com.telrovex.app.view.stv2.DragViewYY;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,5 +101,22 @@ public class FamilyEditorRulesTest {
         recognise(editor, qrCode("SHELF-12"), R.id.tv_one);
         assertEquals("This content cannot be made into a barcode", toast());
         assertEquals(Arrays.asList(), elementTypes());
+    }
+
+    @Test
+    public void draggingATextPastTheRightEdgeHoldsItAtTheLimit() {
+        NewActivityYY editor = newLabel("Q20 series", "50", "30");
+        tapElementBar(editor, 1);
+        DragViewYY canvas = DrawAreaYY.dragView;
+        Element text = canvas.lb.elements.get(0);
+        float x = text.left + text.width / 2, y = text.top + text.height / 2;
+        long time = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 40; i++) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(time, time + i, MotionEvent.ACTION_MOVE, x + 30 * i, y, 0));
+        }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(time, time + 41, MotionEvent.ACTION_UP, x + 30 * 40, y, 0));
+        // The right edge (plus the 8 px margin) stops at the view width plus 40 dp.
+        assertEquals(canvas.getWidth() + DpUtil.dip2px(editor, 40), text.left + text.width + 8, 1);
     }
 }

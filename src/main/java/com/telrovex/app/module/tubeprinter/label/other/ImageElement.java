@@ -241,7 +241,7 @@ public class ImageElement extends Element {
     }
 
     public void draw(Canvas canvas, boolean bwLine) {
-        img = BitmapUtils.scaleMatrix(img,(int)(left+width),(int)(top+height));
+        Bitmap img = BitmapUtils.scaleMatrix(this.img,(int)(left+width),(int)(top+height));
         Rect mSrcRect = new Rect(0, 0, img.getWidth(), img.getHeight());
         RectF mDestRect = new RectF(left,top, left+width,top+height);
 

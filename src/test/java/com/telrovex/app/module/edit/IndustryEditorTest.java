@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.view.View;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -33,6 +34,7 @@ import com.telrovex.app.module.edit.newlabel.DrawArea;
 import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
 import com.telrovex.app.uitls.SharePreUtil;
+import com.telrovex.app.view.stv.LabelView;
 import com.telrovex.app.view.stv.core.Barcode1DIndustryElement;
 import com.telrovex.app.view.stv.core.Barcode2DIndustryElement;
 import com.telrovex.app.view.stv.core.Element;
@@ -193,6 +195,36 @@ public class IndustryEditorTest {
         assertEquals(List.of(TextIndustryElement.class, Barcode1DIndustryElement.class, Barcode2DIndustryElement.class,
                 TimeIndustryElement.class, TableIndustryElement.class, LineIndustryElement.class, RectIndustryElement.class,
                 SerialIndustryElement.class), kinds);
+    }
+
+    /** Dragging a multi-selection wider than the design area moves every element by the drag, keeping their layout. */
+    @Test
+    public void job14_dragOfAWideMultiSelectionKeepsTheLayout() {
+        NewActivity editor = IndustrySaveTest.editorWithText();
+        editor.findViewById(R.id.btnText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.topiv_multselect).performClick();
+        LabelView view = DrawArea.labelView;
+        Element wide = view.getLabel().elements.get(0);
+        Element small = view.getLabel().elements.get(1);
+        wide.left = 0;
+        wide.width = view.getWidth() + 40;
+        small.left = 30;
+        small.top = wide.top + wide.height + 20;
+        small.width = 120;
+        small.height = 80;
+        wide.isselected = true;
+        small.isselected = true;
+
+        float x = small.left + small.width / 2;
+        float y = small.top + small.height / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - 5, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x - 15, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x - 15, y, 0));
+
+        assertEquals(-10f, wide.left, 0.01f);
+        assertEquals(20f, small.left, 0.01f);
     }
 
     @Test

@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -225,6 +226,31 @@ public class IndustryEditorTest {
 
         assertEquals(-10f, wide.left, 0.01f);
         assertEquals(20f, small.left, 0.01f);
+    }
+
+    /** A barcode turned a full turn with the rotate button keeps its size: its text is measured along the bars. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job14_aBarcodeTurnedAFullTurnKeepsItsSize() {
+        NewActivity editor = openEditor(Robolectric.buildActivity(TemplateAttributeActivity.class, newLabelIntent()).setup().get());
+        editor.findViewById(R.id.btnBarcode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor._viewAttributes.b1DAttr.contentView.findViewById(R.id.tv_now).performClick();
+        Dialog content = ShadowDialog.getLatestDialog();
+        ((EditText) content.findViewById(R.id.height_et_yy)).setText("6901234567890123");
+        content.findViewById(R.id.sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Element barcode = DrawArea.labelView.getLabel().elements.get(0);
+        assertEquals("6901234567890123", barcode._content);
+        float width = barcode.width;
+        float height = barcode.height;
+        for (int turn = 0; turn < 4; turn++) {
+            editor.findViewById(R.id.tv_rotate).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, barcode.rate);
+        assertEquals(width, barcode.width, 0.01f);
+        assertEquals(height, barcode.height, 0.01f);
     }
 
     @Test

@@ -1071,7 +1071,7 @@ public class TextTubeElement extends TubeElement implements Serializable {
                 this.fontSize--;
                 reflashTextStyle();
                 width = getCurrentContentWidth();
-            } while (this.rate == 0 || this.rate == 180 ? width > this.width : width > this.height);
+            } while (this.fontSize > 1 && (this.rate == 0 || this.rate == 180 ? width > this.width : width > this.height));
 
             if (!isTextHorizontal()) {
                 if (rate % 180 == 0) {

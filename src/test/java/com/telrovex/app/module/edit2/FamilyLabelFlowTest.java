@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +44,7 @@ import com.telrovex.app.module.edit2.newlabel.DrawAreaYY;
 import com.telrovex.app.module.edit2.newlabel.DrawtableYYUtil;
 import com.telrovex.app.module.edit2.newlabel.UtilYY;
 import com.telrovex.app.view.stv2.core2.TableFamilyElement;
+import com.telrovex.app.view.stv2.core2.TextFamilyElement;
 import com.telrovex.app.module.home.bean.TemplateGet;
 import com.telrovex.app.view.stv.core.Element;
 import com.telrovex.app.module.home.activity.SelectMachineSeriesActivity;
@@ -352,6 +355,19 @@ public class FamilyLabelFlowTest {
 
         assertEquals("B", table.contentmap.get("1,1"));
         assertTrue(DrawtableYYUtil.currentSelectAllMerged(table));
+    }
+
+    /** A template saved before template versions, with two lines of text in the old vertical orientation, converted on its first draw. */
+    @Test
+    public void anOldTemplatesVerticalTextKeepsItsLinesApartWhenFirstDrawn() {
+        NewActivityYY editor = newLabel("Q20 series", "50", "30");
+        DrawAreaYY.dragView.lb.templateVersion = null;
+        String saved = "[{\"type\":1,\"_content\":\"AB\\nCD\",\"width\":8,\"height\":16,\"left\":2,\"top\":2,\"orientation\":1}]";
+        TextFamilyElement text = (TextFamilyElement) UtilYY.convertJson2Elements(editor, DrawAreaYY.dragView.lb, saved, 0).get(0);
+
+        text.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)), false);
+
+        assertEquals("A\nB\nC\nD", text.splitedContent);
     }
 
     /** A new 40 x 12 mm Q1 label with one text, printed to the connected Q1: the print screen it opens. */

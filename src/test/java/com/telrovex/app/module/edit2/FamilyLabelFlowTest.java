@@ -34,6 +34,7 @@ import com.telrovex.app.module.edit2.activity.NewActivityYY;
 import com.telrovex.app.module.edit2.activity.PrintActivityYY;
 import com.telrovex.app.testing.PrinterLink;
 import com.telrovex.app.uitls.AppUtil;
+import com.telrovex.app.printer.BaseFamilyPrinter;
 import com.telrovex.app.printer.PrinterQ1;
 import com.telrovex.printer.BasePrinter;
 import com.telrovex.sdk.BluetoothUtil;
@@ -67,6 +68,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import printerstandin.StandInPrinter;
@@ -368,6 +372,27 @@ public class FamilyLabelFlowTest {
         text.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)), false);
 
         assertEquals("A\nB\nC\nD", text.splitedContent);
+    }
+
+    /** The letter "A" fitted to its box, turned to direction 1 and given the widest word spacing, as the text panel does: its print image is made. */
+    @Test
+    public void aLetterWithTheWidestWordSpacingStillPrints() throws Exception {
+        printScreenOfANewLabelForTheConnectedQ1();
+        TextFamilyElement text = (TextFamilyElement) DrawAreaYY.dragView.lb.elements.get(0);
+        text._content = "A";
+        text.contentChanged();
+        text.tryResetWidth();
+        text.textDirection = 1;
+        text.resetHeight();
+        text.tryResetWidth(false);
+        text.changeWordSpace(5);
+
+        Future<?> image = Executors.newSingleThreadExecutor(job -> {
+            Thread thread = new Thread(job);
+            thread.setDaemon(true);
+            return thread;
+        }).submit(() -> ((BaseFamilyPrinter) BasePrinter.getCurrentPrinter()).createPrintBitmap(PrintActivityYY.printLabelInfo));
+        assertNotNull(image.get(60, TimeUnit.SECONDS));
     }
 
     /** A new 40 x 12 mm Q1 label with one text, printed to the connected Q1: the print screen it opens. */

@@ -526,6 +526,7 @@ public class TextIndustryElement extends IndustryElement {
                 left += vx;
 
                 if (width <= minWidth) {
+                    left += width - minWidth;
                     width = minWidth;
                 } else if (left + width + 10 >= wm) {
                     width += vx;
@@ -540,6 +541,7 @@ public class TextIndustryElement extends IndustryElement {
                 top += vy;
 
                 if (height <= minWidth) {
+                    top += height - minWidth;
                     height = minWidth;
                 } else if ((top + height) + 10 >= hm) {
                     height += vy;

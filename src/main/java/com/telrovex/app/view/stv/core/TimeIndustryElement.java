@@ -515,6 +515,7 @@ public class TimeIndustryElement extends IndustryElement {
                 width -= diffX;
                 left += diffX;
                 if (width <= limitedWidth) {
+                    left += width - limitedWidth;
                     width = limitedWidth;
                 } else if (left + width >= canvasWidth) {
                     width += diffX;
@@ -526,6 +527,7 @@ public class TimeIndustryElement extends IndustryElement {
                 height -= diffY;
                 top += diffY;
                 if (height <= limitedWidth) {
+                    top += height - limitedWidth;
                     height = limitedWidth;
                 } else if (top + height >= canvasHeight) {
                     height += diffY;

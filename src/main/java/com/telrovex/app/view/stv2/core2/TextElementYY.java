@@ -364,6 +364,7 @@ public class TextElementYY extends ElementYY {
                 width -= addWidth;
                 left += addWidth;
                 if (width <= 50) {
+                    left += width - 50;
                     width = 50;
                 } else if (left + width + 10 >= r) {
                     width += addWidth;
@@ -375,6 +376,7 @@ public class TextElementYY extends ElementYY {
                 height -= addHeight;
                 top += addHeight;
                 if (height <= 50) {
+                    top += height - 50;
                     height = 50;
                 } else if (top + height + 10 >= b) {
                     height += addHeight;

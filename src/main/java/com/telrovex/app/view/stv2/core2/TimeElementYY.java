@@ -551,6 +551,7 @@ public class TimeElementYY extends ElementYY {
                 width -= dx;
                 left += dx;
                 if (width <= 50) {
+                    left += width - 50;
                     width = 50;
                 } else if (left + width >= rightLimit) {
                     width += dx;
@@ -562,6 +563,7 @@ public class TimeElementYY extends ElementYY {
                 height -= dy;
                 top += dy;
                 if (height <= 50) {
+                    top += height - 50;
                     height = 50;
                 } else if (top + height >= bottomLimit) {
                     height += dy;

@@ -653,8 +653,10 @@ public class TimeElementYY extends ElementYY {
                 // width changes.
                 width -= dx;
                 left += dx;
-                if (width <= 50) width = 50;
-                else if (left + width >= maxW) {
+                if (width <= 50) {
+                    left += width - 50;
+                    width = 50;
+                } else if (left + width >= maxW) {
                     width += dx;
                     left -= dx;
                     return;
@@ -665,8 +667,10 @@ public class TimeElementYY extends ElementYY {
                 // changes.
                 height -= dy;
                 top += dy;
-                if (height <= 50) height = 50;
-                else if (top + height >= maxH) {
+                if (height <= 50) {
+                    top += height - 50;
+                    height = 50;
+                } else if (top + height >= maxH) {
                     height += dy;
                     top -= dy;
                     return;

@@ -73,21 +73,25 @@ public class WifiPrinterTest {
     }
 
 
-    @Test
-    public void savedWifiPrinterReconnectsAtStartAndPrints() {
+    /**
+     * What an earlier session's Wi-Fi connect left behind (PrinterConnectionActivity and AppUtil.connectWifi) for the
+     * printer at ip, then the next start of the app.
+     */
+    private static void startWithSavedWifiPrinter(String ip) {
         Intent main = PrinterLink.pickSeries("PT-50 series");
-        // What an earlier session's Wi-Fi connect left behind (PrinterConnectionActivity and AppUtil.connectWifi).
-        String ip = StandInPrinter.host();
         WifiPrinterDbManager.saveWifiPrinter(new DeviceBean(ConnectionMode.WIFI, "PT-50DC", ip, "",
                 StaticVariable.getDeviceIndex("PT-50DC"), SharePreUtil.getSeriesId()));
         SharePreUtil.setBluetoothName("PT-50DC");
         SharePreUtil.setIpAddress(ip);
         SharePreUtil.setConnectionMode(ConnectionMode.WIFI);
-        // the next start of the app
         RuntimeEnvironment.getApplication().onCreate();
         PrinterLink.fresh("PT-50DC");
-
         Robolectric.buildActivity(MainActivity.class, main).create();
+    }
+
+    @Test
+    public void savedWifiPrinterReconnectsAtStartAndPrints() {
+        startWithSavedWifiPrinter(StandInPrinter.host());
         Backend.await(() -> BluetoothUtil.getInstance().isConnected());
         assertTrue(BluetoothUtil.getInstance().isWifiConnected());
 
@@ -120,19 +124,10 @@ public class WifiPrinterTest {
 
     @Test
     public void savedWifiPrinterSwitchedOnAfterTheStartIsReconnected() throws Exception {
-        Intent main = PrinterLink.pickSeries("PT-50 series");
         // A saved Wi-Fi printer that is still off when the app starts: its address refuses at once.
         String host = StandInPrinter.host();
         String ip = host.substring(0, host.lastIndexOf('.') + 1) + "253";
-        WifiPrinterDbManager.saveWifiPrinter(new DeviceBean(ConnectionMode.WIFI, "PT-50DC", ip, "",
-                StaticVariable.getDeviceIndex("PT-50DC"), SharePreUtil.getSeriesId()));
-        SharePreUtil.setBluetoothName("PT-50DC");
-        SharePreUtil.setIpAddress(ip);
-        SharePreUtil.setConnectionMode(ConnectionMode.WIFI);
-        RuntimeEnvironment.getApplication().onCreate();
-        PrinterLink.fresh("PT-50DC");
-
-        Robolectric.buildActivity(MainActivity.class, main).create();
+        startWithSavedWifiPrinter(ip);
         // the connect at start and the first retry are refused
         Thread.sleep(1000);
         // the printer is switched on

@@ -114,7 +114,7 @@ public class IndustryEditorTest {
     }
 
     @Test
-    public void job13_newLabelAttributesOpenTheEditor() {
+    public void newLabelAttributesOpenTheEditor() {
         TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, newLabelIntent()).setup().get();
         ((EditText) attr.findViewById(R.id.et_template_name)).setText("Shelf");
         ((EditText) attr.findViewById(R.id.et_template_width)).setText("50");
@@ -134,7 +134,7 @@ public class IndustryEditorTest {
 
     /** A template whose print density has a decimal part opens in the editor with the default density. */
     @Test
-    public void job14_editingATemplateWithADecimalDensityOpensTheEditor() {
+    public void editingATemplateWithADecimalDensityOpensTheEditor() {
         pickIndustrySeries();
         TemplateDetailsActivity.templateData = "{\"template_id\":\"9002\",\"template_name\":\"Shelf label 50x30\",\"width\":\"50\",\"height\":\"30\",\"content\":\"[]\",\"print_concentration\":\"6.5\",\"print_speed\":\"3\",\"client_type\":\"1\"}";
         TemplateDetailsActivity details = Robolectric.buildActivity(TemplateDetailsActivity.class,
@@ -151,7 +151,7 @@ public class IndustryEditorTest {
 
     /** "Previous" steps a typed counter down, also one longer than a long holds, as "next" steps it up. */
     @Test
-    public void job14_previousStepsDownALongTypedCounter() {
+    public void previousStepsDownALongTypedCounter() {
         NewActivity editor = IndustrySaveTest.editorWithText();
         Element text = DrawArea.labelView.getLabel().elements.get(0);
         text._content = "12345678901234567890";
@@ -163,7 +163,7 @@ public class IndustryEditorTest {
 
     /** A position typed for the text element is applied on a device whose locale writes a decimal comma. */
     @Test
-    public void job14_aTypedPositionIsAppliedUnderACommaLocale() {
+    public void aTypedPositionIsAppliedUnderACommaLocale() {
         NewActivity editor = IndustrySaveTest.editorWithText();
         Element text = DrawArea.labelView.getLabel().elements.get(0);
         Locale before = Locale.getDefault();
@@ -181,7 +181,7 @@ public class IndustryEditorTest {
     }
 
     @Test
-    public void job14_designAddsEachElementThroughTheMenu() {
+    public void designAddsEachElementThroughTheMenu() {
         TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, newLabelIntent()).setup().get();
         NewActivity editor = openEditor(attr);
         int[] buttons = {R.id.btnText, R.id.btnBarcode, R.id.btnQrcode, R.id.btnTime, R.id.btnTable, R.id.btnLine, R.id.btnShape, R.id.btnSerialNumber};
@@ -200,7 +200,7 @@ public class IndustryEditorTest {
 
     /** Dragging a multi-selection wider than the design area moves every element by the drag, keeping their layout. */
     @Test
-    public void job14_dragOfAWideMultiSelectionKeepsTheLayout() {
+    public void dragOfAWideMultiSelectionKeepsTheLayout() {
         NewActivity editor = IndustrySaveTest.editorWithText();
         editor.findViewById(R.id.btnText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -231,7 +231,7 @@ public class IndustryEditorTest {
     /** A barcode turned a full turn with the rotate button keeps its size: its text is measured along the bars. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job14_aBarcodeTurnedAFullTurnKeepsItsSize() {
+    public void aBarcodeTurnedAFullTurnKeepsItsSize() {
         NewActivity editor = openEditor(Robolectric.buildActivity(TemplateAttributeActivity.class, newLabelIntent()).setup().get());
         editor.findViewById(R.id.btnBarcode).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -254,7 +254,7 @@ public class IndustryEditorTest {
     }
 
     @Test
-    public void job14_ocrReadsAPictureIntoTheTextElement() throws Exception {
+    public void ocrReadsAPictureIntoTheTextElement() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.CAMERA_PERMISSION);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.READ_MEDIA_PERMISSION);
         NewActivity editor = IndustrySaveTest.editorWithText();

@@ -100,7 +100,7 @@ public class IndustryExcelTest {
     }
 
     @Test
-    public void job16_importedSheetFillsTheTextAndTheEditorPagesOverItsRows() throws Exception {
+    public void importedSheetFillsTheTextAndTheEditorPagesOverItsRows() throws Exception {
         IndustrySaveTest.logIn("13800000016");
         NewActivity editor = IndustrySaveTest.editorWithText();
         ExcelListActivity list = openExcelList(editor);
@@ -131,7 +131,7 @@ public class IndustryExcelTest {
 
     /** The label attributes' import from another app: that app hands the file over with a VIEW intent for its content. */
     @Test
-    public void job16_aSheetHandedOverByAnotherAppFillsTheLabel() throws Exception {
+    public void aSheetHandedOverByAnotherAppFillsTheLabel() throws Exception {
         File file = sheet("Shelf,Place", "A-01,hall", "A-02,store");
         TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, IndustryEditorTest.newLabelIntent()).setup().get();
         Uri shared = Uri.parse("content://com.example.files/shared/shelves.xls");

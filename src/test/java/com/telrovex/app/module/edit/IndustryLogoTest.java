@@ -82,7 +82,7 @@ public class IndustryLogoTest {
     }
 
     @Test
-    public void job15_aPickedPublicLogoIsAddedToTheLabel() {
+    public void aPickedPublicLogoIsAddedToTheLabel() {
         NewActivity editor = editor();
         SelectLogoDialog dialog = openLogos(editor);
         Fragment publicTab = dialog.getFragments().get(0);
@@ -103,7 +103,7 @@ public class IndustryLogoTest {
     }
 
     @Test
-    public void job15_myLogoIsUploadedFromTheAlbumAndDeleted() throws Exception {
+    public void myLogoIsUploadedFromTheAlbumAndDeleted() throws Exception {
         IndustrySaveTest.logIn("13800000015");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.READ_IMAGE_PERMISSION);
         NewActivity editor = editor();

@@ -73,7 +73,7 @@ public class IndustryPrintTest {
     }
 
     @Test
-    public void job18_printSendsTheLabelToThePrinterAndRecordsStatistics() {
+    public void printSendsTheLabelToThePrinterAndRecordsStatistics() {
         IndustrySaveTest.logIn("13800000018");
         TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, IndustryEditorTest.newLabelIntent()).setup().get();
         connectPt50();

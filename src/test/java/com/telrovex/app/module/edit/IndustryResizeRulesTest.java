@@ -51,7 +51,7 @@ public class IndustryResizeRulesTest {
     }
 
     @Test
-    public void job14_wideningATurnedTextAtTheRightEdgeIsRefusedWholly() {
+    public void wideningATurnedTextAtTheRightEdgeIsRefusedWholly() {
         NewActivity editor = IndustrySaveTest.editorWithText();
         Element text = DrawArea.labelView.getLabel().elements.get(0);
         tap(editor, R.id.tv_rotate);
@@ -72,7 +72,7 @@ public class IndustryResizeRulesTest {
     }
 
     @Test
-    public void job14_shorteningATurnedLinePastItsMinimumKeepsItsFarEnd() {
+    public void shorteningATurnedLinePastItsMinimumKeepsItsFarEnd() {
         TemplateAttributeActivity attr = Robolectric.buildActivity(TemplateAttributeActivity.class, IndustryEditorTest.newLabelIntent()).setup().get();
         NewActivity editor = IndustryEditorTest.openEditor(attr);
         tap(editor, R.id.btnLine);

@@ -107,7 +107,7 @@ public class IndustrySaveTest {
     }
 
     @Test
-    public void job17_loggedOutSavesTheLabelLocally() {
+    public void loggedOutSavesTheLabelLocally() {
         NewActivity editor = editorWithText();
         editor.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,7 +122,7 @@ public class IndustrySaveTest {
     }
 
     @Test
-    public void job17_loggedInSavesTheLabelToAChosenCloudFolder() {
+    public void loggedInSavesTheLabelToAChosenCloudFolder() {
         logIn("13800000017");
         String folder = post(new Answer<JSONObject>() {}, "method", "templateFolder.upload", "session", SharePreUtil.getSessionId(),
                 "folderName", "Shelves", "seriesId", "1").getString("id");

@@ -48,7 +48,7 @@ import java.util.Set;
 
 import stubserver.StubServer;
 
-/** Job 48: send feedback with pictures and read the answer. */
+/** Send feedback with pictures and read the answer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

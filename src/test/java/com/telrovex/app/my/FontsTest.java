@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-/** Job 49: fonts by language — download one (resuming a partial file) and choose it, then the default again. */
+/** Fonts by language — download one (resuming a partial file) and choose it, then the default again. */
 @RunWith(RobolectricTestRunner.class)
 public class FontsTest {
     private static final byte[] SANS = read("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf");

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Locale;
 
-/** Job 50: switching the language restarts the app, and the screens then show in that language. */
+/** Switching the language restarts the app, and the screens then show in that language. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 43: log in with phone number and password, the country code picked from the region list. */
+/** Log in with phone number and password, the country code picked from the region list. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 52: view and clear the log files in Puty/. */
+/** View and clear the log files in Puty/. */
 @RunWith(RobolectricTestRunner.class)
 public class LogsTest {
     private File dir;

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 51: tutorials — the software videos, the hardware manual and the FAQ page. */
+/** Tutorials — the software videos, the hardware manual and the FAQ page. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachTest {
 

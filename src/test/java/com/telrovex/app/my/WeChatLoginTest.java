@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job 44: WeChat login. WeChat is not installed here, so the button only says so; the answer
+ * WeChat login. WeChat is not installed here, so the button only says so; the answer
  * WeChat would return reaches WXEntryActivity, and the first login binds a phone number.
  */
 @RunWith(RobolectricTestRunner.class)

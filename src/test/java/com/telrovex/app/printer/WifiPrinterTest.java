@@ -48,7 +48,7 @@ import java.util.List;
 
 import printerstandin.StandInPrinter;
 
-/** Job 53 over Wi-Fi: a saved Wi-Fi printer reconnects at start and prints; a wrong address reports the failure. */
+/** Printers over Wi-Fi: a saved Wi-Fi printer reconnects at start and prints; a wrong address reports the failure. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WifiPrinterTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 40: the template tab lists the served A4 templates of a category; one opens in the preview and goes to printing. */
+/** The template tab lists the served A4 templates of a category; one opens in the preview and goes to printing. */
 @RunWith(RobolectricTestRunner.class)
 public class A4TemplateTest {
 

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 39: an ID card copied side by side from two picked and cropped pictures onto one A4 page; the invoice tile
+ * An ID card copied side by side from two picked and cropped pictures onto one A4 page; the invoice tile
  * leads to the documents' PDF tab; a certificate prints only with a picture, and one side alone goes as it is.
  */
 @RunWith(RobolectricTestRunner.class)

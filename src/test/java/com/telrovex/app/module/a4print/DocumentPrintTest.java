@@ -42,7 +42,7 @@ import jxl.write.WritableWorkbook;
 import printerstandin.StandInPrinter;
 
 /**
- * Job 33: a document picked through the system's file picker goes to router/fileToImage, its page images are kept
+ * A document picked through the system's file picker goes to router/fileToImage, its page images are kept
  * with the file in the local store, and a tap on the file prints its pages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: the A4 home, its study/work switch, and the tattoo home. */
+/** The A4 home, its study/work switch, and the tattoo home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeA4Test {
 

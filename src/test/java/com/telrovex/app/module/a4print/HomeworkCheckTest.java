@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-/** Job 37: a logged-in user's homework photo is graded by the server and a tapped question opens its answer detail. */
+/** A logged-in user's homework photo is graded by the server and a tapped question opens its answer detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkCheckTest {
 

@@ -43,7 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** Job 34: a picture picked in the gallery opens in the A4 editor, is saved to "my saved" and goes to printing. */
+/** A picture picked in the gallery opens in the A4 editor, is saved to "my saved" and goes to printing. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturePrintTest {
 

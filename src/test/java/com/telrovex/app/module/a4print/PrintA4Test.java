@@ -27,7 +27,7 @@ import java.util.List;
 
 import printerstandin.StandInPrinter;
 
-/** Job 42: printing a page on the A4 printer; the bytes reach the printer and the page goes to "recently printed". */
+/** Printing a page on the A4 printer; the bytes reach the printer and the page goes to "recently printed". */
 @RunWith(RobolectricTestRunner.class)
 public class PrintA4Test {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-/** Job 36: a logged-in user restores an exam paper; the server's erase service removes the coloured handwriting. */
+/** A logged-in user restores an exam paper; the server's erase service removes the coloured handwriting. */
 @RunWith(RobolectricTestRunner.class)
 public class RestorePaperTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** Job 41: "recently printed" on the A4 home lists the print history; an entry reopens for printing, and management deletes it. */
+/** "Recently printed" on the A4 home lists the print history; an entry reopens for printing, and management deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedAndRecentTest {
 

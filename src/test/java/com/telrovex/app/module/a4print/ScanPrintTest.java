@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Job 35: a cropped photo gets a filter and goes to printing. It starts at the filter screen with the intent the home
+ * A cropped photo gets a filter and goes to printing. It starts at the filter screen with the intent the home
  * screen builds after the crop (the tile, album and crop path is the one RestorePaperTest takes): the filter screen shows
  * the photo through ImageView.setImageURI, which needs the native graphics mode, and the home screen's ObjectBox can
  * only load in one Robolectric sandbox per JVM.

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 
 /**
- * Job 38: a logged-in user creates and renames a book, files a photographed question in it, then deletes the book.
+ * A logged-in user creates and renames a book, files a photographed question in it, then deletes the book.
  * It starts at the books screen with the home tile's intent (StudyRulesTest covers the tile's login gate): the upload
  * decodes through ImageDecoder, which needs the native graphics mode, and the home screen's ObjectBox can only load in
  * one Robolectric sandbox per JVM.

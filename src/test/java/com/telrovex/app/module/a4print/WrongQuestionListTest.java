@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 38, the questions of a book: the list opened from the book grid, a question moved to another book,
+ * The questions of a book: the list opened from the book grid, a question moved to another book,
  * a remark edited, the question page handed to the print screen, and a question deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
-/** Job 16: an Excel sheet fills the label's text element, one page per row. */
+/** An Excel sheet fills the label's text element, one page per row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IndustryExcelTest {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Logos in an industry label (job 15): pick a public logo; upload and delete one's own. */
+/** Logos in an industry label: pick a public logo; upload and delete one's own. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -45,7 +45,7 @@ import java.util.Map;
 import printerstandin.StandInPrinter;
 import stubserver.StubServer;
 
-/** Printing an industry label (job 18) on the printer stand-in, with print statistics sent to the server. */
+/** Printing an industry label on the printer stand-in, with print statistics sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StubServer;
 
-/** Saving an industry label (job 17): locally when logged out, to a cloud folder when logged in. */
+/** Saving an industry label: locally when logged out, to a cloud folder when logged in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

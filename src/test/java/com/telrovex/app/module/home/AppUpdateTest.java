@@ -27,7 +27,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** Job 11: at start MainActivity asks app.v; a newer release is offered and its package downloaded. */
+/** At start MainActivity asks app.v; a newer release is offered and its package downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

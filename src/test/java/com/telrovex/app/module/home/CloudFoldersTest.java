@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: the "mine" page of the Template tab keeps the user's cloud templates in folders. */
+/** The "mine" page of the Template tab keeps the user's cloud templates in folders. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudFoldersTest {
     private CloudUser user;

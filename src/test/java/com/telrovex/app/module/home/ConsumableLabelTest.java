@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import printerstandin.StandInPrinter;
 
 /**
- * Job 4 without the printer's answer: the consumable query command of these printers is not in the
+ * Consumable recognition without the printer's answer: the consumable query command of these printers is not in the
  * code (queryLableInfo sends an empty command), so the stand-in never names a consumable. Connecting
  * a U20 shows the "genuine consumable" placeholder, and "new label" opens the blank editor.
  */

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the home tab shows the series' posters and the labels printed recently, to reprint, edit or delete. */
+/** The home tab shows the series' posters and the labels printed recently, to reprint, edit or delete. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 10: templates saved offline go to the user's cloud once the user logs in. */
+/** Templates saved offline go to the user's cloud once the user logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineUploadTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: the Template tab lists the public templates of the series, narrowed by category and by size. */
+/** The Template tab lists the public templates of the series, narrowed by category and by size. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicTemplatesTest {
 

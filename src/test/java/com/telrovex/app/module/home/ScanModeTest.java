@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
-/** Job 7: the scan mode of the home tab reads a code from the camera and opens the template it identifies. */
+/** The scan mode of the home tab reads a code from the camera and opens the template it identifies. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanModeTest {
 

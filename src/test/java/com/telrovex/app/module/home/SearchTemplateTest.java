@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 6: searching the public templates by name from the Template tab. */
+/** Searching the public templates by name from the Template tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTemplateTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: choosing the printer series stores series, machine and theme, and opens MainActivity with its tabs. */
+/** Choosing the printer series stores series, machine and theme, and opens MainActivity with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectSeriesTest {
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
-/** Job 8: a template's details: add to my templates, print, edit, delete, share to a phone number, fill it from a scanned product code. */
+/** A template's details: add to my templates, print, edit, delete, share to a phone number, fill it from a scanned product code. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateDetailsTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: a poster of the home banner opens its page; the page's script closes it through the "Android" bridge. */
+/** A poster of the home banner opens its page; the page's script closes it through the "Android" bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebContentTest {
 

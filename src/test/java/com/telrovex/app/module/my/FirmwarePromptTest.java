@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import printerstandin.StandInPrinter;
 
-/** Job 55's prompt: a U6 that reports a firmware older than the server's gets the upgrade offered after connecting. */
+/** The firmware upgrade prompt: a U6 that reports a firmware older than the server's gets the upgrade offered after connecting. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwarePromptTest {
 

@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 
 import printerstandin.StandInPrinter;
 
-/** Job 55: the firmware image from the server goes to the printer; the prompt after connecting and its "don't remind". */
+/** The firmware image from the server goes to the printer; the prompt after connecting and its "don't remind". */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpgradeTest {
 

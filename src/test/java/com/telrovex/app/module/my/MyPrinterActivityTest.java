@@ -39,7 +39,7 @@ import java.time.Duration;
 
 import printerstandin.StandInPrinter;
 
-/** Job 53's saved printers: reconnect at start and when Bluetooth comes on, disconnect, forget. */
+/** Saved printers: reconnect at start and when Bluetooth comes on, disconnect, forget. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPrinterActivityTest {
 

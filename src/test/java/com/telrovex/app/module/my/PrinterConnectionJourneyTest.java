@@ -33,7 +33,7 @@ import java.util.List;
 
 import printerstandin.StandInPrinter;
 
-/** Job 53 the real way: the Home printer icon, discovery over Bluetooth (and "search again"), connect, and the printer saved. */
+/** Connecting a printer the real way: the Home printer icon, discovery over Bluetooth (and "search again"), connect, and the printer saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterConnectionJourneyTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import printerstandin.StandInPrinter;
 
-/** Job 54: the connected printer's name, firmware version, battery and auto power-off, read from and set on the printer. */
+/** The connected printer's name, firmware version, battery and auto power-off, read from and set on the printer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSettingsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 29 and 30: designing a TF980S label over several paragraphs, and saving it to the cloud as JSON. */
+/** Designing a TF980S label over several paragraphs, and saving it to the cloud as JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class TFLabelEditTest {
 

@@ -32,7 +32,7 @@ import java.time.Duration;
 import printerstandin.StandInPrinter;
 
 /**
- * Job 31: printing a TF980S label over Bluetooth. The printer class's width query is an empty command in the
+ * Printing a TF980S label over Bluetooth. The printer class's width query is an empty command in the
  * first commit (a hidden constant), so the printer reports no consumable width.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: a new TF980S label's size, blank area and specification. */
+/** A new TF980S label's size, blank area and specification. */
 @RunWith(RobolectricTestRunner.class)
 public class TFTemplateAttributeTest {
 

@@ -33,7 +33,7 @@ import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
-/** Job 25: a text element of a tube label takes its content from an Excel sheet uploaded to the backend. */
+/** A text element of a tube label takes its content from an Excel sheet uploaded to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ExcelImportTest {
 

@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 24 and 26: designing a multi-paragraph tube label, and saving it to the cloud as JSON or locally. */
+/** Designing a multi-paragraph tube label, and saving it to the cloud as JSON or locally. */
 @RunWith(RobolectricTestRunner.class)
 public class TubeLabelEditTest {
 

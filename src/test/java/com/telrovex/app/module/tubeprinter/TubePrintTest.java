@@ -32,7 +32,7 @@ import java.time.Duration;
 import printerstandin.StandInPrinter;
 
 /**
- * Job 27: printing a tube label on a connected P900. The printer class's consumable commands are empty in the
+ * Printing a tube label on a connected P900. The printer class's consumable commands are empty in the
  * first commit (hidden constants), so the printer gives no answer to the consumable query.
  */
 @RunWith(RobolectricTestRunner.class)

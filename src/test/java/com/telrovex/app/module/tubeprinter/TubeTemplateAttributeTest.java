@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: a new tube label's machine, consumable spec, paragraph length and blank area. */
+/** A new tube label's machine, consumable spec, paragraph length and blank area. */
 @RunWith(RobolectricTestRunner.class)
 public class TubeTemplateAttributeTest {
 

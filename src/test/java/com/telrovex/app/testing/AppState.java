@@ -4,6 +4,7 @@ import android.content.Context;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.telrovex.app.module.edit.newlabel.DrawArea;
 import com.telrovex.app.uitls.SharePreUtil;
 import com.telrovex.app.uitls.TemplateCache;
 import com.telrovex.printer.BasePrinter;
@@ -46,6 +47,8 @@ public final class AppState {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // the editor's label view, which the editor's onDestroy clears and a test's end leaves
+            DrawArea.labelView = null;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

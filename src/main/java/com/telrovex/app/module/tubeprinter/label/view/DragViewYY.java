@@ -158,11 +158,11 @@ public class DragViewYY extends BaseDragYY {
                 // In single-select mode, a tap on the table that is already current and has its
                 // own isMunSelect set keeps the other selections, so the table's multi-select is
                 // not wiped.
-                boolean welllll = false;
+                boolean keepTableMultiSelect = false;
                 if (element != null && element.type == 5) {
-                    welllll = element == currentElement && ((TableTubeElement) element).isMunSelect == 1;
+                    keepTableMultiSelect = element == currentElement && ((TableTubeElement) element).isMunSelect == 1;
                 }
-                if (!welllll) {
+                if (!keepTableMultiSelect) {
                     for (Element el : lb.elements) {
                         el.isselected = false;
                         el.iszoom = false;

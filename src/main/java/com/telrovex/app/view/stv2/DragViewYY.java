@@ -613,15 +613,15 @@ public class DragViewYY extends BaseDragYY {
             h = 1;
         this.w = w;
         this.h = h;
-        Bitmap bmpsw = createBitmap(w, h);
+        Bitmap newBuffer = createBitmap(w, h);
         // On OutOfMemoryError the old buffer stays in use, although w and h already hold the new
         // size.
-        if (bmpsw != null) {
+        if (newBuffer != null) {
             if (mBufferBitmap != null && !mBufferBitmap.isRecycled()) {
                 mBufferBitmap.recycle();
                 mBufferBitmap = null;
             }
-            mBufferBitmap = bmpsw;
+            mBufferBitmap = newBuffer;
         }
         if (mBufferBitmap != null && !mBufferBitmap.isRecycled()) {
             mCanvas.setBitmap(mBufferBitmap);

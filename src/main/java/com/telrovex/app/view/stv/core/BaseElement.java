@@ -938,11 +938,11 @@ public abstract class BaseElement extends Property implements Cloneable{
 
 		// These positions ignore y and measure from the canvas top, as in the other variants below
 		// the bars.
-		float haddd = fontSizeHeight / 2;
-		float hdowd = fontSizeHeight * 3 / 2;
-		canvas.drawRect(baresx, haddd, barxsz, hdowd, p3);
+		float rectTop = fontSizeHeight / 2;
+		float rectBottom = fontSizeHeight * 3 / 2;
+		canvas.drawRect(baresx, rectTop, barxsz, rectBottom, p3);
 
-		canvas.drawRect(barxxb, haddd, barxend, hdowd, p3);
+		canvas.drawRect(barxxb, rectTop, barxend, rectBottom, p3);
 		/* 数字startX left */
 		int lt = 0;
 		/* 数字startX RIGHT */

@@ -82,7 +82,7 @@ public class LocalFileTool {
                     LogUtils.i("fff", "=========================================================================>");
                     LogUtils.i("fff", "cursor.getColumnCount():" + cursor.getColumnCount());
                     LogUtils.i("fff", "cursor.getCount():" + cursor.getCount());
-                    long nnn=System.currentTimeMillis();
+                    long startTime=System.currentTimeMillis();
                     // Walking from the last row to the first reverses the provider's default order
                     // in the result.
                     if (cursor.moveToLast()) {
@@ -100,7 +100,7 @@ public class LocalFileTool {
                         } while (cursor.moveToPrevious());
                     }
                     cursor.close();
-                    LogUtils.e(TAG,""+(System.currentTimeMillis()-nnn));
+                    LogUtils.e(TAG,""+(System.currentTimeMillis()-startTime));
                 }
                 emitter.onSuccess(fileBeanList);
             }

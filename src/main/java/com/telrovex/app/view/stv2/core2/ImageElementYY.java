@@ -189,16 +189,16 @@ public class ImageElementYY extends ElementYY {
         w = Math.max(1, w);
         h = Math.max(1, h);
 
-        Bitmap aa = BitmapUtils.scaleMatrix(img, w, h);
+        Bitmap scaled = BitmapUtils.scaleMatrix(img, w, h);
         float fx = (width - w) / 2;
         float fy = (height - h) / 2;
 
         // When isblack is 0, printing converts the image to grayscale; the screen view stays in
         // colour.
         if (isblack == 0 && printing){
-            canvas.drawBitmap(BitmapUtils.toGrayscale(aa), left + fx, top + fy, null);
+            canvas.drawBitmap(BitmapUtils.toGrayscale(scaled), left + fx, top + fy, null);
         }else {
-            canvas.drawBitmap(aa, left + fx, top + fy, null);
+            canvas.drawBitmap(scaled, left + fx, top + fy, null);
         }
     }
 }

@@ -1073,16 +1073,16 @@ public class DrawtableUtil {
 
 
                         String colummstring = colummap.get(String.valueOf(Integer.valueOf(subs[1]) - 1));
-                        String[] cccs = null;
+                        String[] rowstring = null;
                         if (colummstring != null && colummstring.length() > 0) {
-                            cccs = colummstring.split("\\|");
+                            rowstring = colummstring.split("\\|");
                         }
-                        if (cccs != null) {   //left
-                            for (int k = 0; k < cccs.length; k++) {
-                                if (!cccs[k].equals("")) {
-                                    cccs[k] = cccs[k].replace("(", "");
-                                    cccs[k] = cccs[k].replace(")", "");
-                                    if (subs[0].equals(cccs[k])) {
+                        if (rowstring != null) {   //left
+                            for (int k = 0; k < rowstring.length; k++) {
+                                if (!rowstring[k].equals("")) {
+                                    rowstring[k] = rowstring[k].replace("(", "");
+                                    rowstring[k] = rowstring[k].replace(")", "");
+                                    if (subs[0].equals(rowstring[k])) {
                                         String left = "|(" + subs[0] + "," + String.valueOf(Integer.valueOf(subs[1]) - 1) + ")";
                                         if (mode == 1) {
                                             if (remaining.indexOf(left) == -1) {
@@ -1100,16 +1100,16 @@ public class DrawtableUtil {
                             }
                         }
                         String colummString1 = colummap.get(subs[1]);
-                        String[] ccs1 = null;
+                        String[] rowstring1 = null;
                         if (colummString1 != null && colummString1.length() > 0) {
-                            ccs1 = colummString1.split("\\|");
+                            rowstring1 = colummString1.split("\\|");
                         }
-                        if (ccs1 != null) {  //right
-                            for (int k = 0; k < ccs1.length; k++) {
-                                if (!ccs1[k].equals("")) {
-                                    ccs1[k] = ccs1[k].replace("(", "");
-                                    ccs1[k] = ccs1[k].replace(")", "");
-                                    if (subs[0].equals(ccs1[k])) {
+                        if (rowstring1 != null) {  //right
+                            for (int k = 0; k < rowstring1.length; k++) {
+                                if (!rowstring1[k].equals("")) {
+                                    rowstring1[k] = rowstring1[k].replace("(", "");
+                                    rowstring1[k] = rowstring1[k].replace(")", "");
+                                    if (subs[0].equals(rowstring1[k])) {
                                         String right = "|(" + subs[0] + "," + String.valueOf(Integer.valueOf(subs[1]) + 1) + ")";
                                         if (mode == 1) {
                                             if (remaining.indexOf(right) == -1) {

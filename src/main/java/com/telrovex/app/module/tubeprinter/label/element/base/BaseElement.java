@@ -489,29 +489,29 @@ public abstract class BaseElement extends Property implements Cloneable, Seriali
         }
 
         float ew = w + ww;
-        float sst1 = ew/2 - w/50;
-        float ssst1 = x + ww + w/30;
+        float leftEnd = ew/2 - w/50;
+        float leftStart = x + ww + w/30;
         float mid = ww * 6;
-        float ssst2 = ew / 2 + ew / 50;
-        float sst2 = w - ew/30;
+        float rightStart = ew / 2 + ew / 50;
+        float rightEnd = w - ew/30;
         Paint FGroundPaint = new Paint();
         FGroundPaint.setColor(0xffffffff);
-        canvas.drawRect(ssst1, y + prawHeight / 2, sst1, y - prawHeight / 2, FGroundPaint);//第一个底板
-        canvas.drawRect(ssst2, y + prawHeight / 2, sst2, y - prawHeight / 2, FGroundPaint);//第三个底板
+        canvas.drawRect(leftStart, y + prawHeight / 2, leftEnd, y - prawHeight / 2, FGroundPaint);//第一个底板
+        canvas.drawRect(rightStart, y + prawHeight / 2, rightEnd, y - prawHeight / 2, FGroundPaint);//第三个底板
         for (int i = 0; i < 1; i++) {
             canvas.drawText(String.valueOf(chars[i]), x, y + prawHeight / 5f, paint);
         }
         // The plate width left over after six digits is split over five gaps. It goes negative
         // when the digits are wider than the plate, and the digits then overlap.
-        float n = (sst1 - ssst1 - mid) / 5;
+        float n = (leftEnd - leftStart - mid) / 5;
         for (int i1 = 1; i1 < 7; i1++) {
-            canvas.drawText(String.valueOf(chars[i1]), ssst1, y + prawHeight / 5f, paint);
-            ssst1 += (ww + n);
+            canvas.drawText(String.valueOf(chars[i1]), leftStart, y + prawHeight / 5f, paint);
+            leftStart += (ww + n);
         }
-        float n2 = (sst2 - ssst2 - mid) / 5;
+        float n2 = (rightEnd - rightStart - mid) / 5;
         for (int i2 = 7; i2 < 13; i2++) {
-            canvas.drawText(String.valueOf(chars[i2]), ssst2, y + prawHeight / 5f, paint);
-            ssst2 += (ww + n2);
+            canvas.drawText(String.valueOf(chars[i2]), rightStart, y + prawHeight / 5f, paint);
+            rightStart += (ww + n2);
         }
     }
 
@@ -528,29 +528,29 @@ public abstract class BaseElement extends Property implements Cloneable, Seriali
         }
 
         float ew = w + ww;
-        float sst1 = ew/2 - w/50;
-        float ssst1 = x + ww + w/30;
+        float leftEnd = ew/2 - w/50;
+        float leftStart = x + ww + w/30;
         float mid = ww * 6;
-        float ssst2 = ew / 2 + ew / 50;
-        float sst2 = w - ew/30;
+        float rightStart = ew / 2 + ew / 50;
+        float rightEnd = w - ew/30;
         float prawH = prawHeight / 2;
         Paint FGroundPaint = new Paint();
         FGroundPaint.setColor(0xffffffff);
-        canvas.drawRect(ssst1, prawH, sst1, prawHeight, FGroundPaint);//第一个底板
-        canvas.drawRect(ssst2, prawH, sst2, prawHeight, FGroundPaint);//第三个底板
+        canvas.drawRect(leftStart, prawH, leftEnd, prawHeight, FGroundPaint);//第一个底板
+        canvas.drawRect(rightStart, prawH, rightEnd, prawHeight, FGroundPaint);//第三个底板
 
         for (int i = 0; i < 1; i++) {
             canvas.drawText(String.valueOf(chars[i]), x, prawH + prawHeight / 5f, paint);
         }
-        float n = (sst1 - ssst1 - mid) / 5;
+        float n = (leftEnd - leftStart - mid) / 5;
         for (int i1 = 1; i1 < 7; i1++) {
-            canvas.drawText(String.valueOf(chars[i1]), ssst1, prawH + prawHeight / 5f, paint);
-            ssst1 += (ww + n);
+            canvas.drawText(String.valueOf(chars[i1]), leftStart, prawH + prawHeight / 5f, paint);
+            leftStart += (ww + n);
         }
-        float n2 = (sst2 - ssst2 - mid) / 5;
+        float n2 = (rightEnd - rightStart - mid) / 5;
         for (int i2 = 7; i2 < 13; i2++) {
-            canvas.drawText(String.valueOf(chars[i2]), ssst2, prawH + prawHeight / 5f, paint);
-            ssst2 += (ww + n2);
+            canvas.drawText(String.valueOf(chars[i2]), rightStart, prawH + prawHeight / 5f, paint);
+            rightStart += (ww + n2);
         }
     }
 
@@ -565,25 +565,25 @@ public abstract class BaseElement extends Property implements Cloneable, Seriali
         if(rate == 90 || rate == 270){
             w = (height/compressionRatio);
         }
-        float sst1 = w/20;
-        float sst2 = w /2 + w / 30;
-        float ssst1 = x + sst1;
-        float ssst2 = w / 2 - w / 30;
-        float sst = w - sst1;
+        float sideMargin = w/20;
+        float rightStart = w /2 + w / 30;
+        float leftStart = x + sideMargin;
+        float leftEnd = w / 2 - w / 30;
+        float rightEnd = w - sideMargin;
         float mid = ww*4;
         Paint FGroundPaint = new Paint();
         FGroundPaint.setColor(0xffffffff);
-        canvas.drawRect(ssst1, y + prawHeight / 2, ssst2, y - prawHeight / 2, FGroundPaint);//第一个底板
-        canvas.drawRect(sst2, y + prawHeight / 2, sst  , y - prawHeight / 2, FGroundPaint);//第二个底板
-        float n = (ssst2 - ssst1 - mid) / 3;
+        canvas.drawRect(leftStart, y + prawHeight / 2, leftEnd, y - prawHeight / 2, FGroundPaint);//第一个底板
+        canvas.drawRect(rightStart, y + prawHeight / 2, rightEnd  , y - prawHeight / 2, FGroundPaint);//第二个底板
+        float n = (leftEnd - leftStart - mid) / 3;
         for (int i = 0; i < 4; i++) {
-            canvas.drawText(String.valueOf(chars[i]), ssst1, y + prawHeight / 5f, paint);
-            ssst1 += (ww + n);
+            canvas.drawText(String.valueOf(chars[i]), leftStart, y + prawHeight / 5f, paint);
+            leftStart += (ww + n);
         }
-        float n2 = (sst - sst2 - mid) / 3;
+        float n2 = (rightEnd - rightStart - mid) / 3;
         for (int i2 = 4; i2 < 8; i2++) {
-            canvas.drawText(String.valueOf(chars[i2]), sst2, y + prawHeight / 5f, paint);
-            sst2 += (ww + n2);
+            canvas.drawText(String.valueOf(chars[i2]), rightStart, y + prawHeight / 5f, paint);
+            rightStart += (ww + n2);
         }
 
     }
@@ -599,27 +599,27 @@ public abstract class BaseElement extends Property implements Cloneable, Seriali
         if(rate == 90 || rate == 270){
             w = height;
         }
-        float sst1 = w/20;
-        float sst2 = w /2 + w / 30;
-        float ssst1 = x + sst1;
-        float ssst2 = w / 2 - w / 30;
-        float sst = w - sst1;
+        float sideMargin = w/20;
+        float rightStart = w /2 + w / 30;
+        float leftStart = x + sideMargin;
+        float leftEnd = w / 2 - w / 30;
+        float rightEnd = w - sideMargin;
         float mid = ww*4;
         float prawH = prawHeight / 2;
         Paint FGroundPaint = new Paint();
         FGroundPaint.setColor(0xffffffff);
-        canvas.drawRect(ssst1, prawH, ssst2, prawHeight, FGroundPaint);//第一个底板
-        canvas.drawRect(sst2, prawH, sst  , prawHeight, FGroundPaint);//第二个底板
+        canvas.drawRect(leftStart, prawH, leftEnd, prawHeight, FGroundPaint);//第一个底板
+        canvas.drawRect(rightStart, prawH, rightEnd  , prawHeight, FGroundPaint);//第二个底板
 
-        float n = (ssst2 - ssst1 - mid) / 3;
+        float n = (leftEnd - leftStart - mid) / 3;
         for (int i = 0; i < 4; i++) {
-            canvas.drawText(String.valueOf(chars[i]), ssst1, prawH + prawHeight / 5f, paint);
-            ssst1 += (ww + n);
+            canvas.drawText(String.valueOf(chars[i]), leftStart, prawH + prawHeight / 5f, paint);
+            leftStart += (ww + n);
         }
-        float n2 = (sst - sst2 - mid) / 3;
+        float n2 = (rightEnd - rightStart - mid) / 3;
         for (int i2 = 4; i2 < 8; i2++) {
-            canvas.drawText(String.valueOf(chars[i2]), sst2, prawH + prawHeight / 5f, paint);
-            sst2 += (ww + n2);
+            canvas.drawText(String.valueOf(chars[i2]), rightStart, prawH + prawHeight / 5f, paint);
+            rightStart += (ww + n2);
         }
 
     }
@@ -640,30 +640,30 @@ public abstract class BaseElement extends Property implements Cloneable, Seriali
 
         float with = w / 2;
         float h  = w - ww;
-        float ssst1 = x + ww + w/30;
+        float leftStart = x + ww + w/30;
 
-        float ssst2 = with + w/50;
-        float sst1 = with - w/50 ;
+        float rightStart = with + w/50;
+        float leftEnd = with - w/50 ;
         float mid = ww *5;
-        float sst2 = h - h/30;
+        float rightEnd = h - h/30;
         float prawH = prawHeight / 2;
         Paint FGroundPaint = new Paint();
         FGroundPaint.setColor(0xffffffff);
-        canvas.drawRect(ssst1, prawH, sst1, prawHeight, FGroundPaint);//第一个底板
-        canvas.drawRect(ssst2, prawH, sst2, prawHeight, FGroundPaint);//第二个底板
+        canvas.drawRect(leftStart, prawH, leftEnd, prawHeight, FGroundPaint);//第一个底板
+        canvas.drawRect(rightStart, prawH, rightEnd, prawHeight, FGroundPaint);//第二个底板
 
         for (int i = 0; i < 1; i++) {
             canvas.drawText(String.valueOf(chars[i]), x, prawH + prawHeight / 5f, paint);
         }
-        float n = (sst1 - ssst1 - mid) / 4;
+        float n = (leftEnd - leftStart - mid) / 4;
         for (int i1 = 1; i1 < 6; i1++) {
-            canvas.drawText(String.valueOf(chars[i1]), ssst1, prawH + prawHeight / 5f, paint);
-            ssst1 += (ww + n);
+            canvas.drawText(String.valueOf(chars[i1]), leftStart, prawH + prawHeight / 5f, paint);
+            leftStart += (ww + n);
         }
-        float n2 = (sst2 - ssst2 - mid) / 4;
+        float n2 = (rightEnd - rightStart - mid) / 4;
         for (int i2 = 6; i2 < 11; i2++) {
-            canvas.drawText(String.valueOf(chars[i2]), ssst2, prawH + prawHeight / 5f, paint);
-            ssst2 += (ww + n2);
+            canvas.drawText(String.valueOf(chars[i2]), rightStart, prawH + prawHeight / 5f, paint);
+            rightStart += (ww + n2);
         }
         for (int i3 = 11; i3 < 12; i3++) {
             canvas.drawText(String.valueOf(chars[i3]), x + w - ww, prawH + prawHeight / 5f, paint);
@@ -684,29 +684,29 @@ public abstract class BaseElement extends Property implements Cloneable, Seriali
         }
         float with = w / 2;
         float h  = w - ww;
-        float ssst1 = x + ww + w/30;
+        float leftStart = x + ww + w/30;
 
-        float ssst2 = with + w/50;
-        float sst1 = with - w/50 ;
+        float rightStart = with + w/50;
+        float leftEnd = with - w/50 ;
         float mid = ww *5;
-        float sst2 = h - h/30;
+        float rightEnd = h - h/30;
         Paint FGroundPaint = new Paint();
         FGroundPaint.setColor(0xffffffff);
-        canvas.drawRect(ssst1, y + prawHeight / 2, sst1, y - prawHeight / 2, FGroundPaint);//第一个底板
-        canvas.drawRect(ssst2, y + prawHeight / 2, sst2, y - prawHeight / 2, FGroundPaint);//第二个底板
+        canvas.drawRect(leftStart, y + prawHeight / 2, leftEnd, y - prawHeight / 2, FGroundPaint);//第一个底板
+        canvas.drawRect(rightStart, y + prawHeight / 2, rightEnd, y - prawHeight / 2, FGroundPaint);//第二个底板
 
         for (int i = 0; i < 1; i++) {
             canvas.drawText(String.valueOf(chars[i]), x, y + prawHeight / 5f, paint);
         }
-        float n = (sst1 - ssst1 - mid) / 4;
+        float n = (leftEnd - leftStart - mid) / 4;
         for (int i1 = 1; i1 < 6; i1++) {
-            canvas.drawText(String.valueOf(chars[i1]), ssst1, y + prawHeight / 5f, paint);
-            ssst1 += (ww + n);
+            canvas.drawText(String.valueOf(chars[i1]), leftStart, y + prawHeight / 5f, paint);
+            leftStart += (ww + n);
         }
-        float n2 = (sst2 - ssst2 - mid) / 4;
+        float n2 = (rightEnd - rightStart - mid) / 4;
         for (int i2 = 6; i2 < 11; i2++) {
-            canvas.drawText(String.valueOf(chars[i2]), ssst2, y + prawHeight / 5f, paint);
-            ssst2 += (ww + n2);
+            canvas.drawText(String.valueOf(chars[i2]), rightStart, y + prawHeight / 5f, paint);
+            rightStart += (ww + n2);
         }
         for (int i3 = 11; i3 < 12; i3++) {
             canvas.drawText(String.valueOf(chars[i3]), x + w - ww, y + prawHeight / 5f, paint);

@@ -38,7 +38,7 @@ public class SettingAdapter extends BaseAdapter {
      * Stores the container whose height sets the row height. It must be called before any row is
      * drawn, since getView reads frameLayout's height.
      */
-    public void getFramlayout(FrameLayout vp_framelayout) {
+    public void setFrameLayout(FrameLayout vp_framelayout) {
         this.frameLayout = vp_framelayout;
         notifyDataSetChanged();
     }

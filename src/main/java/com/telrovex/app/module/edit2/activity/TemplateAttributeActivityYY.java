@@ -74,7 +74,7 @@ public class TemplateAttributeActivityYY extends BKBaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
 
 
-                isContinuous();
+                applyWidthMode();
             }
         });
         rgBlankArea.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -95,7 +95,7 @@ public class TemplateAttributeActivityYY extends BKBaseActivity {
      * Syncs fixedLength and the width row with the width mode radio button. If neither button is
      * checked, both are left unchanged.
      */
-    public void isContinuous() {
+    public void applyWidthMode() {
         if (rgWidthMode.getCheckedRadioButtonId() == R.id.rb_set_template_width_fixed) {
             llTemplateWidth.setClickable(true);
             llTemplateWidth.setAlpha(1);
@@ -353,7 +353,7 @@ public class TemplateAttributeActivityYY extends BKBaseActivity {
             rgWidthMode.check(template_width_mode);
 
             // Called directly so that fixedLength and the width row match the restored mode.
-            isContinuous();
+            applyWidthMode();
             int blankArea = intent.getIntExtra("blankArea", 0);
             int check = R.id.rb_blank_normal;
             // Unknown values keep the normal blank area.

@@ -41,12 +41,12 @@ public class SetTemplateHeightAttrYY implements View.OnClickListener {
     }
 
     /**
-     * Stores the blank area first, because getValidHeight reads upDownBlank; the fractional part
+     * Stores the blank area first, because updateValidHeight reads upDownBlank; the fractional part
      * of maxHeight is dropped.
      */
     public void updateUI(String blankArea, float maxHeight) {
         this.upDownBlank = blankArea;
-        getValidHeight((int) maxHeight);
+        updateValidHeight((int) maxHeight);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SetTemplateHeightAttrYY implements View.OnClickListener {
      * area replaces the start with maxHeight minus both blanks, capped at max, e.g. 12 with "1.5"
      * gives 9. Non-numeric text throws NumberFormatException.
      */
-    public void getValidHeight(int maxHeight) {
+    public void updateValidHeight(int maxHeight) {
         max = maxHeight;
         validHeight = maxHeight - 2;
         min = Math.min((int) validHeight, 6);

@@ -559,7 +559,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
                     // printable gives (12 − 10) / 2 = 1.0 of blank top and bottom.
                     DrawAreaYY.dragView.lb.upDownBlank = String.valueOf((labelHeight - unFixedHeight) / 2);
                     DrawAreaYY.dragView.lb.getMarginsForFamily();
-                    _drawArea.getFrameWidthAndHeight(lb.elements);
+                    _drawArea.fitFrameToLabel(lb.elements);
                     DrawAreaYY.dragView.invalidate();
                 }
             }
@@ -2181,7 +2181,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
             }
             _drawArea.setDrawAreaFrame(false, templateWidthInt, lb.Height, 0, DrawAreaYY.dragView.lb.printInfo.PrintDirect);
         }
-        _drawArea.getFrameWidthAndHeight(lb.elements);
+        _drawArea.fitFrameToLabel(lb.elements);
         return disp_lable;
     }
 

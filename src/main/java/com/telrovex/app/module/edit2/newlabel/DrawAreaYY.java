@@ -1364,7 +1364,7 @@ public class DrawAreaYY {
         return view;
     }
     boolean isTrue = true;
-    public void getFrameWidthAndHeight(List<Element> elements) {
+    public void fitFrameToLabel(List<Element> elements) {
         // Only the first ImageFrameFamily is resized to fill the label inside the border margins.
         if (elements.size() <= 0) return;
         for (int i = 0; i < elements.size(); i++) {

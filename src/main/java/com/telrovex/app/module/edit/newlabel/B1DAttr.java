@@ -582,8 +582,8 @@ public class B1DAttr extends BaseAttr implements View.OnClickListener {
             case R.id.jian_w_one:
                 subWidth(binding.textWOne);
                 // After shrinking the width, the font is set to the index returned by
-                // isReduceFontSize. That value must be a valid position in fontSizeList.
-                setFontSize(((Barcode1DIndustryElement) _element).isReduceFontSize(), fontSizeList);
+                // reduceFontSizeToFit. That value must be a valid position in fontSizeList.
+                setFontSize(((Barcode1DIndustryElement) _element).reduceFontSizeToFit(), fontSizeList);
                 break;
             case R.id.jian_y_one:
                 subY(binding.textYOne);
@@ -668,7 +668,7 @@ public class B1DAttr extends BaseAttr implements View.OnClickListener {
                         }
                         binding.textWOne.setText(x);
                         _element.width = Float.parseFloat(x) * 8.0F * _element.scale;
-                        ((Barcode1DIndustryElement) _element).isReduceFontSize();
+                        ((Barcode1DIndustryElement) _element).reduceFontSizeToFit();
                         break;
                     case R.id.text_h_one:
                         max = _element.getMmByPix(_element.getMaxSizes()[1]);

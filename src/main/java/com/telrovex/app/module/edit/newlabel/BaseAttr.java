@@ -1333,7 +1333,7 @@ public abstract class BaseAttr {
         if (_element instanceof Barcode1DIndustryElement) {
             Barcode1DIndustryElement brcElement = (Barcode1DIndustryElement) _element;
             if (brcElement.isReduce())
-                ((Barcode1DIndustryElement) _element).isReduceFontSize();
+                ((Barcode1DIndustryElement) _element).reduceFontSizeToFit();
         }
         _element.init();
         DrawArea.labelView.invalidate();

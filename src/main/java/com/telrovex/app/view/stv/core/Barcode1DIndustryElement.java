@@ -429,7 +429,7 @@ public class Barcode1DIndustryElement extends IndustryElement {
     public void zoom(float fixedPointValueX, float fixedPointValueY, float scaleX, float scaleY) {
         super.zoom(fixedPointValueX, fixedPointValueY, scaleX, scaleY);
         // Scaling down can leave the text wider than the barcode, so the font is shrunk to fit.
-        isReduceFontSize();
+        reduceFontSizeToFit();
     }
 
     @Override
@@ -695,7 +695,7 @@ public class Barcode1DIndustryElement extends IndustryElement {
         return mindw >= width;
     }
 
-    public int isReduceFontSize() {
+    public int reduceFontSizeToFit() {
         Paint textPaint = createTextPaint();
         float mindw = textPaint.measureText(_content);
         // Steps fontIndex down one size at a time until the text fits. If none fits, it ends at 0,

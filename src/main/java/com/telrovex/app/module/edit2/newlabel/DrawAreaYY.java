@@ -1247,13 +1247,13 @@ public class DrawAreaYY {
                 }
                 view = new ImageFrameFamily(_context, ImageWidth, ImageHeight, null, url, dragView.lb);
                 List<Element> list = dragView.lb.elements;
-                isTrue = true;
-                // An existing background is replaced in place, and isTrue is cleared so the new
+                addNewFrame = true;
+                // An existing background is replaced in place, and addNewFrame is cleared so the new
                 // frame is not added a second time below.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).type == ELEMENT_TYPE_BACKGROUND) {
                         list.set(i, view);
-                        isTrue = false;
+                        addNewFrame = false;
                     }
                 }
 
@@ -1262,7 +1262,7 @@ public class DrawAreaYY {
                     addRecord();
                 }
                 if (list.size() == 0) {
-                    isTrue = true;
+                    addNewFrame = true;
                 }
 
                 break;
@@ -1347,7 +1347,7 @@ public class DrawAreaYY {
         dragView.currentElement = view;
         // A background frame is only added when no background was replaced above; all other
         // element types are always added.
-        if (view instanceof ImageFrameFamily && isTrue) {
+        if (view instanceof ImageFrameFamily && addNewFrame) {
             dragView.lb.AddElement("", view);
         } else if (!(view instanceof ImageFrameFamily)) {
             dragView.lb.AddElement("", view);
@@ -1363,7 +1363,7 @@ public class DrawAreaYY {
         dragView.refreshImage();
         return view;
     }
-    boolean isTrue = true;
+    boolean addNewFrame = true;
     public void fitFrameToLabel(List<Element> elements) {
         // Only the first ImageFrameFamily is resized to fill the label inside the border margins.
         if (elements.size() <= 0) return;

@@ -1165,19 +1165,19 @@ public class DrawtableYYUtil {
                                     downlist[j] = downlist[j].replace(")", "");
                                     //这行的元素里有这个列坐标，采取合并
                                     if (coor[1].equals(downlist[j])) {
-                                        String mermerup = "|(" + (Integer.valueOf(coor[0])
+                                        String merup = "|(" + (Integer.valueOf(coor[0])
                                                 - 1) + "," + coor[1] + ")";
                                         switch (type) {
                                             case 1:
-                                                if (mergrcall.indexOf(mermerup) == -1) {
-                                                    mergecall = mergecall + mermerup;
-                                                    mergrcall = mergrcall + mermerup;
+                                                if (mergrcall.indexOf(merup) == -1) {
+                                                    mergecall = mergecall + merup;
+                                                    mergrcall = mergrcall + merup;
                                                 }
                                                 break;
                                             case 2:
-                                                if (mergrcall.indexOf(mermerup) != -1) {
-                                                    mergecall = mergecall + mermerup;
-                                                    mergrcall = mergrcall.replace(mermerup, "");
+                                                if (mergrcall.indexOf(merup) != -1) {
+                                                    mergecall = mergecall + merup;
+                                                    mergrcall = mergrcall.replace(merup, "");
                                                 }
                                                 break;
                                         }
@@ -1197,19 +1197,19 @@ public class DrawtableYYUtil {
                                     uplist[j] = uplist[j].replace("(", "");
                                     uplist[j] = uplist[j].replace(")", "");
                                     if (coor[1].equals(uplist[j])) {
-                                        String mermerdown = "|(" + (Integer.valueOf(coor[0])
+                                        String merdown = "|(" + (Integer.valueOf(coor[0])
                                                 + 1) + "," + coor[1] + ")";
                                         switch (type) {
                                             case 1:
-                                                if (mergrcall.indexOf(mermerdown) == -1) {
-                                                    mergecall = mergecall + mermerdown;
-                                                    mergrcall = mergrcall + mermerdown;
+                                                if (mergrcall.indexOf(merdown) == -1) {
+                                                    mergecall = mergecall + merdown;
+                                                    mergrcall = mergrcall + merdown;
                                                 }
                                                 break;
                                             case 2:
-                                                if (mergrcall.indexOf(mermerdown) != -1) {
-                                                    mergecall = mergecall + mermerdown;
-                                                    mergrcall = mergrcall.replace(mermerdown, "");
+                                                if (mergrcall.indexOf(merdown) != -1) {
+                                                    mergecall = mergecall + merdown;
+                                                    mergrcall = mergrcall.replace(merdown, "");
                                                 }
                                                 break;
                                         }

@@ -1153,18 +1153,18 @@ public class DrawtableYYUtil {
                         // rowmap under row-1 lists the columns where row-1 is merged with the row
                         // below, so a match links this cell to the cell above it. Row 1 looks up
                         // key "0", which is normally absent.
-                        String down = rowmap.get(String.valueOf(Integer.valueOf(coor[0]) - 1));//拿到上一行的数据
-                        String[] downlist = null;
-                        if (down != null && down.length() > 0) {
-                            downlist = down.split("\\|");
+                        String up = rowmap.get(String.valueOf(Integer.valueOf(coor[0]) - 1));//拿到上一行的数据
+                        String[] uplist = null;
+                        if (up != null && up.length() > 0) {
+                            uplist = up.split("\\|");
                         }
-                        if (downlist != null) {
-                            for (int j = 0; j < downlist.length; j++) {
-                                if (!downlist[j].equals("")) {
-                                    downlist[j] = downlist[j].replace("(", "");
-                                    downlist[j] = downlist[j].replace(")", "");
+                        if (uplist != null) {
+                            for (int j = 0; j < uplist.length; j++) {
+                                if (!uplist[j].equals("")) {
+                                    uplist[j] = uplist[j].replace("(", "");
+                                    uplist[j] = uplist[j].replace(")", "");
                                     //这行的元素里有这个列坐标，采取合并
-                                    if (coor[1].equals(downlist[j])) {
+                                    if (coor[1].equals(uplist[j])) {
                                         String merup = "|(" + (Integer.valueOf(coor[0])
                                                 - 1) + "," + coor[1] + ")";
                                         switch (type) {
@@ -1186,17 +1186,17 @@ public class DrawtableYYUtil {
                             }
                         }
                         // rowmap under this row links the cell to the one below it.
-                        String up = rowmap.get(coor[0]);
-                        String[] uplist = null;
-                        if (up != null && up.length() > 0) {
-                            uplist = up.split("\\|");
+                        String down = rowmap.get(coor[0]);
+                        String[] downlist = null;
+                        if (down != null && down.length() > 0) {
+                            downlist = down.split("\\|");
                         }
-                        if (uplist != null) {
-                            for (int j = 0; j < uplist.length; j++) {
-                                if (!uplist[j].equals("")) {
-                                    uplist[j] = uplist[j].replace("(", "");
-                                    uplist[j] = uplist[j].replace(")", "");
-                                    if (coor[1].equals(uplist[j])) {
+                        if (downlist != null) {
+                            for (int j = 0; j < downlist.length; j++) {
+                                if (!downlist[j].equals("")) {
+                                    downlist[j] = downlist[j].replace("(", "");
+                                    downlist[j] = downlist[j].replace(")", "");
+                                    if (coor[1].equals(downlist[j])) {
                                         String merdown = "|(" + (Integer.valueOf(coor[0])
                                                 + 1) + "," + coor[1] + ")";
                                         switch (type) {

@@ -124,11 +124,11 @@ public class DrawtableYYUtil {
             } else {
                 // Removes every cell of callarray from lastcallarray. Entries of length 2 or less,
                 // such as the empty first piece from split, are skipped.
-                String[] lolb = callarray.split("\\|");
+                String[] calls = callarray.split("\\|");
                 String lb = lastcallarray;
-                for (int i = 0; i < lolb.length; i++) {
-                    if (lolb[i].length() > 2) {
-                        lb = lb.replace("|" + lolb[i], "");
+                for (int i = 0; i < calls.length; i++) {
+                    if (calls[i].length() > 2) {
+                        lb = lb.replace("|" + calls[i], "");
                     }
                 }
                 String dactivity = TableElementYY.callcontext(downx, downy);

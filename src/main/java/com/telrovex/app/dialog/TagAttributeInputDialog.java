@@ -127,15 +127,15 @@ public class TagAttributeInputDialog {
         }, 100);
 
 
-        TextView lin_1 = (TextView) view.findViewById(R.id.cancel);
-        lin_1.setOnClickListener(new View.OnClickListener() {
+        TextView tv_cancel = (TextView) view.findViewById(R.id.cancel);
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        TextView lin_2 = (TextView) view.findViewById(R.id.sure);
-        lin_2.setOnClickListener(new View.OnClickListener() {
+        TextView tv_sure = (TextView) view.findViewById(R.id.sure);
+        tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The field stays readable after dismiss, so its text is taken after the dialog
@@ -241,10 +241,10 @@ public class TagAttributeInputDialog {
             }
         }, 100);
 
-        TextView lin_1 = (TextView) view.findViewById(R.id.cancel);
-        lin_1.setText(R.string.cancel);
+        TextView tv_cancel = (TextView) view.findViewById(R.id.cancel);
+        tv_cancel.setText(R.string.cancel);
 
-        lin_1.setOnClickListener(new View.OnClickListener() {
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -269,10 +269,10 @@ public class TagAttributeInputDialog {
             }
         });
 
-        TextView lin_2 = (TextView) view.findViewById(R.id.sure);
-        lin_2.setText(R.string.tabelTile3);
+        TextView tv_sure = (TextView) view.findViewById(R.id.sure);
+        tv_sure.setText(R.string.tabelTile3);
 
-        lin_2.setOnClickListener(new View.OnClickListener() {
+        tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -373,11 +373,11 @@ public class TagAttributeInputDialog {
             }
         }, 100);
 
-        TextView lin_1 = (TextView) view.findViewById(R.id.cancel);
+        TextView tv_cancel = (TextView) view.findViewById(R.id.cancel);
         // Replaces the layout's label. A null sc leaves the button without text.
-        lin_1.setText(sc);
+        tv_cancel.setText(sc);
 
-        lin_1.setOnClickListener(new View.OnClickListener() {
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -400,11 +400,11 @@ public class TagAttributeInputDialog {
             }
         });
 
-        TextView lin_2 = (TextView) view.findViewById(R.id.sure);
+        TextView tv_sure = (TextView) view.findViewById(R.id.sure);
 
-        lin_2.setText(qd);
+        tv_sure.setText(qd);
 
-        lin_2.setOnClickListener(new View.OnClickListener() {
+        tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -498,15 +498,15 @@ public class TagAttributeInputDialog {
         }, 100);
 
 
-        TextView lin_1 = (TextView) view.findViewById(R.id.cancel);
-        lin_1.setOnClickListener(new View.OnClickListener() {
+        TextView tv_cancel = (TextView) view.findViewById(R.id.cancel);
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        TextView lin_2 = (TextView) view.findViewById(R.id.sure);
-        lin_2.setOnClickListener(new View.OnClickListener() {
+        TextView tv_sure = (TextView) view.findViewById(R.id.sure);
+        tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -601,15 +601,15 @@ public class TagAttributeInputDialog {
         }, 100);
 
 
-        TextView lin_1 = (TextView) view.findViewById(R.id.cancel);
-        lin_1.setOnClickListener(new View.OnClickListener() {
+        TextView tv_cancel = (TextView) view.findViewById(R.id.cancel);
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        TextView lin_2 = (TextView) view.findViewById(R.id.sure);
-        lin_2.setOnClickListener(new View.OnClickListener() {
+        TextView tv_sure = (TextView) view.findViewById(R.id.sure);
+        tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -166,7 +166,7 @@ public abstract class BaseElement extends Property implements Cloneable{
 						if(zoomdirect==0){//水平伸缩
 							// This is captured before the delta is added, because the proportional
 							// rescale below divides by the old width.
-							float ogioW=ti.width;
+							float oldWidth=ti.width;
 							ti.width+=width;
 							if (ti.width<=ti.cellcount*cellwidth) {
 								ti.width=ti.cellcount*cellwidth;
@@ -177,7 +177,7 @@ public abstract class BaseElement extends Property implements Cloneable{
 								// of 100, a column of 25 and a new width of 140, the column
 								// becomes 35. Every column is floored at cellwidth, so the columns
 								// can add up to more than ti.width.
-								Float newVh= (ti.columWidths.get(j)/ogioW)*ti.width;
+								Float newVh= (ti.columWidths.get(j)/oldWidth)*ti.width;
 								if(newVh<cellwidth)
 									newVh=cellwidth;
 								ti.columWidths.set(j, newVh);
@@ -187,14 +187,14 @@ public abstract class BaseElement extends Property implements Cloneable{
 							}
 
 						}else{
-							float ogioH=ti.height;
+							float oldHeight=ti.height;
 							ti.height+=height;
 							if (ti.height<=ti.rowcount*cellwidth) {
 								ti.height=ti.rowcount*cellwidth;
 							}
 
 							for (int j = 0; j < ti.rowHeights.size(); j++) {
-								Float newVh= (ti.rowHeights.get(j)/ogioH)*ti.height;
+								Float newVh= (ti.rowHeights.get(j)/oldHeight)*ti.height;
 								if(newVh<cellwidth)
 									newVh=cellwidth;
 

@@ -251,9 +251,9 @@ public class Barcode1DIndustryElement extends IndustryElement {
         if (barcode == null)
             return;
         // createBitmap throws if the truncated width or height is 0.
-        Bitmap tt = Bitmap.createBitmap((int) w, (int) h, Bitmap.Config.ARGB_4444);
-        if (tt != null) {
-            tempImg = tt;
+        Bitmap newImg = Bitmap.createBitmap((int) w, (int) h, Bitmap.Config.ARGB_4444);
+        if (newImg != null) {
+            tempImg = newImg;
         }
         Canvas dc = new Canvas(tempImg);
         // 文字绘制的起始纵坐标

@@ -110,12 +110,12 @@ public class DrawtableYYUtil {
             // selection is cut out of it before the clicked cell is tested.
             if (callarray.length() > lastcallarray.length()) {
                 //点击位置的表格元素
-                String dactivity = TableElementYY.callcontext(downx, downy);
+                String downcall = TableElementYY.callcontext(downx, downy);
                 //单选表格元素已被多选表格元素包含
-                if (callarray.replace(lastcallarray, "").indexOf(dactivity) != -1) {
+                if (callarray.replace(lastcallarray, "").indexOf(downcall) != -1) {
                     //获取当前表格元素  格式：|(1,2)
                     TableElementYY.downcallarray.delete(0, TableElementYY.downcallarray.length());
-                    TableElementYY.downcallarray.append(dactivity);
+                    TableElementYY.downcallarray.append(downcall);
                     //选中后触发文本内容的点击事件
                     context.tableAttrYY.textContent.callOnClick();
                 } else {//重新选择新的表格元素
@@ -131,12 +131,12 @@ public class DrawtableYYUtil {
                         lb = lb.replace("|" + calls[i], "");
                     }
                 }
-                String dactivity = TableElementYY.callcontext(downx, downy);
+                String downcall = TableElementYY.callcontext(downx, downy);
                 //减掉callarray后剩下的范围包含点击的单个表格元素
-                if (lb.indexOf(dactivity) != -1) {
+                if (lb.indexOf(downcall) != -1) {
                     //获取当前表格元素  格式：|(1,2)
                     TableElementYY.downcallarray.delete(0, TableElementYY.downcallarray.length());
-                    TableElementYY.downcallarray.append(dactivity);
+                    TableElementYY.downcallarray.append(downcall);
                     // Swaps the two selections, so the larger earlier selection becomes current
                     // again and the smaller one is kept as the earlier one.
                     TableElementYY.lastcallarray = callarray;

@@ -56,17 +56,17 @@ public class TubeTableDrawUtil {
                     tableTubeElement.selecting(xlocation,ylocation);//   新的选择
                 }else {
                     tableTubeElement.lastcallarray="";
-                    String context=tableTubeElement.callcontext(xlocation,ylocation);
+                    String call=tableTubeElement.callcontext(xlocation,ylocation);
                     tableTubeElement.downcallarray.delete(0,tableTubeElement.downcallarray.length());               //清空一个回显sparse
-                    tableTubeElement.downcallarray.append(context);
+                    tableTubeElement.downcallarray.append(call);
                     // Flood fill. Each pass asks getmergecall for the neighbours of the cells
                     // found in the previous pass, appends them to down and stops when a pass
                     // returns "". The queried cells are always already in down, so getmergecall
                     // removes them and returns only new cells. Example: rowmap {"1":"|(2)"} with
-                    // down and context "|(2,2)": pass one adds "|(1,2)" and pass two returns "".
-                    while (getmergecall(down,context, tableTubeElement.rowmap, tableTubeElement.colummap,1).length()>0){
-                        context=getmergecall(down,context,tableTubeElement.rowmap, tableTubeElement.colummap,1 );
-                        down=down+context;
+                    // down and call "|(2,2)": pass one adds "|(1,2)" and pass two returns "".
+                    while (getmergecall(down,call, tableTubeElement.rowmap, tableTubeElement.colummap,1).length()>0){
+                        call=getmergecall(down,call,tableTubeElement.rowmap, tableTubeElement.colummap,1 );
+                        down=down+call;
                     }
                     tableTubeElement.callarray=down;
                     tableTubeElement.init();
@@ -75,12 +75,12 @@ public class TubeTableDrawUtil {
                 }
             }else if (down.indexOf(tableTubeElement.callcontext(xlocation,ylocation)) != -1) {
                 tableTubeElement.lastcallarray="";
-                String context=tableTubeElement.callcontext(xlocation,ylocation);
+                String call=tableTubeElement.callcontext(xlocation,ylocation);
                 tableTubeElement.downcallarray.delete(0,tableTubeElement.downcallarray.length());               //清空一个回显sparse
-                tableTubeElement.downcallarray.append(context);
-                while (getmergecall(down,context, tableTubeElement.rowmap, tableTubeElement.colummap,1).length()>0){
-                    context=getmergecall(down,context,tableTubeElement.rowmap, tableTubeElement.colummap,1 );
-                    down=down+context;
+                tableTubeElement.downcallarray.append(call);
+                while (getmergecall(down,call, tableTubeElement.rowmap, tableTubeElement.colummap,1).length()>0){
+                    call=getmergecall(down,call,tableTubeElement.rowmap, tableTubeElement.colummap,1 );
+                    down=down+call;
                 }
                 tableTubeElement.callarray=down;
                 tableTubeElement.init();
@@ -115,10 +115,10 @@ public class TubeTableDrawUtil {
                         current=current.replace("|"+strs[i],"");
                     }
                 }
-                String context=tableTubeElement.callcontext(xlocation,ylocation);
-                if(current.indexOf(context)!=-1){
+                String call=tableTubeElement.callcontext(xlocation,ylocation);
+                if(current.indexOf(call)!=-1){
                     tableTubeElement.downcallarray.delete(0,tableTubeElement.downcallarray.length());
-                    tableTubeElement.downcallarray.append(context);
+                    tableTubeElement.downcallarray.append(call);
                     tableTubeElement.lastcallarray = down;
                     tableTubeElement.callarray=up;
                     tableTubeElement.init();

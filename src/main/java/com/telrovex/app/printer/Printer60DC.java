@@ -487,10 +487,10 @@ public class Printer60DC extends BaseIndustryPrinter {
     /**
      * 拼接写入RFID的 NDEF 文本记录（语言 "en"）
      */
-    private byte[] splicingRFIDInstructions(String context) {
+    private byte[] splicingRFIDInstructions(String text) {
         byte[] sendData = new byte[0];
         try {
-            sendData = context.getBytes("UTF-8");
+            sendData = text.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             LogUtils.e(e);
         }

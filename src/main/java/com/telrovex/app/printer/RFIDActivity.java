@@ -69,11 +69,11 @@ public class RFIDActivity extends BKBaseActivity {
                 case R.id.text_x_dibian: //弹出走纸距离选择按钮
                     new TagAttributeInputDialog(this, "走纸距离(点行)","", 2,ddStep+"",9, new TagAttributeInputDialog.OnInputDialogComfirm() {
                         @Override
-                        public void onInputDialogComfirm(String context) {
-                            if(TextUtils.isEmpty(context)){
+                        public void onInputDialogComfirm(String input) {
+                            if(TextUtils.isEmpty(input)){
                                 ddStep = 0;
                             }else{
-                                ddStep=Integer.valueOf(context);
+                                ddStep=Integer.valueOf(input);
                                 ddStep=ddStep>0?ddStep:0;
                                 ddStep=ddStep>255?255:ddStep;
                             }

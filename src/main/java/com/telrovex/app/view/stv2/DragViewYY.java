@@ -241,7 +241,7 @@ public class DragViewYY extends BaseDragYY {
             currentElement.ismoving = false;
         }
         ACTION = 0;
-        int isDisableMunSel = lb.isMunSelect;
+        int tempMunSelect = lb.isMunSelect;
         lb.isMunSelect = 0; //关闭多选控制
         // 确保汇报状态-点击时数据不会触发
         if (currentElement != null && currentElement.isselected && ACTION == 0) {
@@ -254,7 +254,7 @@ public class DragViewYY extends BaseDragYY {
                 addRecord();
             }
         }
-        lb.isMunSelect = isDisableMunSel; //关闭多选控制恢复状态
+        lb.isMunSelect = tempMunSelect; //关闭多选控制恢复状态
         //未选中的表格-处理刷新问题
         for (Element element : lb.elements) {
             if (element.type == 5) {
@@ -303,10 +303,10 @@ public class DragViewYY extends BaseDragYY {
         }
         // Multi-select is switched off only for the duration of Move and then restored, so a drag
         // never changes the multi-select mode.
-        int isDisableMunSel = lb.isMunSelect;
+        int tempMunSelect = lb.isMunSelect;
         lb.isMunSelect = 0; // 关闭多选控制
         Move(x - point.x, y - point.y, new PointF(x, y));
-        lb.isMunSelect = isDisableMunSel; //关闭多选控制恢复状态
+        lb.isMunSelect = tempMunSelect; //关闭多选控制恢复状态
         invalidate();
     }
 

@@ -961,13 +961,13 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
                 // A stored input mode above 0 means the cell takes its text from the data source,
                 // and the file and column pickers are shown. Otherwise the step field for typed
                 // text is shown.
-                String textCenter = ((TableIndustryElement) _element).textInputMode.get(position);
-                int isCenterOf = 0;
-                if (!TextUtils.isEmpty(textCenter)) {
-                    isCenterOf = Integer.valueOf(textCenter);
+                String inputModeText = ((TableIndustryElement) _element).textInputMode.get(position);
+                int cellInputMode = 0;
+                if (!TextUtils.isEmpty(inputModeText)) {
+                    cellInputMode = Integer.valueOf(inputModeText);
                 }
-                radioGroupInputMode.check(isCenterOf > 0 ? R.id.radio3_btn3 : R.id.radio3_btn1);
-                if (isCenterOf <= 0) {
+                radioGroupInputMode.check(cellInputMode > 0 ? R.id.radio3_btn3 : R.id.radio3_btn1);
+                if (cellInputMode <= 0) {
                     radioGroupInputMode.check(R.id.radio3_btn1);
                     rl_dibian.setVisibility(View.VISIBLE);
                     llNow.setVisibility(View.VISIBLE);

@@ -1468,16 +1468,16 @@ public class DrawtableYYUtil {
         int minLine = Integer.valueOf(downcallarray.split(",")[1]);//列
         //向上查找与该元素合并的行
         while (true) {
-            String l = TableElementYY.rowmap.get(String.valueOf(minRow - 1));
-            if (l == null || l.indexOf("|(" + downcallarray.split(",")[1] + ")") == -1) {
+            String rowvalue = TableElementYY.rowmap.get(String.valueOf(minRow - 1));
+            if (rowvalue == null || rowvalue.indexOf("|(" + downcallarray.split(",")[1] + ")") == -1) {
                 break;
             }
             minRow--;
         }
         //向左查找与该元素合并的列
         while (true) {
-            String room = TableElementYY.colummap.get(String.valueOf(minLine - 1));
-            if (room == null || room.indexOf("|(" + downcallarray.split(",")[0] + ")") == -1) {
+            String columvalue = TableElementYY.colummap.get(String.valueOf(minLine - 1));
+            if (columvalue == null || columvalue.indexOf("|(" + downcallarray.split(",")[0] + ")") == -1) {
                 break;
             }
             minLine--;

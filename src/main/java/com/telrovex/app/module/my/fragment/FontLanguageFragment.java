@@ -201,7 +201,7 @@ public class FontLanguageFragment extends Fragment {
             }
         });
         //设置item点击事件
-        adapter.setOnItemClickListener((adapter, testview, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Font font = (Font) this.adapter.getData().get(position);
             // Fonts that are not on the device ignore taps, and OnSelectFont is not called for
             // them.

@@ -32,7 +32,7 @@ public class InputDialog extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected int getLayoutResID() {
-        return 2131427467;
+        return R.layout.dialog_input_value;
     }
 
     @Override
@@ -117,12 +117,12 @@ public class InputDialog extends BaseActivity implements View.OnClickListener {
                 String string = et_height.getText().toString().trim();
                 // Empty or whitespace-only input is refused and the screen stays open.
                 if (TextUtils.isEmpty(string)) {
-                    Toast.makeText(mContext, getResources().getString(2131756002), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, getResources().getString(R.string.content_not_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The numeric check applies only when the caller passed mode 1.
                 if (checkMode==1  && !FormatUtil.isNum(et_height.getText().toString().trim())) {
-                    Toast.makeText(mContext, getResources().getString(2131755984), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, getResources().getString(R.string.common_please_input_number), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent();

@@ -41,9 +41,9 @@ public class NewGapDialog extends BaseActivity implements View.OnClickListener {
         TextView tv_title = (TextView) findViewById(R.id.tv_title_dialog);
         TextView tv_tag = (TextView) findViewById(R.id.tv_unit_dialog);
 
-        tv_title.setText(getResources().getString(2131756072));
-        tv_tag.setText(getString(2131755569));
-        et_height.setHint(getResources().getString(2131755825));
+        tv_title.setText(getResources().getString(R.string.font_space));
+        tv_tag.setText(getString(R.string.new_height_unit));
+        et_height.setHint(getResources().getString(R.string.spacing_rules));
 
         cancal = (TextView) findViewById(R.id.tv_cancal);
         sure = (TextView) findViewById(R.id.tv_sure);
@@ -59,7 +59,7 @@ public class NewGapDialog extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected int getLayoutResID() {
-        return 2131427467;
+        return R.layout.dialog_input_value;
     }
 
     @Override
@@ -77,12 +77,12 @@ public class NewGapDialog extends BaseActivity implements View.OnClickListener {
                 String string = et_height.getText().toString().trim();
                 // Blank input is refused before the numeric check runs.
                 if (TextUtils.isEmpty(string)) {
-                    Toast.makeText(mContext,getResources().getString(2131756002), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,getResources().getString(R.string.content_not_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Unlike InputDialog, the numeric check here is unconditional.
                 if (!FormatUtil.isNum(et_height.getText().toString().trim())) {
-                    Toast.makeText(mContext, getResources().getString(2131755984), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, getResources().getString(R.string.common_please_input_number), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent();

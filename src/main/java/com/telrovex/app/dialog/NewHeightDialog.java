@@ -32,7 +32,7 @@ public class NewHeightDialog extends BaseActivity implements View.OnClickListene
 
     @Override
     protected int getLayoutResID() {
-        return 2131427467;
+        return R.layout.dialog_input_value;
     }
 
     @Override
@@ -53,12 +53,12 @@ public class NewHeightDialog extends BaseActivity implements View.OnClickListene
         TextView tv_title = (TextView) findViewById(R.id.tv_title_dialog);
         TextView tv_tag = (TextView) findViewById(R.id.tv_unit_dialog);
 
-        tv_title.setText(getString(2131755567));
-        tv_tag.setText(getString(2131755569));
-        et_height.setHint(getString(2131755568));
+        tv_title.setText(getString(R.string.new_height));
+        tv_tag.setText(getString(R.string.new_height_unit));
+        et_height.setHint(getString(R.string.new_height_hint));
         // Restricts typed characters to the set held in that string resource. NewWidthDialog uses
         // the same resource.
-        et_height.setKeyListener(DigitsKeyListener.getInstance(getString(2131755352)));
+        et_height.setKeyListener(DigitsKeyListener.getInstance(getString(R.string.digits_decimal)));
 
         Intent intent = getIntent();
         String height = intent.getStringExtra("height");
@@ -98,7 +98,7 @@ public class NewHeightDialog extends BaseActivity implements View.OnClickListene
             case R.id.tv_sure:
                 String string = et_height.getText().toString().trim();
                 if (TextUtils.isEmpty(string)) {
-                    Toast.makeText(mContext,getResources().getString(2131756002), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,getResources().getString(R.string.content_not_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The accepted range is above 9 and at most 900. For example, 9 is refused, 9.5
@@ -107,11 +107,11 @@ public class NewHeightDialog extends BaseActivity implements View.OnClickListene
                 try {
                     value = Float.parseFloat(string);
                 } catch (NumberFormatException e) {
-                    Toast.makeText(mContext, getString(2131755984), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, getString(R.string.common_please_input_number), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (value <= 9 || value > 900) {
-                    Toast.makeText(mContext, getString(2131755984), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, getString(R.string.common_please_input_number), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent();

@@ -31,7 +31,7 @@ public class NewNameDialog extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected int getLayoutResID() {
-        return 2131427467;
+        return R.layout.dialog_input_value;
     }
 
     @Override
@@ -52,9 +52,9 @@ public class NewNameDialog extends BaseActivity implements View.OnClickListener 
         TextView tv_title = (TextView) findViewById(R.id.tv_title_dialog);
         TextView tv_tag = (TextView) findViewById(R.id.tv_unit_dialog);
 
-        tv_title.setText(getString(2131755572));
-        tv_tag.setText(getString(2131755574));
-        et_height.setHint(getString(2131755573));
+        tv_title.setText(getString(R.string.new_name));
+        tv_tag.setText(getString(R.string.new_name_tag));
+        et_height.setHint(getString(R.string.new_name_hint));
         // Caps the name at 100 characters. setFilters replaces the whole filter array on the
         // field.
         et_height.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
@@ -98,7 +98,7 @@ public class NewNameDialog extends BaseActivity implements View.OnClickListener 
                 String string = et_height.getText().toString().trim();
                 // Only emptiness is checked, so any other text within the length cap is accepted.
                 if (TextUtils.isEmpty(string)) {
-                    Toast.makeText(mContext,getResources().getString(2131756002), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,getResources().getString(R.string.content_not_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent();

@@ -34,7 +34,7 @@ public class NewWidthDialog extends BaseActivity implements View.OnClickListener
 
     @Override
     protected int getLayoutResID() {
-        return 2131427467;
+        return R.layout.dialog_input_value;
     }
 
 
@@ -57,11 +57,11 @@ public class NewWidthDialog extends BaseActivity implements View.OnClickListener
         TextView tv_title = (TextView) findViewById(R.id.tv_title_dialog);
         TextView tv_tag = (TextView) findViewById(R.id.tv_unit_dialog);
 
-        tv_title.setText(getString(2131755586));
-        tv_tag.setText(getString(2131755588));
-        et_height.setHint(getString(2131755587));
+        tv_title.setText(getString(R.string.new_width));
+        tv_tag.setText(getString(R.string.new_width_unit));
+        et_height.setHint(getString(R.string.new_width_hint));
         // Uses the same allowed-character resource as the height dialog.
-        et_height.setKeyListener(DigitsKeyListener.getInstance(getString(2131755352)));
+        et_height.setKeyListener(DigitsKeyListener.getInstance(getString(R.string.digits_decimal)));
 
         Intent intent = getIntent();
         String width = intent.getStringExtra("width");
@@ -112,7 +112,7 @@ public class NewWidthDialog extends BaseActivity implements View.OnClickListener
                 // The emptiness check runs on the converted string. Both branches come from the
                 // same trimmed text.
                 if (TextUtils.isEmpty(string1)) {
-                    Toast.makeText(mContext,getResources().getString(2131756002), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,getResources().getString(R.string.content_not_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Same range as height: above 9 and up to 900. For example, "9,5" passes as 9.5
@@ -121,11 +121,11 @@ public class NewWidthDialog extends BaseActivity implements View.OnClickListener
                 try {
                     value = Float.parseFloat(string1);
                 } catch (NumberFormatException e) {
-                    Toast.makeText(mContext, getString(2131755984), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, getString(R.string.common_please_input_number), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (value <= 9 || value > 900) {
-                    Toast.makeText(mContext, getString(2131755984), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, getString(R.string.common_please_input_number), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent();

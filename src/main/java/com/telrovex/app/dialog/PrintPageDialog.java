@@ -28,7 +28,7 @@ public class PrintPageDialog extends BaseActivity implements View.OnClickListene
 
     @Override
     protected int getLayoutResID() {
-        return 2131427467;
+        return R.layout.dialog_input_value;
     }
 
     @Override
@@ -49,9 +49,9 @@ public class PrintPageDialog extends BaseActivity implements View.OnClickListene
         TextView tv_title = (TextView) findViewById(R.id.tv_title_dialog);
         TextView tv_tag = (TextView) findViewById(R.id.tv_unit_dialog);
 
-        tv_title.setText(getString(2131755767));
-        tv_tag.setText(getString(2131755778));
-        et_height.setHint(getString(2131755777));
+        tv_title.setText(getString(R.string.print_page));
+        tv_tag.setText(getString(R.string.print_page_tag));
+        et_height.setHint(getString(R.string.print_page_hint));
 
         cancal = (TextView) findViewById(R.id.tv_cancal);
         sure = (TextView) findViewById(R.id.tv_sure);
@@ -74,7 +74,7 @@ public class PrintPageDialog extends BaseActivity implements View.OnClickListene
                 String string = et_height.getText().toString().trim();
                 // Only emptiness is checked, so any non-blank text is accepted.
                 if (TextUtils.isEmpty(string)) {
-                    Toast.makeText(mContext,getResources().getString(2131756002), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,getResources().getString(R.string.content_not_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent();

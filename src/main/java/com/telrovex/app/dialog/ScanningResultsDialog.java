@@ -29,7 +29,7 @@ public class ScanningResultsDialog {
     public ScanningResultsDialog(Context context, String title, final String tag, final int inputType, String digits, final String content,
                                int maxLength, final OnInputDialogComfirm inputDialogComfirm) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        final View view = View.inflate(context,2131427468,null);
+        final View view = View.inflate(context,R.layout.dialog_scanning_results,null);
         builder.setView(view);
         builder.setCancelable(true);
         final AlertDialog dialog = builder.create();
@@ -37,14 +37,14 @@ public class ScanningResultsDialog {
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title_dialog);
         // An empty or null title or tag falls back to a default resource string.
         if (TextUtils.isEmpty(title)) {
-            tv_title.setText(context.getString(2131756170));
+            tv_title.setText(context.getString(R.string.scanning_results));
         }else {
             tv_title.setText(title);
         }
         
         TextView tv_tag = (TextView) view.findViewById(R.id.tv_unit_dialog);
         if (TextUtils.isEmpty(tag)) {
-            tv_tag.setText(context.getString(2131755961));
+            tv_tag.setText(context.getString(R.string.scan_content));
         }else {
             tv_tag.setText(tag);
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.viewbinding.ViewBinding;
 
 import com.orhanobut.logger.Logger;
+import com.telrovex.app.R;
 import com.telrovex.app.module.tubeprinter.action.ClickAction;
 import com.telrovex.app.uitls.FinishActivityManager;
 import com.telrovex.app.uitls.StatusBarUtils;
@@ -53,7 +54,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
      */
     protected void initStatusBar() {
         // 状态栏颜色的资源id
-        StatusBarUtils.setStatusBar(this, 2131034442);
+        StatusBarUtils.setStatusBar(this, R.color.white);
     }
 
 

@@ -19,14 +19,14 @@ import java.util.ArrayList;
 public class B1DAttrYY2 implements View.OnClickListener {
 
     // 文字位置按钮的视图 id
-    private static final int ID_TEXT_POSITION_BOTTOM = 2131232408;
-    private static final int ID_TEXT_POSITION_NO = 2131232409;
-    private static final int ID_TEXT_POSITION_TOP = 2131232410;
+    private static final int ID_TEXT_POSITION_BOTTOM = R.id.tvTextPositionBottom;
+    private static final int ID_TEXT_POSITION_NO = R.id.tvTextPositionNo;
+    private static final int ID_TEXT_POSITION_TOP = R.id.tvTextPositionTop;
 
     // 设置选项单选按钮的视图 id
-    private static final int ID_OPTION_FORMAT = 2131231968;
-    private static final int ID_OPTION_STYLE = 2131231982;
-    private static final int ID_OPTION_TYPEFACE = 2131231985;
+    private static final int ID_OPTION_FORMAT = R.id.rdbFormat;
+    private static final int ID_OPTION_STYLE = R.id.rdbStyle;
+    private static final int ID_OPTION_TYPEFACE = R.id.rdbTypeface;
 
     public BarCodeElementYY element;
     public LayoutAttrQrCodeBinding binding;
@@ -80,13 +80,13 @@ public class B1DAttrYY2 implements View.OnClickListener {
      * Codes 0 to 6 keep the order in which they are added.
      */
     private void initEncodingFormatData() {
-        list.add(new EncodingFormat(0, activity.getString(2131755191)));
-        list.add(new EncodingFormat(1, activity.getString(2131755192)));
-        list.add(new EncodingFormat(2, activity.getString(2131755206)));
-        list.add(new EncodingFormat(3, activity.getString(2131755301)));
-        list.add(new EncodingFormat(4, activity.getString(2131755300)));
-        list.add(new EncodingFormat(5, activity.getString(2131756139)));
-        list.add(new EncodingFormat(6, activity.getString(2131755426)));
+        list.add(new EncodingFormat(0, activity.getString(R.string.code128)));
+        list.add(new EncodingFormat(1, activity.getString(R.string.code39)));
+        list.add(new EncodingFormat(2, activity.getString(R.string.code_codabar)));
+        list.add(new EncodingFormat(3, activity.getString(R.string.ean_8)));
+        list.add(new EncodingFormat(4, activity.getString(R.string.ean_13)));
+        list.add(new EncodingFormat(5, activity.getString(R.string.upc_a)));
+        list.add(new EncodingFormat(6, activity.getString(R.string.jan_13)));
 
     }
 

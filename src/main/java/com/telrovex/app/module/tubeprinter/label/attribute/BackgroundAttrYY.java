@@ -52,7 +52,7 @@ public class BackgroundAttrYY extends BaseAttrYY2 implements View.OnClickListene
     void initData() {
         // The loop runs over mTitles, so bgCounts and perfixs must have the same length and be
         // index-aligned with it.
-        mTitles = new String[]{context.getString(2131755965), context.getString(2131755168), context.getString(2131755187), context.getString(2131755340)};
+        mTitles = new String[]{context.getString(R.string.simple), context.getString(R.string.cartoon_animation), context.getString(R.string.clear_flowers), context.getString(R.string.festival_celebration)};
 
         int[] bgCounts = new int[]{8, 11, 15, 13};
         String[] perfixs = new String[]{"jianyue", "ktdm", "qxhc", "jrqd"};

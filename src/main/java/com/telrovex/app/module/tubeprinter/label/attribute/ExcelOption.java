@@ -292,7 +292,7 @@ public class ExcelOption<T extends BaseElement> implements View.OnClickListener 
                     @Override
                     public void onConfirm(String content) {
                         if (TextUtils.isEmpty(content)) {
-                            TubeToast.show(2131755763);
+                            TubeToast.show(R.string.preview_data_row_not_empty);
                             return;
                         }
                         int xuhao = Integer.parseInt(content);
@@ -627,7 +627,7 @@ public class ExcelOption<T extends BaseElement> implements View.OnClickListener 
             @Override
             public void onConfirm(String content) {
                 if (TextUtils.isEmpty(content)) {
-                    TubeToast.show(2131755781);
+                    TubeToast.show(R.string.print_range_not_empty);
                     return;
                 }
                 int xuhao = Integer.parseInt(content);
@@ -661,7 +661,7 @@ public class ExcelOption<T extends BaseElement> implements View.OnClickListener 
             @Override
             public void onConfirm(String content) {
                 if (TextUtils.isEmpty(content)) {
-                    TubeToast.show(2131755781);
+                    TubeToast.show(R.string.print_range_not_empty);
                     return;
                 }
                 int xuhao = Integer.parseInt(content);

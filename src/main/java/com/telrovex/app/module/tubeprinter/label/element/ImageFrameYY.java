@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
+import com.telrovex.app.R;
 import com.telrovex.app.base.PrintApplication;
 import com.telrovex.app.module.tubeprinter.label.Label;
 import com.telrovex.app.uitls.AppUtil;
@@ -17,7 +18,7 @@ import com.telrovex.app.uitls.AppUtil;
  */
 public class ImageFrameYY extends ElementYY {
 
-    public Bitmap img = BitmapFactory.decodeResource(PrintApplication.getInstance().getResources(), 2131558565);
+    public Bitmap img = BitmapFactory.decodeResource(PrintApplication.getInstance().getResources(), R.mipmap.ic_errview);
     public int isscale = 1;
 
     /**

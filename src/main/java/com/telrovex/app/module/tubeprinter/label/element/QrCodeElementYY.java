@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.telrovex.app.R;
 import com.telrovex.app.attributes.BaseAttributes;
 import com.telrovex.app.module.tubeprinter.label.Label;
 import com.telrovex.app.module.tubeprinter.label.attribute.Barcode2dAttriutes;
@@ -95,7 +96,7 @@ public class QrCodeElementYY extends ElementYY {
         // Empty content is replaced by a string resource, so the image is never generated from
         // empty text.
         if (TextUtils.isEmpty(_content)){
-            _content=_context.getString(2131756061);
+            _content=_context.getString(R.string.text);
         }
         LogUtils.i("qr","el:"+ecLevel);
         // Forces a square size with the height winning. For example, 120x80 becomes 80x80.

@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
+import com.telrovex.app.R;
 import com.telrovex.app.base.StaticVariable;
 import com.telrovex.app.module.edit2.newlabel.UtilYY;
 import com.telrovex.app.module.tubeprinter.constant.FontSizeManager;
@@ -61,7 +62,7 @@ public class TextElementYY extends ElementYY implements Serializable {
         textPaint = new TextPaint();
         textPaint.setTypeface(typeface);
         if (TextUtils.isEmpty(this._content))
-            this._content = _context.getString(2131756065);
+            this._content = _context.getString(R.string.double_click_edit);
 
         // splitedContent must be set before setFontSize and resetSize, since the measurements read
         // it and textPaint.
@@ -94,7 +95,7 @@ public class TextElementYY extends ElementYY implements Serializable {
     public void init() {
         super.init();
         if (TextUtils.isEmpty(this._content))
-            this._content = _context.getString(2131756065);
+            this._content = _context.getString(R.string.double_click_edit);
         rate(rate);
     }
 

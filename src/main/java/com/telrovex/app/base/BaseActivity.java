@@ -73,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PutySppC
     }
 
     protected void initStatusBar() {
-        StatusBarUtils.setStatusBar(this, 2131034442);
+        StatusBarUtils.setStatusBar(this, R.color.white);
     }
 
     /**

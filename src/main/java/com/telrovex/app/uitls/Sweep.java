@@ -8,6 +8,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.telrovex.app.R;
 import com.telrovex.app.module.template.activity.ScanCodeModelingActivity;
 import com.telrovex.app.module.tubeprinter.utils.TubeToast;
 import com.telrovex.app.module.tubeprinter.view.DialogUtils;
@@ -42,7 +43,7 @@ public class Sweep {
                 // Cancelling it shows the same toast as an ordinary denial.
                 if (doNotAskAgain) {
                     // 权限被永久拒绝时，可以用 startPermissionActivity 跳转到应用权限系统设置页面去授权
-                    DialogUtils.showConfirmDialog(activity, 2131755670, 2131755156, 2131755158, 2131755280, new DialogUtils.OnSelectedListener() {
+                    DialogUtils.showConfirmDialog(activity, R.string.tip, R.string.camera_permission_settings_tip, R.string.cancel, R.string.go_set, new DialogUtils.OnSelectedListener() {
                         @Override
                         public void onConfirm() {
                             XXPermissions.startPermissionActivity(activity, permissions);
@@ -50,11 +51,11 @@ public class Sweep {
 
                         @Override
                         public void onCancel() {
-                            TubeToast.show(2131755157);
+                            TubeToast.show(R.string.camera_permission_denied);
                         }
                     });
                 } else {
-                    TubeToast.show(2131755157);
+                    TubeToast.show(R.string.camera_permission_denied);
                 }
             }
         });

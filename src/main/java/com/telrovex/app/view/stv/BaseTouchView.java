@@ -105,16 +105,16 @@ public class BaseTouchView extends BaseTouch {
         // A handle drawable given in XML takes priority. The other three are never set before this
         // point, so they always come from resources.
         if (controlDrawable == null) {
-            controlDrawable = getContext().getResources().getDrawable(2131558656);
+            controlDrawable = getContext().getResources().getDrawable(R.mipmap.zoom_button);
         }
         if (controlDrawable2 == null) {
-            controlDrawable2 = getContext().getResources().getDrawable(2131558756);
+            controlDrawable2 = getContext().getResources().getDrawable(R.mipmap.delete_element_icon);
         }
         if (controlDrawable3 == null) {
-            controlDrawable3 = getContext().getResources().getDrawable(2131558443);
+            controlDrawable3 = getContext().getResources().getDrawable(R.mipmap.locking_bitmap_icon);
         }
         if (controlDrawable4 == null) {
-            controlDrawable4 = getContext().getResources().getDrawable(2131558527);
+            controlDrawable4 = getContext().getResources().getDrawable(R.mipmap.left_and_right_expansion_button);
         }
         // All four handles are drawn at this one drawable's size.
         mDrawableWidth = controlDrawable.getIntrinsicWidth();

@@ -32,7 +32,7 @@ public class SelectSeriesActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        tvBreakTitle.setText(2131755184);
+        tvBreakTitle.setText(R.string.choose_machine);
         //如果是第一次打开界面  则显示跳过
         if (SharePreUtil.getSeriesId() == 0) {
             tvSkip.setVisibility(View.VISIBLE);

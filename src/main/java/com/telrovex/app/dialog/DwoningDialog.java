@@ -211,7 +211,7 @@ public class DwoningDialog {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // 判断版本大于等于7.0
             Uri fileUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 生成文件的uri,并且设置权限
                 fileUri = FileProvider.getUriForFile(context,
                         "com.neutral.app.fileprovider", file);

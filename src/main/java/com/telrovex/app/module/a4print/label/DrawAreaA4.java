@@ -122,7 +122,7 @@ public class DrawAreaA4 {
             }
         });
         labelView.refresh(label);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         labelView.setLayoutParams(params);
         // Clears the old view so only one label view is ever attached.
         mPageFa.removeAllViews();

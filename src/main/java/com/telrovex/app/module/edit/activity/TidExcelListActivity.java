@@ -91,7 +91,7 @@ public class TidExcelListActivity extends BKBaseActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // From Android 7.0 on, file URIs must be shared through the FileProvider
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The authority must match the FileProvider declared in the manifest, and the
                     // file must lie under one of its exposed paths, or getUriForFile throws
                     // IllegalArgumentException.

@@ -88,7 +88,7 @@ public class SettingAdapter extends BaseAdapter {
         }
         // Width matches the parent, and each row is a third of the container's height, so three
         // rows fill it. If the container has not been laid out yet, its height is 0.
-        AbsListView.LayoutParams param = new AbsListView.LayoutParams(-1, frameLayout.getHeight()
+        AbsListView.LayoutParams param = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, frameLayout.getHeight()
                 / 3);
         convertView.setLayoutParams(param);
 

@@ -1697,7 +1697,7 @@ public class PrintActivityYY extends BKBaseActivity {
         // RESULT_OK (-1) is returned only after at least one print completed, since printed is set
         // in saveHistoryTemplate.
         if (printed) {
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
         }
         super.finish();
     }

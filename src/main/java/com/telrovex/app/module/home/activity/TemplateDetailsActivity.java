@@ -700,7 +700,7 @@ public class TemplateDetailsActivity extends BKBaseActivity implements CancelAda
             if (templateShareDialog != null && list != null) {
                 templateShareDialog.setAreaCode(position, list.get(position).getCode());
             }
-        } else if(requestCode == 666 && resultCode == -1){
+        } else if(requestCode == 666 && resultCode == RESULT_OK){
             newProgressDialog.show();
             Bundle bundle = data.getExtras();
             String barCode = bundle.getString("result");

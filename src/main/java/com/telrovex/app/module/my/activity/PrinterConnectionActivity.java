@@ -502,7 +502,7 @@ public class PrinterConnectionActivity extends BKBaseActivity {
             // On API 30 and below, Bluetooth scanning needs location services on. The search ends
             // the refresh and returns here, and request code 603 re-runs it on return. The dialog
             // is built once and reused.
-            if ((Build.VERSION.SDK_INT <= 30) && !LocationUtils.isLocationEnabled()) { //蓝牙设备位置权限需要拥有
+            if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) && !LocationUtils.isLocationEnabled()) { //蓝牙设备位置权限需要拥有
                 if (openLocationServiceDialog == null) {
                     openLocationServiceDialog = DialogUtils.showConfirmDialog(this,
                             R.string.request_location_permission, R.string.request_location_permission_content,

@@ -630,7 +630,7 @@ public class TableFamilyElement extends FamilyElement {
     @Override
     public float[] getMaxSizes() {
         // Width is effectively unlimited, while height is capped near 50 mm.
-        float maxW = getPixBymm(2147483647f);
+        float maxW = getPixBymm(Integer.MAX_VALUE);
         float maxH = getPixBymm(50);//约50毫米
         return new float[]{maxW, maxH};
     }

@@ -456,7 +456,7 @@ public class ExcelOption<T extends BaseElement> implements View.OnClickListener 
                         }
                         // requestPermissions is asynchronous, so the scan below starts without
                         // waiting for the answer.
-                        if (Build.VERSION.SDK_INT >= 23
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                                 && (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED
                                 || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -3,6 +3,7 @@ package com.telrovex.app.module.tubeprinter.label.element;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -608,8 +609,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
         Canvas tempCanvas = new Canvas(this.tempBitmap);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        // -16777216 is opaque black.
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE);
         float strokeWidth = this.strokeWidth * 8.0F * this.scale;
         paint.setStrokeWidth(strokeWidth);
@@ -617,7 +617,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
         // of it.
         TubeTableDrawUtil.drawselectcall(this.callarray, this.columWidths, this.rowHeights, paint, tempCanvas);
         float ejx = strokeWidth / 2.0F;
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE);
         // A stroke is centred on its path, so the outer rectangle is inset by half the stroke
         // width to stay inside the bitmap.
@@ -867,9 +867,8 @@ public class TableTubeElement extends TubeElement implements Serializable {
 
     @Override
     public float[] getMaxSizes() {
-        // 2147483647 is Integer.MAX_VALUE, so width is effectively uncapped and only height is
-        // limited to 50.
-        float maxWidth = getPixBymm(2147483647);
+        // Width is effectively uncapped and only height is limited to 50.
+        float maxWidth = getPixBymm(Integer.MAX_VALUE);
         float maxHeight = getPixBymm(50);
         float[] sizes = new float[]{maxWidth, maxHeight};
         return sizes;

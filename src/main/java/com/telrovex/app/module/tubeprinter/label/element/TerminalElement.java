@@ -171,7 +171,7 @@ public class TerminalElement extends ElementYY {
         mTextPaint.setUnderlineText(this.fontUnderline == 0 ? false : true);
         mTextPaint.setStrikeThruText(this.fontDelete == 0 ? false : true);
         // 这里需要主要设置字距, 是在API=21的时候才开始设置字距属性
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Letter spacing is measured in ems, so the pixel gap is divided by the font size. For
             // example, 4px at size 20 gives 0.2.
             float letterSpace = LabelViewConfig.getPx(textCellSpace, lb.scale) / this.fontSize;// 这里需要除以字体的大小

@@ -20,6 +20,7 @@ import com.telrovex.app.module.tubeprinter.bean.LabelTemplateInfoBean;
 import com.telrovex.app.module.tubeprinter.bean.NumberInfoBean;
 import com.telrovex.app.module.tubeprinter.bean.NumberStyleBean;
 import com.telrovex.app.module.tubeprinter.bean.PrintDataBean;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.constant.PrintRepeatMethod;
 import com.telrovex.app.module.tubeprinter.database.bean.PrintPreferenceSettingDb;
 import com.telrovex.app.module.tubeprinter.database.manager.LabelDbManager;
@@ -320,7 +321,7 @@ public class TFPrintActivity extends VBBaseActivity<ActivityTfprintBinding> impl
             case R.id.tvChoosePrinter:
                 Intent intent = new Intent(this, MyPrinterActivity.class);
                 intent.putExtra("requestType", 1);
-                startActivityForResult(intent, 602);
+                startActivityForResult(intent, CodeConstants.CHOOSE_PRINTER_REQUEST_CODE);
                 break;
 
             case R.id.imgPrintCountAdd:
@@ -937,7 +938,7 @@ public class TFPrintActivity extends VBBaseActivity<ActivityTfprintBinding> impl
         super.onActivityResult(requestCode, resultCode, data);
         // 602 with result 333 means a printer was picked. The connecting dialog stays up until a
         // connect callback dismisses it.
-        if (requestCode == 602 && resultCode == 333) {
+        if (requestCode == CodeConstants.CHOOSE_PRINTER_REQUEST_CODE && resultCode == 333) {
             String name = data.getStringExtra("name");
             String adress = data.getStringExtra("adress");
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(adress)) {

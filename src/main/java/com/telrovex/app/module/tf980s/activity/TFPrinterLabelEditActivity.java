@@ -73,6 +73,7 @@ import com.telrovex.app.module.tubeprinter.bean.NumberInfoBean;
 import com.telrovex.app.module.tubeprinter.bean.ParagraphBean;
 import com.telrovex.app.module.tubeprinter.bean.PrintPreviewBean;
 import com.telrovex.app.module.tubeprinter.bean.TemplateParagraphBean;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.constant.FontSizeManager;
 import com.telrovex.app.module.tubeprinter.database.bean.LabelDb;
 import com.telrovex.app.module.tubeprinter.database.manager.LabelDbManager;
@@ -771,7 +772,7 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
                         }
                         Bundle bundle = new Bundle();
                         TFPrinterTemplateAttributeActivity.setLableTempalteBean(labelTemplateInfoBean);
-                        startActivityForResult(TFPrinterTemplateAttributeActivity.class, bundle, 600);
+                        startActivityForResult(TFPrinterTemplateAttributeActivity.class, bundle, CodeConstants.EDIT_TEMPLATE_ATTRIBUTE_REQUEST_CODE);
                     }
 
                     @Override
@@ -1709,7 +1710,7 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
-                startActivityForResult(ScanCodeModelingActivity.class, bundle, 9634);
+                startActivityForResult(ScanCodeModelingActivity.class, bundle, CodeConstants.SCAN_RECOGNITION_REQUEST_CODE);
             }
         });
     }
@@ -2115,32 +2116,32 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
                         break;
                 }
             }
-        } else if (requestCode == 2424) {
+        } else if (requestCode == CodeConstants.CHOOSE_LOCAL_EXCEL_REQUEST_CODE) {
             //excel 数据导入后刷新界面
             if (resultCode == RESULT_OK) {
                 importExcelDataUpdateUI();
             }
-        } else if (requestCode == 600) {
+        } else if (requestCode == CodeConstants.EDIT_TEMPLATE_ATTRIBUTE_REQUEST_CODE) {
             //模版属性修改后返回
             if (resultCode == RESULT_OK) {
                 initLabelData(1, data);
             }
-        } else if (requestCode == 9960) {
+        } else if (requestCode == CodeConstants.TEXT_SCAN_CODE_REQUEST_CODE) {
             //excel 文本元素 扫描结果
             if (resultCode == RESULT_OK) {
                 String ocrContext = data.getExtras().getString("result");
                 //调用 excel 文本引入
                 textAttribute.excelOption.Currency(ocrContext);
             }
-        } else if (requestCode == 9952) {
+        } else if (requestCode == CodeConstants.TEXT_ORC_CODE_REQUEST_CODE) {
             //文本元素润色，先识别
             if (resultCode == RESULT_OK && data != null) {
                 // Recognition requests come in pairs: 9952/9953 text, 9954/9955 QR code, 9956/9957
                 // barcode, 9958/9959 table. The first code recognizes the picture, and the second
                 // brings back the edited text.
-                editOrcResult(data, 9953);
+                editOrcResult(data, CodeConstants.TEXT_ORC_CONTENT_CODE_REQUEST_CODE);
             }
-        } else if (requestCode == 9953) {
+        } else if (requestCode == CodeConstants.TEXT_ORC_CONTENT_CODE_REQUEST_CODE) {
             if (resultCode == RESULT_OK && data != null) {
                 String content = data.getExtras().getString("imageContent");
                 //调用 excel 文本引入
@@ -2148,20 +2149,20 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
                     textAttribute.excelOption.Currency(content);
                 }
             }
-        } else if (requestCode == 9961) {
+        } else if (requestCode == CodeConstants.QR_SCAN_CODE_REQUEST_CODE) {
             //excel 二维码元素 扫描结果
             if (resultCode == RESULT_OK) {
                 String ocrContext = data.getExtras().getString("result");
                 //调用 excel 文本引入
                 qrCodeAttrYY.excelOption.Currency(ocrContext);
             }
-        } else if (requestCode == 9954) {
+        } else if (requestCode == CodeConstants.OR_ORC_CODE_REQUEST_CODE) {
             //二维码元素润色，先识别
             if (resultCode == RESULT_OK && data != null) {
-                editOrcResult(data, 9955);
+                editOrcResult(data, CodeConstants.OR_ORC_CONTENT_CODE_REQUEST_CODE);
             }
 
-        } else if (requestCode == 9955) {
+        } else if (requestCode == CodeConstants.OR_ORC_CONTENT_CODE_REQUEST_CODE) {
             if (resultCode == RESULT_OK && data != null) {
                 String content = data.getExtras().getString("imageContent");
                 //调用 excel 文本引入
@@ -2169,19 +2170,19 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
                     qrCodeAttrYY.excelOption.Currency(content);
                 }
             }
-        } else if (requestCode == 9962) {
+        } else if (requestCode == CodeConstants.BAR_SCAN_CODE_REQUEST_CODE) {
             //excel 条形码元素 扫描结果
             if (resultCode == RESULT_OK) {
                 String ocrContext = data.getExtras().getString("result");
                 //调用 excel 文本引入
                 barCodeAttribute.excelOption.Currency(ocrContext);
             }
-        } else if (requestCode == 9956) {
+        } else if (requestCode == CodeConstants.BAR_ORC_CODE_REQUEST_CODE) {
             //条形码元素润色，先识别
             if (resultCode == RESULT_OK && data != null) {
-                editOrcResult(data, 9957);
+                editOrcResult(data, CodeConstants.BAR_ORC_CONTENT_CODE_REQUEST_CODE);
             }
-        } else if (requestCode == 9957) {
+        } else if (requestCode == CodeConstants.BAR_ORC_CONTENT_CODE_REQUEST_CODE) {
             if (resultCode == RESULT_OK && data != null) {
                 String content = data.getExtras().getString("imageContent");
                 //调用 excel 文本引入
@@ -2189,19 +2190,19 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
                     barCodeAttribute.excelOption.Currency(content);
                 }
             }
-        } else if (requestCode == 9963) {
+        } else if (requestCode == CodeConstants.TABLE_SCAN_CODE_REQUEST_CODE) {
             //excel 表格元素 扫描结果
             if (resultCode == RESULT_OK) {
                 String ocrContext = data.getExtras().getString("result");
                 //调用 excel 文本引入
                 tableAttrYY.excelOption.Currency(ocrContext);
             }
-        } else if (requestCode == 9958) {
+        } else if (requestCode == CodeConstants.TABLE_ORC_CODE_REQUEST_CODE) {
             //表格元素润色，先识别
             if (resultCode == RESULT_OK && data != null) {
-                editOrcResult(data, 9959);
+                editOrcResult(data, CodeConstants.TABLE_ORC_CONTENT_CODE_REQUEST_CODE);
             }
-        } else if (requestCode == 9959) {
+        } else if (requestCode == CodeConstants.TABLE_ORC_CONTENT_CODE_REQUEST_CODE) {
             if (resultCode == RESULT_OK && data != null) {
                 String content = data.getExtras().getString("imageContent");
                 //调用 excel 文本引入
@@ -2210,7 +2211,7 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
                 }
 
             }
-        } else if (requestCode == 9634) {
+        } else if (requestCode == CodeConstants.SCAN_RECOGNITION_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 String result = data.getExtras().getString("result");
 
@@ -2235,7 +2236,7 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
                 });
                 dialog.show();
             }
-        } else if (requestCode == 2425) {
+        } else if (requestCode == CodeConstants.CHOOSE_LOGO_IMAGE_REQUEST_CODE) {
             if (resultCode == RESULT_OK && data != null) {
                 String logo = data.getStringExtra("LOGO_IMAG");
                 if (!HttpUtil.isNetworkConnected(getActivity())) {

@@ -25,6 +25,7 @@ import com.telrovex.app.module.tubeprinter.bean.NumberInfoBean;
 import com.telrovex.app.module.tubeprinter.bean.NumberStyleBean;
 import com.telrovex.app.module.tubeprinter.bean.PrintDataBean;
 import com.telrovex.app.module.tubeprinter.bean.TubePrintParameterBean;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.constant.PrintRepeatMethod;
 import com.telrovex.app.module.tubeprinter.database.bean.PrintPreferenceSettingDb;
 import com.telrovex.app.module.tubeprinter.database.manager.LabelDbManager;
@@ -467,7 +468,7 @@ public class TubePrintActivity extends VBBaseActivity<ActivityTubePrintSettingBi
                 Intent intent = new Intent(this, MyPrinterActivity.class);
                 intent.putExtra("requestType", 1);
                 // This request code must match the check in onActivityResult.
-                startActivityForResult(intent, 0X25A);
+                startActivityForResult(intent, CodeConstants.CHOOSE_PRINTER_REQUEST_CODE);
                 break;
 
         }
@@ -1159,7 +1160,7 @@ public class TubePrintActivity extends VBBaseActivity<ActivityTubePrintSettingBi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code must match what the printer list returns on a chosen device.
-        if (requestCode == 0X25A && resultCode == 0X14D) {
+        if (requestCode == CodeConstants.CHOOSE_PRINTER_REQUEST_CODE && resultCode == 0X14D) {
             String bleTName = data.getStringExtra("name");
             String bleTAddress = data.getStringExtra("adress");
             if (!TextUtils.isEmpty(bleTName) && !TextUtils.isEmpty(bleTAddress)) {

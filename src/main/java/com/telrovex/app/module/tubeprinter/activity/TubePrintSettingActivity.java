@@ -17,6 +17,7 @@ import com.telrovex.app.databinding.ActivityTubePrintSettingBinding;
 import com.telrovex.app.module.my.activity.MyPrinterActivity;
 import com.telrovex.app.module.tubeprinter.activity.base.BaseActivity;
 import com.telrovex.app.module.tubeprinter.bean.PrintSettingInfoBean;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.utils.BigDecimalUtils;
 import com.telrovex.app.module.tubeprinter.utils.TubeToast;
 import com.telrovex.app.module.tubeprinter.view.DialogUtils;
@@ -188,7 +189,7 @@ public class TubePrintSettingActivity extends BaseActivity<ActivityTubePrintSett
                 Intent intent = new Intent(TubePrintSettingActivity.this, MyPrinterActivity.class);
                 intent.putExtra("requestType", 1);
                 // 602 is the request code matched in onActivityResult.
-                startActivityForResult(intent, 602);
+                startActivityForResult(intent, CodeConstants.CHOOSE_PRINTER_REQUEST_CODE);
                 break;
             case R.id.btnNoLine: //不打印行间距
                 // Clicking the option that is already selected does nothing, so exactly one of the
@@ -347,7 +348,7 @@ public class TubePrintSettingActivity extends BaseActivity<ActivityTubePrintSett
         super.onActivityResult(requestCode, resultCode, data);
         // This handles only a result from the printer picker started with 602, and only when it
         // returns code 333. The extra keys are read exactly as "name" and "adress".
-        if (requestCode == 602 && resultCode == 333) {
+        if (requestCode == CodeConstants.CHOOSE_PRINTER_REQUEST_CODE && resultCode == 333) {
             String name = data.getStringExtra("name");
             String address = data.getStringExtra("adress");
             // When a printer is already connected, only the label changes and no new connection is

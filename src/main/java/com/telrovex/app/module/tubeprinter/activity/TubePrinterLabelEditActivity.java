@@ -71,6 +71,7 @@ import com.telrovex.app.module.tubeprinter.bean.NumberInfoBean;
 import com.telrovex.app.module.tubeprinter.bean.ParagraphBean;
 import com.telrovex.app.module.tubeprinter.bean.PrintPreviewBean;
 import com.telrovex.app.module.tubeprinter.bean.TemplateParagraphBean;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.constant.FontSizeManager;
 import com.telrovex.app.module.tubeprinter.database.bean.LabelDb;
 import com.telrovex.app.module.tubeprinter.database.manager.LabelDbManager;
@@ -782,7 +783,7 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
                         }
                         Bundle bundle = new Bundle();
                         TubePrinterTemplateAttributeActivity.setLableTempalteBean(labelTemplateInfoBean);
-                        startActivityForResult(TubePrinterTemplateAttributeActivity.class, bundle, 600);
+                        startActivityForResult(TubePrinterTemplateAttributeActivity.class, bundle, CodeConstants.EDIT_TEMPLATE_ATTRIBUTE_REQUEST_CODE);
                     }
 
                     @Override
@@ -1702,7 +1703,7 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
-                startActivityForResult(ScanCodeModelingActivity.class, bundle, 9634);
+                startActivityForResult(ScanCodeModelingActivity.class, bundle, CodeConstants.SCAN_RECOGNITION_REQUEST_CODE);
             }
         });
     }
@@ -2153,7 +2154,7 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
                 }
                 break;
             //region 扫码
-            case 9634: //条形码二维码扫描结果
+            case CodeConstants.SCAN_RECOGNITION_REQUEST_CODE: //条形码二维码扫描结果
                 if (resultCode == RESULT_OK) {
                     String scanResult = data.getExtras().getString("result");
                     ScanResultDialog scanResultDialog = (ScanResultDialog) new XPopup.Builder(this)
@@ -2182,7 +2183,7 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
                 break;
             // Second step of recognition: the edited text from PictureRecognitionActivity goes
             // into the matching element's option.
-            case 9953: //拍照识别后生成文字
+            case CodeConstants.TEXT_ORC_CONTENT_CODE_REQUEST_CODE: //拍照识别后生成文字
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         String result2 = data.getExtras().getString("imageContent");
@@ -2192,7 +2193,7 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
                     }
                 }
                 break;
-            case 9955: //拍照识别后生成二维码
+            case CodeConstants.OR_ORC_CONTENT_CODE_REQUEST_CODE: //拍照识别后生成二维码
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         String result2 = data.getExtras().getString("imageContent");
@@ -2202,7 +2203,7 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
                     }
                 }
                 break;
-            case 9957: //拍照识别后生成条码
+            case CodeConstants.BAR_ORC_CONTENT_CODE_REQUEST_CODE: //拍照识别后生成条码
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         String result2 = data.getExtras().getString("imageContent");
@@ -2212,7 +2213,7 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
                     }
                 }
                 break;
-            case 9959: //拍照识别后生成表格
+            case CodeConstants.TABLE_ORC_CONTENT_CODE_REQUEST_CODE: //拍照识别后生成表格
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         String result2 = data.getExtras().getString("imageContent");
@@ -2225,72 +2226,72 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
             // First step: the selected picture is recognized, then the editor opens with the next
             // code. 9952 leads to 9953 text, 9954 to 9955 QR code, 9956 to 9957 barcode, and 9958
             // to 9959 table.
-            case 9952://拍照识别结果
+            case CodeConstants.TEXT_ORC_CODE_REQUEST_CODE://拍照识别结果
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
-                        editOrcResult(data, 9953);
+                        editOrcResult(data, CodeConstants.TEXT_ORC_CONTENT_CODE_REQUEST_CODE);
                     }
                 }
                 break;
-            case 9954://拍照识别结果
+            case CodeConstants.OR_ORC_CODE_REQUEST_CODE://拍照识别结果
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
-                        editOrcResult(data, 9955);
+                        editOrcResult(data, CodeConstants.OR_ORC_CONTENT_CODE_REQUEST_CODE);
                     }
                 }
                 break;
-            case 9956: //拍照识别结果
+            case CodeConstants.BAR_ORC_CODE_REQUEST_CODE: //拍照识别结果
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
-                        editOrcResult(data, 9957);
+                        editOrcResult(data, CodeConstants.BAR_ORC_CONTENT_CODE_REQUEST_CODE);
                     }
                 }
                 break;
-            case 9958://拍照识别结果
+            case CodeConstants.TABLE_ORC_CODE_REQUEST_CODE://拍照识别结果
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
-                        editOrcResult(data, 9959);
+                        editOrcResult(data, CodeConstants.TABLE_ORC_CONTENT_CODE_REQUEST_CODE);
                     }
                 }
                 break;
             // Codes 9960 to 9963 pass the result straight into text, QR code, barcode or table.
-            case 9960://照片识别结果
+            case CodeConstants.TEXT_SCAN_CODE_REQUEST_CODE://照片识别结果
                 if (resultCode == RESULT_OK) {
                     String mResult = data.getExtras().getString("result");
                     textAttribute.excelOption.Currency(mResult);
                 }
                 break;
-            case 9961: //照片识别结果
+            case CodeConstants.QR_SCAN_CODE_REQUEST_CODE: //照片识别结果
                 if (resultCode == RESULT_OK) {
                     String mResult = data.getExtras().getString("result");
                     qrCodeAttrYY.excelOption.Currency(mResult);
                 }
                 break;
-            case 9962://照片识别结果
+            case CodeConstants.BAR_SCAN_CODE_REQUEST_CODE://照片识别结果
                 if (resultCode == RESULT_OK) {
                     String mResult = data.getExtras().getString("result");
                     barCodeAttribute.excelOption.Currency(mResult);
                 }
                 break;
-            case 9963://照片识别结果
+            case CodeConstants.TABLE_SCAN_CODE_REQUEST_CODE://照片识别结果
                 if (resultCode == RESULT_OK) {
                     String mResult = data.getExtras().getString("result");
                     tableAttrYY.excelOption.Currency(mResult);
                 }
                 break;
-            case 600: //编辑模板
+            case CodeConstants.EDIT_TEMPLATE_ATTRIBUTE_REQUEST_CODE: //编辑模板
                 if (resultCode == RESULT_OK) {
                     // The template attributes were edited, so they are reapplied to all
                     // paragraphs.
                     initLabelData(1, data);
                 }
                 break;
-            case 2424:
+            case CodeConstants.CHOOSE_LOCAL_EXCEL_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     importExcelDataUpdateUI();
                 }
                 break;
-            case 2425: //从Logo页面选中Logo返回
+            case CodeConstants.CHOOSE_LOGO_IMAGE_REQUEST_CODE: //从Logo页面选中Logo返回
                 if (resultCode == RESULT_OK && data != null) {
                     // Unlike the dialog path, being offline here shows a toast.
                     String url = data.getStringExtra("LOGO_IMAG");

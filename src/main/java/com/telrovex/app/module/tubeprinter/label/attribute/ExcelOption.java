@@ -20,6 +20,7 @@ import com.telrovex.app.dialog.RadioUtilDialog;
 import com.telrovex.app.dialog.TagAttributeInputDialog;
 import com.telrovex.app.module.edit.bean.EncodingFormat;
 import com.telrovex.app.module.tubeprinter.activity.TubePrinterLabelEditActivity;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.dialog.ExcelImportDialog;
 import com.telrovex.app.module.tubeprinter.dialog.InputConfirmDialog;
 import com.telrovex.app.module.tubeprinter.label.controller.DrawAreaYY;
@@ -473,13 +474,13 @@ public class ExcelOption<T extends BaseElement> implements View.OnClickListener 
                         // 5 start no scan.
                         if (element.type == 3) {
                             Sweep sweep = new Sweep();
-                            sweep.initSweep(activity, 9961);
+                            sweep.initSweep(activity, CodeConstants.QR_SCAN_CODE_REQUEST_CODE);
                         } else if (element.type == 2) {
                             Sweep sweep = new Sweep();
-                            sweep.initSweep(activity, 9962);
+                            sweep.initSweep(activity, CodeConstants.BAR_SCAN_CODE_REQUEST_CODE);
                         } else if (element.type == 5) {
                             Sweep sweep = new Sweep();
-                            sweep.initSweep(activity, 9963);
+                            sweep.initSweep(activity, CodeConstants.TABLE_SCAN_CODE_REQUEST_CODE);
                         }
                         break;
                     case 1: // 语音输入

@@ -15,6 +15,7 @@ import com.telrovex.app.dialog.TagAttributeInputDialog;
 import com.telrovex.app.module.TubeTFBaseActivity;
 import com.telrovex.app.module.edit.bean.EncodingFormat;
 import com.telrovex.app.module.tubeprinter.activity.ExcelListActivityYY;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.database.manager.LabelDbManager;
 import com.telrovex.app.module.tubeprinter.dialog.ExcelImportDialog;
 import com.telrovex.app.module.tubeprinter.dialog.InputConfirmDialog;
@@ -415,13 +416,13 @@ public class ExcelOption<T extends TubeElement> implements View.OnClickListener 
                         int scanCodeReqestCode = -1;
 
                         if (element.type == 1) {
-                            scanCodeReqestCode = 9960;
+                            scanCodeReqestCode = CodeConstants.TEXT_SCAN_CODE_REQUEST_CODE;
                         } else if (element.type == 3) {
-                            scanCodeReqestCode = 9961;
+                            scanCodeReqestCode = CodeConstants.QR_SCAN_CODE_REQUEST_CODE;
                         } else if (element.type == 2) {
-                            scanCodeReqestCode = 9962;
+                            scanCodeReqestCode = CodeConstants.BAR_SCAN_CODE_REQUEST_CODE;
                         } else if (element.type == 5) {
-                            scanCodeReqestCode = 9963;
+                            scanCodeReqestCode = CodeConstants.TABLE_SCAN_CODE_REQUEST_CODE;
                         }
 
                         if (scanCodeReqestCode != -1) {
@@ -466,13 +467,13 @@ public class ExcelOption<T extends TubeElement> implements View.OnClickListener 
                         break;
                     case 2:
                         if (element.type == 1) {
-                            new Ocr().takePhoto(activity, 9952);
+                            new Ocr().takePhoto(activity, CodeConstants.TEXT_ORC_CODE_REQUEST_CODE);
                         } else if (element.type == 3) {
-                            new Ocr().takePhoto(activity, 9954);
+                            new Ocr().takePhoto(activity, CodeConstants.OR_ORC_CODE_REQUEST_CODE);
                         } else if (element.type == 2) {
-                            new Ocr().takePhoto(activity, 9956);
+                            new Ocr().takePhoto(activity, CodeConstants.BAR_ORC_CODE_REQUEST_CODE);
                         } else if (element.type == 5) {
-                            new Ocr().takePhoto(activity, 9958);
+                            new Ocr().takePhoto(activity, CodeConstants.TABLE_ORC_CODE_REQUEST_CODE);
                         }
                         break;
                 }
@@ -569,7 +570,7 @@ public class ExcelOption<T extends TubeElement> implements View.OnClickListener 
         } else {
             // 跳转Excel界面
             Intent intent = new Intent(activity, ExcelListActivityYY.class);
-            activity.startActivityForResult(intent, 2424);
+            activity.startActivityForResult(intent, CodeConstants.CHOOSE_LOCAL_EXCEL_REQUEST_CODE);
         }
     }
 

@@ -85,6 +85,7 @@ import com.telrovex.app.module.home.bean.TemplateGet;
 import com.telrovex.app.module.home.dialog.ConstructionTemplateDialog;
 import com.telrovex.app.module.my.bean.Font;
 import com.telrovex.app.module.my.bean.FontfaceGet;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.utils.BarCodeUtils;
 import com.telrovex.app.module.tubeprinter.utils.TubeToast;
 import com.telrovex.app.module.tubeprinter.view.DialogUtils;
@@ -1628,7 +1629,7 @@ public class NewActivity extends BKBaseActivity implements View.OnClickListener,
                 if (CheckDoubleClick.isDoubleClick(v)) {
                     return;
                 }
-                ScanCodeUtils.startScan(this, 9634);
+                ScanCodeUtils.startScan(this, CodeConstants.SCAN_RECOGNITION_REQUEST_CODE);
                 break;
         }
     }
@@ -2083,7 +2084,7 @@ public class NewActivity extends BKBaseActivity implements View.OnClickListener,
                             }
                         });
 
-            } else if (requestCode == 9634) {//扫码
+            } else if (requestCode == CodeConstants.SCAN_RECOGNITION_REQUEST_CODE) {//扫码
                 sys = data.getExtras().getString("result");
                 final ZxingHintDialog scanResult = new ZxingHintDialog();
                 scanResult.setContent(sys);
@@ -2231,7 +2232,7 @@ public class NewActivity extends BKBaseActivity implements View.OnClickListener,
                 DrawArea.labelView.invalidate();
                 DrawArea.labelView.refreshImage();
                 DrawArea.labelView.addRecord();
-            } else if (requestCode == 9961) { //排版二维码
+            } else if (requestCode == CodeConstants.QR_SCAN_CODE_REQUEST_CODE) { //排版二维码
                 sys = data.getExtras().getString("result");
                 _viewAttributes.qrCodeAttr.setTxt();
                 _viewAttributes.qrCodeAttr._element._content = sys;
@@ -2239,7 +2240,7 @@ public class NewActivity extends BKBaseActivity implements View.OnClickListener,
                 DrawArea.labelView.invalidate();
                 DrawArea.labelView.refreshImage();
                 DrawArea.labelView.addRecord();
-            } else if (requestCode == 9962) { //排版一维码
+            } else if (requestCode == CodeConstants.BAR_SCAN_CODE_REQUEST_CODE) { //排版一维码
                 sys = data.getExtras().getString("result");
                 _viewAttributes.b1DAttr.setTxt();
                 _viewAttributes.b1DAttr._element._content = sys;
@@ -2247,7 +2248,7 @@ public class NewActivity extends BKBaseActivity implements View.OnClickListener,
                 DrawArea.labelView.invalidate();
                 DrawArea.labelView.refreshImage();
                 DrawArea.labelView.addRecord();
-            } else if (requestCode == 9963) { //排版表格
+            } else if (requestCode == CodeConstants.TABLE_SCAN_CODE_REQUEST_CODE) { //排版表格
                 sys = data.getExtras().getString("result");
                 _viewAttributes.tableAttr.setTxt();
                 TableIndustryElement tableElement = (TableIndustryElement) _viewAttributes.tableAttr._element;
@@ -2259,7 +2260,7 @@ public class NewActivity extends BKBaseActivity implements View.OnClickListener,
                 }
                 DrawArea.labelView.invalidate();
                 DrawArea.labelView.refreshImage();
-            } else if (requestCode == 2424) {//选择文件返回结果
+            } else if (requestCode == CodeConstants.CHOOSE_LOCAL_EXCEL_REQUEST_CODE) {//选择文件返回结果
                 // A new Excel file clears the chosen RFID column and row.
                 rfidDataSourceColIndex = -1;
                 excelSourceRowIndex = -1;

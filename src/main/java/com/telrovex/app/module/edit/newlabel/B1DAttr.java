@@ -13,6 +13,7 @@ import com.telrovex.app.dialog.TagAttributeInputDialog;
 import com.telrovex.app.module.edit.activity.NewActivity;
 import com.telrovex.app.module.edit.bean.EncodingFormat;
 import com.telrovex.app.module.my.bean.Font;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.utils.BigDecimalUtils;
 import com.telrovex.app.module.tubeprinter.utils.TubeToast;
 import com.telrovex.app.uitls.CheckDoubleClick;
@@ -120,7 +121,7 @@ public class B1DAttr extends BaseAttr implements View.OnClickListener {
                         switch (position){
                             case 0:
                                 if (!CheckDoubleClick.isDoubleClick(view))
-                                    ScanCodeUtils.startScan(_context, 9962);
+                                    ScanCodeUtils.startScan(_context, CodeConstants.BAR_SCAN_CODE_REQUEST_CODE);
                                 break;
                             case 1:
                                 new Speech().setOnVoiceInputListener(_context, textContent, new Speech.OnSuccessfulRecognition() {

@@ -32,6 +32,7 @@ import com.telrovex.app.module.edit.activity.ExcelListActivity;
 import com.telrovex.app.module.edit.activity.NewActivity;
 import com.telrovex.app.module.my.bean.Font;
 import com.telrovex.app.module.my.fragment.OnSelectFont;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.utils.BigDecimalUtils;
 import com.telrovex.app.module.tubeprinter.utils.TubeToast;
 import com.telrovex.app.uitls.FontUtil;
@@ -380,7 +381,7 @@ public abstract class BaseAttr {
                 public void onClick(View view) {
                     // The chosen file comes back to the activity's onActivityResult under request
                     // code 2424.
-                    _context.startActivityForResult(new Intent(_context, ExcelListActivity.class), 2424);
+                    _context.startActivityForResult(new Intent(_context, ExcelListActivity.class), CodeConstants.CHOOSE_LOCAL_EXCEL_REQUEST_CODE);
                 }
             });
         }

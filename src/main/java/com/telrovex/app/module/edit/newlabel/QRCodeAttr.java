@@ -14,6 +14,7 @@ import com.telrovex.app.dialog.TagAttributeInputDialog;
 import com.telrovex.app.module.edit.activity.NewActivity;
 import com.telrovex.app.module.edit.bean.EncodingFormat;
 import com.telrovex.app.module.my.bean.Font;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.utils.BigDecimalUtils;
 import com.telrovex.app.module.tubeprinter.view.SeekbarControl;
 import com.telrovex.app.uitls.CheckDoubleClick;
@@ -195,7 +196,7 @@ public class QRCodeAttr extends BaseAttr implements View.OnClickListener {
                             case 0://扫一扫
                                 // The scan is skipped when isDoubleClick reports a repeated tap.
                                 if (!CheckDoubleClick.isDoubleClick(view)) {
-                                    ScanCodeUtils.startScan(_context, 9961);
+                                    ScanCodeUtils.startScan(_context, CodeConstants.QR_SCAN_CODE_REQUEST_CODE);
                                 }
                                 break;
                             case 1://语音输入

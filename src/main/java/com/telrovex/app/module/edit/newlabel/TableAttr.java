@@ -18,6 +18,7 @@ import com.telrovex.app.dialog.TagAttributeInputDialog;
 import com.telrovex.app.module.edit.activity.NewActivity;
 import com.telrovex.app.module.edit.bean.EncodingFormat;
 import com.telrovex.app.module.my.bean.Font;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.utils.BigDecimalUtils;
 import com.telrovex.app.module.tubeprinter.utils.TubeToast;
 import com.telrovex.app.module.tubeprinter.view.SeekbarControl;
@@ -121,7 +122,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
                                     case 0:
                                         // Rapid repeated taps start the scanner only once.
                                         if (!CheckDoubleClick.isDoubleClick(view)) {
-                                            ScanCodeUtils.startScan(_context, 9963);
+                                            ScanCodeUtils.startScan(_context, CodeConstants.TABLE_SCAN_CODE_REQUEST_CODE);
                                         }
                                         break;
                                     case 1:

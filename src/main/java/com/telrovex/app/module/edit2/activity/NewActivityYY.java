@@ -97,6 +97,7 @@ import com.telrovex.app.module.home.bean.TemplateGet;
 import com.telrovex.app.module.my.activity.MyPrinterActivity;
 import com.telrovex.app.module.my.bean.Font;
 import com.telrovex.app.module.my.bean.FontfaceGet;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.utils.TubeToast;
 import com.telrovex.app.permission.PermissionUtils;
 import com.telrovex.app.printer.BaseFamilyPrinter;
@@ -2577,7 +2578,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
         }
 
         switch (requestCode) {
-            case 2424:
+            case CodeConstants.CHOOSE_LOCAL_EXCEL_REQUEST_CODE:
                 String name = data.getStringExtra("name");
                 DrawAreaYY.dragView.excelFileName = name;
                 addExcelUpdateUI(name);
@@ -2682,7 +2683,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
                             .start(this);
                 }
                 break;
-            case 9961:
+            case CodeConstants.QR_SCAN_CODE_REQUEST_CODE:
                 //二次弹窗输入文字
                 result = data.getExtras().getString("result");
                 new TagAttributeInputDialog(NewActivityYY.this, getString(R.string.wenbenneirong), getString(R.string.shuruwenben)
@@ -2697,7 +2698,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
                     }
                 });
                 break;
-            case 9962:
+            case CodeConstants.BAR_SCAN_CODE_REQUEST_CODE:
                 //二次弹窗输入文字
                 result = data.getExtras().getString("result");
                 new TagAttributeInputDialog(NewActivityYY.this, getString(R.string.wenbenneirong), getString(R.string.shuruwenben)

@@ -20,6 +20,7 @@ import com.telrovex.app.module.edit.bean.EncodingFormat;
 import com.telrovex.app.module.edit2.activity.NewActivityYY;
 import com.telrovex.app.module.my.bean.Font;
 import com.telrovex.app.module.my.fragment.OnSelectFont;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.utils.TubeToast;
 import com.telrovex.app.module.tubeprinter.view.SeekbarControl;
 import com.telrovex.app.uitls.CheckDoubleClick;
@@ -124,7 +125,7 @@ public class B1DAttrYY2 extends BaseAttrYY4 implements View.OnClickListener {
                             case 0:
                                 // The double-click guard keeps a quick second tap from starting
                                 // the scanner twice.
-                                if (!CheckDoubleClick.isDoubleClick(view)) ScanCodeUtils.startScan(_context, 9962);
+                                if (!CheckDoubleClick.isDoubleClick(view)) ScanCodeUtils.startScan(_context, CodeConstants.BAR_SCAN_CODE_REQUEST_CODE);
                                 break;
                             case 1:
                                 new Speech().setOnVoiceInputListener(_context, textContent, new Speech.OnSuccessfulRecognition() {

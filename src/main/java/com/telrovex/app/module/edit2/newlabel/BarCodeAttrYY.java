@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.telrovex.app.R;
 import com.telrovex.app.dialog.TagAttributeInputDialog;
 import com.telrovex.app.module.edit2.activity.NewActivityYY;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.utils.TubeToast;
 import com.telrovex.app.uitls.CallbackUtils;
 import com.telrovex.app.uitls.CheckDoubleClick;
@@ -157,7 +158,7 @@ public class BarCodeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
                 if (CheckDoubleClick.isDoubleClick(v)) {
                     return;
                 }
-                ScanCodeUtils.startScan((Activity) context, 9962);
+                ScanCodeUtils.startScan((Activity) context, CodeConstants.BAR_SCAN_CODE_REQUEST_CODE);
                 break;
             case R.id.iv_less_offset_x:
                 // The step is clamped to -10..10. For example, pressing minus at -10 leaves it at

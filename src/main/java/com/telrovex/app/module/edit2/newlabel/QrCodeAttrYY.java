@@ -16,6 +16,7 @@ import com.telrovex.app.dialog.TagAttributeInputDialog;
 import com.telrovex.app.module.edit.bean.EncodingFormat;
 import com.telrovex.app.module.edit.newlabel.DrawArea;
 import com.telrovex.app.module.edit2.activity.NewActivityYY;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.uitls.CheckDoubleClick;
 import com.telrovex.app.uitls.Ocr;
 import com.telrovex.app.uitls.ScanCodeUtils;
@@ -108,7 +109,7 @@ public class QrCodeAttrYY extends BaseAttrYY4 implements View.OnClickListener {
                                     return;
                                 // The scan result arrives later; this call does not change the
                                 // element.
-                                ScanCodeUtils.startScan(_context, 9961);
+                                ScanCodeUtils.startScan(_context, CodeConstants.QR_SCAN_CODE_REQUEST_CODE);
                                 break;
                             case 1:
                                 //语音识别

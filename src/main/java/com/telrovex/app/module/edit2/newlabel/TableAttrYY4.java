@@ -24,6 +24,7 @@ import com.telrovex.app.module.edit2.activity.NewActivityYY;
 import com.telrovex.app.module.edit2.view.LineSetViewYY;
 import com.telrovex.app.module.my.bean.Font;
 import com.telrovex.app.module.my.fragment.OnSelectFont;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.utils.TubeToast;
 import com.telrovex.app.module.tubeprinter.view.SeekbarControl;
 import com.telrovex.app.uitls.CheckDoubleClick;
@@ -193,7 +194,7 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                         switch (position) {
                             case 0:
                                 if (!CheckDoubleClick.isDoubleClick(view)) {
-                                    ScanCodeUtils.startScan(_context, 9963);
+                                    ScanCodeUtils.startScan(_context, CodeConstants.TABLE_SCAN_CODE_REQUEST_CODE);
                                 }
                                 break;
                             case 1://语音输入

@@ -36,6 +36,7 @@ import com.telrovex.app.dialog.NewProgressDialog;
 import com.telrovex.app.dialog.ShowConfirmDialog;
 import com.telrovex.app.global.SqliteHelper;
 import com.telrovex.app.module.my.adapter.PrinterConnectionAdapter;
+import com.telrovex.app.module.tubeprinter.constant.CodeConstants;
 import com.telrovex.app.module.tubeprinter.database.manager.WifiPrinterDbManager;
 import com.telrovex.app.module.tubeprinter.rxmanager.CommonComposite;
 import com.telrovex.app.module.tubeprinter.utils.TubeToast;
@@ -510,7 +511,7 @@ public class PrinterConnectionActivity extends BKBaseActivity {
                                 @Override
                                 public void onConfirm() {
                                     Intent locationIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                                    startActivityForResult(locationIntent, 603);
+                                    startActivityForResult(locationIntent, CodeConstants.OPEN_LOCATION_SERVICE_REQUEST_CODE);
                                 }
 
                                 @Override
@@ -579,7 +580,7 @@ public class PrinterConnectionActivity extends BKBaseActivity {
                                         @Override
                                         public void onConfirm() {
                                             Intent locationIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                                            startActivityForResult(locationIntent, 603);
+                                            startActivityForResult(locationIntent, CodeConstants.OPEN_LOCATION_SERVICE_REQUEST_CODE);
                                         }
 
                                         @Override
@@ -640,7 +641,7 @@ public class PrinterConnectionActivity extends BKBaseActivity {
             searchPrintDevice();
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             searchPrintDevice();
-        } else if (requestCode == 603) {
+        } else if (requestCode == CodeConstants.OPEN_LOCATION_SERVICE_REQUEST_CODE) {
             searchPrintDevice();
         } else if (requestCode == 2) {
             searchPrintDevice();

@@ -371,7 +371,7 @@ public class HomeA4Fragment extends VBBaseFragment<FragmentHomeA4Binding> {
             nextintent.putExtra("type", 1);
             // The chosen series is picked up by updateSelectedSeriesMachine in onResume, not from
             // this result.
-            startActivityForResult(nextintent, 3333);
+            startActivityForResult(nextintent, StaticVariable.REQUEST_SELECT_SERIES);
         });
         binding.flTattooPrint.setOnClickListener(v -> {// 纹身模式，图片打印
             Intent intent = new Intent(requireContext(), ImagePrintActivity.class);
@@ -553,7 +553,7 @@ public class HomeA4Fragment extends VBBaseFragment<FragmentHomeA4Binding> {
                         startActivity(nextintent);
                     } else {
                         Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, StaticVariable.REQUEST_BLUETOOTH_OPEN__CODE);
                     }
                 }
             }

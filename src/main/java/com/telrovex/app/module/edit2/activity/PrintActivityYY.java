@@ -629,7 +629,7 @@ public class PrintActivityYY extends BKBaseActivity {
                 // Calibration needs Bluetooth switched on. If it is off, the enable request is
                 // shown and calibration is not started.
                 if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-                    startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
+                    startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), StaticVariable.REQUEST_BLUETOOTH_OPEN__CODE);
                     return;
                 } else {
                     calibrate();

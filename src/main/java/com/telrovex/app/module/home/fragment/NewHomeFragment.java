@@ -615,7 +615,7 @@ public class NewHomeFragment extends BaseFragment {
                                 Intent enableIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
                                 // Request code 1 is handled in onActivityResult, which opens the
                                 // printer list when the user enables Bluetooth.
-                                startActivityForResult(enableIntent, 1);
+                                startActivityForResult(enableIntent, StaticVariable.REQUEST_BLUETOOTH_OPEN__CODE);
                             }
                         }
                     }
@@ -764,7 +764,7 @@ public class NewHomeFragment extends BaseFragment {
         intent.putExtra("type", 1);
         // Request 3333 is not handled in onActivityResult. A series change is picked up by
         // onResume, which refreshes the header, banner-independent data and history.
-        startActivityForResult(intent, 3333);
+        startActivityForResult(intent, StaticVariable.REQUEST_SELECT_SERIES);
     }
 
     /**
@@ -853,7 +853,7 @@ public class NewHomeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == StaticVariable.REQUEST_BLUETOOTH_OPEN__CODE && resultCode == Activity.RESULT_OK) {
             LogUtils.d("NewHomeFragment中打开蓝牙成功");
             openPrinterDeviceActivity();
         } else if (requestCode == 5555 && resultCode == Activity.RESULT_OK) {
@@ -1377,7 +1377,7 @@ public class NewHomeFragment extends BaseFragment {
                     } else {
                         //未开启蓝牙，弹出系统弹框申请打开蓝牙
                         Intent enableIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-                        startActivityForResult(enableIntent, 1);
+                        startActivityForResult(enableIntent, StaticVariable.REQUEST_BLUETOOTH_OPEN__CODE);
                     }
                 }
             }

@@ -24,6 +24,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.telrovex.app.R;
 import com.telrovex.app.api.HttpUtil;
+import com.telrovex.app.base.StaticVariable;
 import com.telrovex.app.base.activity.BKBaseActivity;
 import com.telrovex.app.bean.DeviceBean;
 import com.telrovex.app.database.table.BlueTooch;
@@ -315,7 +316,7 @@ public class MyPrinterActivity extends BKBaseActivity {
                             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                             // On success, onActivityResult reconnects the saved device, not the
                             // one tapped here.
-                            startActivityForResult(intent, 1);
+                            startActivityForResult(intent, StaticVariable.REQUEST_BLUETOOTH_OPEN__CODE);
                         }
                     }
                 }
@@ -473,7 +474,7 @@ public class MyPrinterActivity extends BKBaseActivity {
                     } else {
                         // 蓝牙未打开，弹出对话框
                         Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, StaticVariable.REQUEST_BLUETOOTH_OPEN__CODE);
                     }
                 }
             }
@@ -535,12 +536,12 @@ public class MyPrinterActivity extends BKBaseActivity {
         // Code 1 is the enable prompt from this screen. On success the saved device is
         // reconnected, but only if the permissions are still granted. On code 3332 the device
         // picker opens in the current mode.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == StaticVariable.REQUEST_BLUETOOTH_OPEN__CODE && resultCode == RESULT_OK) {
             // 判断权限是否已授予
             if (XXPermissions.isGranted(this, PermissionUtils.BLUETOOTH_PERMISSION)) {
                 AppUtil.connectDeviceFromSharedPreferences();
             }
-        } else if (requestCode == 3332 && resultCode == RESULT_OK) {
+        } else if (requestCode == StaticVariable.REQUEST_BLUETOOTH_OPEN_AND_TO_SCAN_CODE && resultCode == RESULT_OK) {
             Intent intent = new Intent(MyPrinterActivity.this, PrinterConnectionActivity.class);
             intent.putExtra("ConnectMode", connectMode);
             startActivity(intent);

@@ -28,6 +28,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.telrovex.app.R;
 import com.telrovex.app.api.HttpUtil;
+import com.telrovex.app.base.StaticVariable;
 import com.telrovex.app.base.activity.BKBaseActivity;
 import com.telrovex.app.bean.DeviceBean;
 import com.telrovex.app.bean.ModelBase;
@@ -534,7 +535,7 @@ public class PrinterConnectionActivity extends BKBaseActivity {
                         } else {
                             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                             // Request code 1 re-runs the search only with RESULT_OK.
-                            startActivityForResult(intent, 1);
+                            startActivityForResult(intent, StaticVariable.REQUEST_BLUETOOTH_OPEN__CODE);
                         }
                     }
                 }
@@ -554,7 +555,7 @@ public class PrinterConnectionActivity extends BKBaseActivity {
                     @Override
                     public void onClickListener() {
                         Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                        startActivityForResult(intent, 2);
+                        startActivityForResult(intent, StaticVariable.REQUEST_WIFI_OPEN__CODE);
                     }
                 });
             } else {
@@ -639,11 +640,11 @@ public class PrinterConnectionActivity extends BKBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 101) {
             searchPrintDevice();
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == StaticVariable.REQUEST_BLUETOOTH_OPEN__CODE && resultCode == RESULT_OK) {
             searchPrintDevice();
         } else if (requestCode == CodeConstants.OPEN_LOCATION_SERVICE_REQUEST_CODE) {
             searchPrintDevice();
-        } else if (requestCode == 2) {
+        } else if (requestCode == StaticVariable.REQUEST_WIFI_OPEN__CODE) {
             searchPrintDevice();
         }
         super.onActivityResult(requestCode, resultCode, data);

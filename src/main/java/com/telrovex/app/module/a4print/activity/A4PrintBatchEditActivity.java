@@ -759,8 +759,7 @@ public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatc
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 69 is the request code UCrop uses for its crop screen.
-            if (requestCode == 69) {//裁剪图片回来重新设置元素图片
+            if (requestCode == UCrop.REQUEST_CROP) {//裁剪图片回来重新设置元素图片
                 Uri resultUri = UCrop.getOutput(data);
 
                 if (resultUri != null) {

@@ -146,7 +146,7 @@ public class DocumentScanningActivity extends VBBaseActivity<ActivityDocumentSca
                 // wrapped as a content URI because uCrop receives it as input. The authority
                 // string must match a FileProvider declared in the manifest, or getUriForFile
                 // throws.
-                case 1000: // 截取图片
+                case TakePhotoUtil.REQUEST_CAMERA: // 截取图片
                     File cacheDir = new File(TakePhotoUtil.getCacheDirectory(this, null) + "/" + destinationFileName);
                     Uri photoURI = FileProvider.getUriForFile(this, "com.telrovex.app.fileprovider", cacheDir);
                     if (photoURI != null) {

@@ -2478,7 +2478,7 @@ public class NewActivity extends BKBaseActivity implements View.OnClickListener,
                 if (!TextUtils.isEmpty(imageContent)) {
                     _viewAttributes.tableAttr.Currency(imageContent);
                 }
-            } else if (requestCode == 1000) {//选择到的照片
+            } else if (requestCode == TakePhotoUtil.REQUEST_CAMERA) {//选择到的照片
                 Uri mImageCaptureUri = null;
                 File file = null;
                 if (imageOption == 0) {

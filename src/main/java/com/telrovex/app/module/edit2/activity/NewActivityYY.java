@@ -2652,7 +2652,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
                     }
                 }
                 break;
-            case 1000://拍照返回
+            case TakePhotoUtil.REQUEST_CAMERA://拍照返回
                 // The camera wrote the photo to the cache directory under destinationFileName,
                 // which was set before the camera started.
                 Uri contentUri = FileProvider.getUriForFile(this, "com.telrovex.app.fileprovider", new File(TakePhotoUtil.getCacheDirectory(this, null) + "/" + destinationFileName));

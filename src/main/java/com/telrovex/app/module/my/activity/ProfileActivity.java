@@ -278,7 +278,7 @@ public class ProfileActivity extends BKBaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 调用相机返回
-                case 1000:
+                case TakePhotoUtil.REQUEST_CAMERA:
                     // Rebuilds the camera's output path from the same cache directory and
                     // destinationFileName. The authority must match the FileProvider declared for
                     // the app.

@@ -2075,7 +2075,7 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
                 // branch above.
                 CropImage.activity(data.getData()).start(this);
             }
-        } else if (requestCode == 1000) {
+        } else if (requestCode == TakePhotoUtil.REQUEST_CAMERA) {
             if (resultCode == RESULT_OK) {
                 File file = null;
                 if (imageOption == 0) {

@@ -2073,7 +2073,7 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1000://拍照返回
+            case TakePhotoUtil.REQUEST_CAMERA://拍照返回
                 if (resultCode == RESULT_OK) {
                     File file = null;
                     // imageOption 0 uses this page's file name; 1 takes the name chosen by the
@@ -2094,13 +2094,13 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
                 break;
             case 1003://图片选择返回
                 // Gallery picks go to the CropImage cropper, and its result arrives as request
-                // 203.
+                // CROP_IMAGE_ACTIVITY_REQUEST_CODE.
                 if (resultCode == RESULT_OK && data.getData() != null) {
                     CropImage.activity(data.getData())
                             .start(this);
                 }
                 break;
-            case 69://图片裁剪返回
+            case UCrop.REQUEST_CROP://图片裁剪返回
                 if (resultCode == RESULT_OK) {
                     // Crop results are routed by imageOption: 0 adds an image element and 1
                     // uploads a logo.
@@ -2127,8 +2127,8 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
                 }
                 break;
             // This is the result of the CropImage cropper started in the 1003 branch; it is
-            // handled like case 69.
-            case 203:
+            // handled like the UCrop.REQUEST_CROP case.
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     final CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     final Uri resultUri = result.getUri();

@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telrovex.app.R;
 import com.telrovex.app.api.HttpUtil;
@@ -791,7 +792,7 @@ public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatc
                         batchEditAdapter.notifyItemChanged(currentPage);
                     }
                 }
-            } else if (requestCode == 188) {//添加图片，将新图片添加到列表
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {//添加图片，将新图片添加到列表
                 // 188 is PictureSelector's default request code for choosing images.
                 List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                 if (result != null && !result.isEmpty()) {

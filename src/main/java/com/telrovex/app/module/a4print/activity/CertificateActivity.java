@@ -12,7 +12,9 @@ import android.widget.ImageView;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telrovex.app.R;
 import com.telrovex.app.base.activity.VBBaseActivity;
@@ -107,8 +109,8 @@ public class CertificateActivity extends VBBaseActivity<ActivityCertificatePrint
                                     .setCompressEngine(new ImageCompressEngine()) // 设置压缩引擎
                                     .setImageEngine(GlideEngine.createGlideEngine()) // 设置图片加载引擎
                                     .isDisplayCamera(true)
-                                    .setSelectionMode(2)
-                                    .forResult(188); // 使用 startActivityForResult
+                                    .setSelectionMode(SelectModeConfig.MULTIPLE)
+                                    .forResult(PictureConfig.CHOOSE_REQUEST); // 使用 startActivityForResult
 
                         }
                     }
@@ -185,7 +187,7 @@ public class CertificateActivity extends VBBaseActivity<ActivityCertificatePrint
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled gallery or crop leaves the slot with its previous image and path.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 处理从相册选择的结果
                 List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                 if (result != null && !result.isEmpty()) {

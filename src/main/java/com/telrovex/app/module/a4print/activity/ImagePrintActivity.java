@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telrovex.app.R;
 import com.telrovex.app.base.activity.VBBaseActivity;
@@ -75,7 +76,7 @@ public class ImagePrintActivity extends VBBaseActivity<ActivityImagePrintBinding
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 188 with RESULT_OK is handled. An empty or missing selection does
         // nothing.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             if (selectList == null || selectList.isEmpty()) {
                 return;

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.CompressFileEngine;
@@ -54,7 +55,7 @@ public class ImageSelectUtils {
                 // The gallery opens only when every requested permission is granted. Otherwise
                 // nothing happens.
                 if (allGranted) {
-                    // The selection returns to the activity under request code 188.
+                    // The selection returns to the activity under request code PictureConfig.CHOOSE_REQUEST.
                     PictureSelector.create(context)
                             .openGallery(SelectMimeType.ofImage())
                             .setMaxSelectNum(maxSelectNum)
@@ -142,7 +143,7 @@ public class ImageSelectUtils {
                             .setImageEngine(GlideEngine.createGlideEngine())
                             .isDisplayCamera(true)
                             .setSelectionMode(SelectModeConfig.MULTIPLE)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             }
         });

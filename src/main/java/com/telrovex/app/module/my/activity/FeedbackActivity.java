@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
@@ -272,7 +273,7 @@ public class FeedbackActivity extends BKBaseActivity {
                                             .setImageEngine(GlideEngine.createGlideEngine())
                                             .isDisplayCamera(false)
                                             .setSelectionMode(SelectModeConfig.MULTIPLE)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 }
                             }
                         });
@@ -510,7 +511,7 @@ public class FeedbackActivity extends BKBaseActivity {
         // Only accepted results for the gallery request 188 are added. Cancelled picks leave the
         // list unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 ArrayList<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                 selectList.addAll(result);
                 adapter.setList(selectList);

@@ -75,7 +75,7 @@ public class HomeA4Fragment extends VBBaseFragment<FragmentHomeA4Binding> {
     /**
      * STUDY until initViews applies the stored or theme-forced module.
      */
-    private int currentModuleType = 2;
+    private int currentModuleType = STUDY;
     public static final int WORK = 1;
     public static final int STUDY = 2;
     public static final int TATTOO = 3;

@@ -56,7 +56,7 @@ public class BlockPuzzleDialog extends Dialog {
         // The width is 90% of the display, using integer maths with the multiply done first. For
         // example, 1080 px gives 972.
         p.width = display.getWidth() * 9 / 10;
-        this.getWindow().setAttributes((WindowManager.LayoutParams) p);
+        this.getWindow().setAttributes(p);
         // Taps beside the puzzle are ignored, so a near miss while dragging does not close it.
         setCanceledOnTouchOutside(false);
     }

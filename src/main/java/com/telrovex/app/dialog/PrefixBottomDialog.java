@@ -141,14 +141,14 @@ public class PrefixBottomDialog extends BottomPopupView {
                 switch (view.getId()) {
                     case R.id.ivEditPrefix:
                         new TagAttributeInputDialog(getContext(), getActivity().getString(R.string.addition),
-                                "", 65536, ((PrefixBean)addPrefixAdapter.getItem(position)).getName(), 20, new TagAttributeInputDialog.OnInputDialogComfirm() {
+                                "", 65536, addPrefixAdapter.getItem(position).getName(), 20, new TagAttributeInputDialog.OnInputDialogComfirm() {
                             @Override
                             public void onInputDialogComfirm(String text) {
                                 if (text.equals("")) return;
                                 // Matching is by name, so every entry with the old name is
                                 // renamed, including a fixed entry that has the same name.
                                 for (int i = 0; i < itemList.size(); i++) {
-                                    if (itemList.get(i).getName().equals(((PrefixBean)addPrefixAdapter.getItem(position)).getName())) {
+                                    if (itemList.get(i).getName().equals(addPrefixAdapter.getItem(position).getName())) {
                                         itemList.get(i).setName(text);
                                     }
                                 }
@@ -158,7 +158,7 @@ public class PrefixBottomDialog extends BottomPopupView {
                         });
                         break;
                     case R.id.ivDeletePrefix:
-                        PrefixBean prefixBean = (PrefixBean) addPrefixAdapter.getItem(position);
+                        PrefixBean prefixBean = addPrefixAdapter.getItem(position);
                         // Removed by object, and the item is read from the adapter at this
                         // position.
                         itemList.remove(prefixBean);

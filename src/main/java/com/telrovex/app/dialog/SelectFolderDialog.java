@@ -175,7 +175,7 @@ public class SelectFolderDialog extends CenterPopupView {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 spinnerDataAdapter.setSelectedIndex(i);
-                FolderListResponse selectedFolder = (FolderListResponse) spinnerDataAdapter.folderList.get(i);
+                FolderListResponse selectedFolder = spinnerDataAdapter.folderList.get(i);
                 // Only these four activity types receive folderId; with any other host the
                 // selection is not stored anywhere.
                 if (context instanceof NewActivity) {

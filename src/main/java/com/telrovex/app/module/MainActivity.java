@@ -993,7 +993,7 @@ public class MainActivity extends BKBaseActivity {
                 params.put("versionCode", version);
                 // After an earlier failed update the prompt is forced, even if the user chose
                 // "don't remind".
-                boolean update_failed = (boolean) SharePreUtil.getBoolean("firmware_update_failed", false);
+                boolean update_failed = SharePreUtil.getBoolean("firmware_update_failed", false);
                 HttpUtil.post(PrintApplication.getInstance(), params, new HttpCallBack<DeviceVersionMessage.DataBean>() {
                     @Override
                     public void callBackWhenSuccess(SimpleResponse<DeviceVersionMessage.DataBean> tSimpleResponse) {

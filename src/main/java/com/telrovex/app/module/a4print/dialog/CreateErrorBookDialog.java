@@ -98,7 +98,7 @@ public class CreateErrorBookDialog extends BottomPopupView {
         });
 
         // 选择默认icon
-        ((SubjectIcon) iconAdapter.getData().get(lastSelectedPosition)).setSelected(true);
+        iconAdapter.getData().get(lastSelectedPosition).setSelected(true);
         iconAdapter.notifyItemChanged(lastSelectedPosition);
 
         iconAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -1306,7 +1306,7 @@ public class PrintActivity extends BKBaseActivity {
         if (print == null) return;
         if (DrawArea.labelView == null) return;
         try {
-            printLabelInfo = (Label) DrawArea.labelView.getLabel().clone();
+            printLabelInfo = DrawArea.labelView.getLabel().clone();
         } catch (CloneNotSupportedException e) {
             LogUtils.e(e);
         }

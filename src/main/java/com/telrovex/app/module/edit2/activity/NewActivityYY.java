@@ -1245,7 +1245,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
             if (DrawAreaYY.dragView.lb.excelDataSource.size() > 0
                     && DrawAreaYY.dragView.lb.excelDataSource.get(0).size() > DrawAreaYY.dragView.lb.rfidDataSourceColIndex
                     && DrawAreaYY.dragView.lb.rfidDataSourceColIndex >= 0) {
-                map.put("rfidDataSourceColName", (String) DrawAreaYY.dragView.lb.excelDataSource.get(0).get(DrawAreaYY.dragView.lb.rfidDataSourceColIndex));
+                map.put("rfidDataSourceColName", DrawAreaYY.dragView.lb.excelDataSource.get(0).get(DrawAreaYY.dragView.lb.rfidDataSourceColIndex));
             } else {
                 map.put("rfidDataSourceColName", "");
             }

@@ -178,8 +178,8 @@ public class SelectSeriesActivity2 extends BKBaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Rows whose first model has an empty name cannot be selected.
-                if (!TextUtils.isEmpty(((ArrayList<ModelBase>) adapter.getData().get(position)).get(0).getName())) {
-                    onSelectSeries((ArrayList<ModelBase>) adapter.getData().get(position));
+                if (!TextUtils.isEmpty(adapter.getData().get(position).get(0).getName())) {
+                    onSelectSeries(adapter.getData().get(position));
                 }
             }
         });
@@ -255,7 +255,7 @@ public class SelectSeriesActivity2 extends BKBaseActivity {
                 if (adapter.getData().isEmpty()) {
                     return;
                 }
-                onSelectSeries((ArrayList<ModelBase>) adapter.getData().get(0));
+                onSelectSeries(adapter.getData().get(0));
                 break;
         }
     }

@@ -1084,9 +1084,9 @@ public class NewHomeFragment extends BaseFragment {
                 // Other themes open the editor with isShowPrintPage set to true.
                 if (view.getId() == R.id.btn_print) {
                     if (AppUtil.isTubeOrTFMachineTheme()) {
-                        printTubeTemplate((TemplateGet.DataBean) printAndHistoryAdapter.getItem(i));
+                        printTubeTemplate(printAndHistoryAdapter.getItem(i));
                     } else {
-                        updateTemplate((TemplateGet.DataBean) printAndHistoryAdapter.getItem(i), true);
+                        updateTemplate(printAndHistoryAdapter.getItem(i), true);
                     }
                 }
             }
@@ -1094,7 +1094,7 @@ public class NewHomeFragment extends BaseFragment {
         printAndHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TemplateGet.DataBean item = (TemplateGet.DataBean) printAndHistoryAdapter.getItem(position);
+                TemplateGet.DataBean item = printAndHistoryAdapter.getItem(position);
                 // Special machine themes open the details screen, and other themes open the
                 // editor.
                 if (AppUtil.isSpecialMachineTheme()) {

@@ -15,7 +15,6 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.telrovex.app.R;
 import com.telrovex.app.base.StaticVariable;
 import com.telrovex.app.base.activity.BKBaseActivity;
-import com.telrovex.app.bean.ModelBase;
 import com.telrovex.app.dialog.RadioUtilDialog;
 import com.telrovex.app.module.my.adapter.TeachFragmentAdapter;
 import com.telrovex.app.module.my.fragment.CommonProblemFragment;
@@ -81,7 +80,7 @@ public class TeachActivity extends BKBaseActivity {
             ArrayList<String> list = new ArrayList<>();
             String machineName;
             for (int i = 0; i < StaticVariable.getMachineTypeList().size(); i++) {
-                list.add(((ModelBase) StaticVariable.getMachineTypeList().get(i)).getName());
+                list.add(StaticVariable.getMachineTypeList().get(i).getName());
             }
             // A connected printer's Bluetooth name takes priority over the saved machine name.
             if (PrinterInstance.getInstance().isConnected()) {

@@ -194,7 +194,7 @@ public class FontLanguageFragment extends Fragment {
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // this.adapter is named explicitly because the lambda parameter is also called
             // adapter.
-            Font font = (Font) this.adapter.getData().get(position);
+            Font font = this.adapter.getData().get(position);
             if (view.getId() == R.id.download1) {
                 //点击下载
                 FontUtil.downloadFont(font);
@@ -202,7 +202,7 @@ public class FontLanguageFragment extends Fragment {
         });
         //设置item点击事件
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            Font font = (Font) this.adapter.getData().get(position);
+            Font font = this.adapter.getData().get(position);
             // Fonts that are not on the device ignore taps, and OnSelectFont is not called for
             // them.
             if (!font.isExists()) {
@@ -288,7 +288,7 @@ public class FontLanguageFragment extends Fragment {
         // Matches by identity or by name and updates only the first match. Progress is copied onto
         // the adapter's instance when the event carries a different object.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            Font font1 = (Font) adapter.getData().get(i);
+            Font font1 = adapter.getData().get(i);
             if (font != font1 && !TextUtils.equals(font.getName(), font1.getName())) continue;
             if (font != font1) {
                 font1.setExists(font.isExists());

@@ -130,7 +130,7 @@ public class SoftwareInstructionsFragment extends BaseFragment {
         softwareInstructionsAdapter.setItemClikListener(new SoftwareInstructionsAdapter.OnItemClikListener() {
             @Override
             public void onItemClik(View v, int index) {
-                GetVideo.DataBean videoBean = (GetVideo.DataBean) softwareInstructionsAdapter.getDataList().get(index);
+                GetVideo.DataBean videoBean = softwareInstructionsAdapter.getDataList().get(index);
                 String name = videoBean.getVideo_title();
                 // 先使用视频地址，地址为空再使用视频序号拼接
                 String url = "";
@@ -183,7 +183,7 @@ public class SoftwareInstructionsFragment extends BaseFragment {
             public void onItemClik(View v, int index) {
                 // index comes from the adapter, so it must still be valid in getDataList() when
                 // the click arrives.
-                GetVideo.DataBean videoBean = (GetVideo.DataBean) softwareInstructionsAdapter.getDataList().get(index);
+                GetVideo.DataBean videoBean = softwareInstructionsAdapter.getDataList().get(index);
                 String name = videoBean.getVideo_title();
                 // 先使用视频地址，地址为空再使用视频序号拼接
                 String url = "";

@@ -118,7 +118,7 @@ public class TemplateListFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
-                    final TemplateGet.DataBean dataBean = (TemplateGet.DataBean) templateAdapter.getItem(position);
+                    final TemplateGet.DataBean dataBean = templateAdapter.getItem(position);
                     requestTemplateDetails(dataBean);
                 } catch (Exception e) {
                     LogUtils.e(TAG, "e:" + e);

@@ -2865,7 +2865,7 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
         Rect paddings = targetLabel.getPaddings(border);
         //耗材纸张有效打印高度
         //得到px
-        float effictivePrintPx = LabelViewConfig.getPx((float) labelTemplateInfoBean.getEffictivePrintHeight(), targetLabel.scale);
+        float effictivePrintPx = LabelViewConfig.getPx(labelTemplateInfoBean.getEffictivePrintHeight(), targetLabel.scale);
         // Usable element height is the effective print height converted to pixels at the label
         // scale, less top and bottom padding. Every element below is fitted to this height.
         float elementHeight = effictivePrintPx - paddings.top - paddings.bottom;

@@ -2713,7 +2713,7 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
         try {
             // Saves the label shown in the drag view together with its current label image; the
             // listener may be null.
-            clone = (TubeLabel) DrawAreaYY.dragView.lb.clone();
+            clone = DrawAreaYY.dragView.lb.clone();
         } catch (CloneNotSupportedException e) {
             LogUtils.e(e);
         }

@@ -1292,9 +1292,9 @@ public class DrawArea {
                 // Cable labels with a tail start past the tail. The offset is the tail length in
                 // label units times page px per unit, e.g. 10 units on a 400 px, 50-unit page
                 // gives 80 px. Direction 1 moves down and direction 3 moves right.
-                element.top = (mPageFa.getHeight() / ((float) labelView.getLabel().Height) * (float) labelView.getLabel().tailLengthDouble);
+                element.top = (mPageFa.getHeight() / labelView.getLabel().Height * (float) labelView.getLabel().tailLengthDouble);
             } else if (labelView.getLabel().tailDirectionInt == 3) {
-                element.left = (mPageFa.getWidth() / ((float) labelView.getLabel().Width) * (float) labelView.getLabel().tailLengthDouble);
+                element.left = (mPageFa.getWidth() / labelView.getLabel().Width * (float) labelView.getLabel().tailLengthDouble);
             }
         }
 

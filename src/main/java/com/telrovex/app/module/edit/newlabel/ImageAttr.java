@@ -299,7 +299,7 @@ public class ImageAttr extends BaseAttr implements View.OnClickListener {
                             break;
                         case R.id.text_y_bitmap:
                             // Same bound as x, taken from the view height.
-                            float marginBottom = (float)((DrawArea.labelView.getHeight() - _element.height - 8) / 8 / _element.scale);
+                            float marginBottom = (DrawArea.labelView.getHeight() - _element.height - 8) / 8 / _element.scale;
                             if (Float.parseFloat(value) > marginBottom) {
                                 valueLen = String.valueOf(marginBottom);
                             }

@@ -58,7 +58,7 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
             binding.radio3.check(binding.radio3.getChildAt(line.lineType).getId());
         }
         _element = ele;
-        binding.textJ.setText(String.valueOf(((Element) _element).lineHeight));
+        binding.textJ.setText(String.valueOf(_element.lineHeight));
         refreshMirrorSetting();
         _element.isLastSelected = true;
         // Only the bound element keeps isLastSelected; every other element on the label is
@@ -230,7 +230,7 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
                     addWidth(binding.textWLine);
                 } else {
                     addLineHeight(binding.textJ);
-                    binding.textWLine.setText(String.valueOf(((Element) _element).lineHeight));
+                    binding.textWLine.setText(String.valueOf(_element.lineHeight));
                 }
                 break;
             case R.id.jia_x_line:
@@ -254,7 +254,7 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
                     subWidth(binding.textWLine);
                 } else {
                     subLineHeight(binding.textJ);
-                    binding.textWLine.setText(String.valueOf(((Element) _element).lineHeight));
+                    binding.textWLine.setText(String.valueOf(_element.lineHeight));
                 }
                 break;
             case R.id.jian_x_line:
@@ -336,11 +336,11 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
     protected void subLineHeight(TextView tv_lineWidth) {
         // Steps by 0.1 through BigDecimalUtils to avoid float drift; a step that would go below
         // 0.1 is dropped, so 0.2 becomes 0.1 but 0.1 stays.
-        float lineHeight = BigDecimalUtils.sub(((Element) _element).lineHeight, 0.1f);
+        float lineHeight = BigDecimalUtils.sub(_element.lineHeight, 0.1f);
         if (lineHeight < 0.1) {
             return;
         }
-        ((Element) _element).lineHeight = lineHeight;
+        _element.lineHeight = lineHeight;
         _element.init();
         DrawArea.labelView.invalidate();
         DrawArea.labelView.refreshImage();
@@ -348,31 +348,31 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
         // Mirrors the thickness into whichever size field shows it at this rotation, height when
         // horizontal and width when rotated.
         if (_element.rate % 180 == 0) {
-            binding.textHLine.setText(String.valueOf(((Element) _element).lineHeight));
+            binding.textHLine.setText(String.valueOf(_element.lineHeight));
         } else {
-            binding.textWLine.setText(String.valueOf(((Element) _element).lineHeight));
+            binding.textWLine.setText(String.valueOf(_element.lineHeight));
         }
-        tv_lineWidth.setText(String.valueOf(((Element) _element).lineHeight));
+        tv_lineWidth.setText(String.valueOf(_element.lineHeight));
 
     }
 
     protected void addLineHeight(TextView tv_lineWidth) {
-        float lineHeight = BigDecimalUtils.add(((Element) _element).lineHeight, 0.1f);
+        float lineHeight = BigDecimalUtils.add(_element.lineHeight, 0.1f);
         // The thickness may not exceed the label Height; a step past it is dropped.
         if (lineHeight > DrawArea.labelView.getLabel().Height) {
             return;
         }
-        ((Element) _element).lineHeight = lineHeight;
+        _element.lineHeight = lineHeight;
         _element.init();
         DrawArea.labelView.invalidate();
         DrawArea.labelView.refreshImage();
         DrawArea.labelView.addRecord();
         if (_element.rate % 180 == 0) {
-            binding.textHLine.setText(String.valueOf(((Element) _element).lineHeight));
+            binding.textHLine.setText(String.valueOf(_element.lineHeight));
         } else {
-            binding.textWLine.setText(String.valueOf(((Element) _element).lineHeight));
+            binding.textWLine.setText(String.valueOf(_element.lineHeight));
         }
-        tv_lineWidth.setText(String.valueOf(((Element) _element).lineHeight));
+        tv_lineWidth.setText(String.valueOf(_element.lineHeight));
     }
 
     protected void inputElementLineHeight(String text, TextView textView) {
@@ -395,7 +395,7 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
             df.setRoundingMode(RoundingMode.DOWN);
             binding.textJ.setText(df.format(value));
             binding.textHLine.setText(df.format(value));
-            ((Element) _element).lineHeight = Float.parseFloat(df.format(value));
+            _element.lineHeight = Float.parseFloat(df.format(value));
         }
     }
 

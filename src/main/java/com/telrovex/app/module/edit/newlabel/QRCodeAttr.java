@@ -116,7 +116,7 @@ public class QRCodeAttr extends BaseAttr implements View.OnClickListener {
                     if (!_element.isselected) return;
                     // Each option's tag string must parse as an int, or parseInt throws.
                     int flag = Integer.parseInt(view.getTag().toString());
-                    ((Element) _element).textMode = flag;
+                    _element.textMode = flag;
                     _element.init();
                     DrawArea.labelView.invalidate();
                     DrawArea.labelView.refreshImage();
@@ -491,7 +491,7 @@ public class QRCodeAttr extends BaseAttr implements View.OnClickListener {
                         // DATA-MATRIX is chosen.
                         binding.rgTextPosition.check(R.id.rg_text_position_no);
                         binding.radioTextMode.check(binding.radioTextMode.getChildAt(1).getId());
-                        ((Element) _element).textMode = 1;
+                        _element.textMode = 1;
                         _element.fontIndex = 0;
                         _element.setFontSize();
                         //是否有缓存的字体

@@ -87,7 +87,7 @@ public class DrawAreaYY {
     public DrawAreaYY(NewActivityYY context, HVScrollView scrollView) {
         _context = context;
         mScrollView = scrollView;
-        measuredHeight = (int) DpUtil.dip2px(_context, 90f);
+        measuredHeight = DpUtil.dip2px(_context, 90f);
         page_fram_parent = _context.findViewById(R.id.page_fram_parent);
         mPageFa = _context.findViewById(R.id.page_fram);
         modelBase = StaticVariable.getModelByBluetoothName();
@@ -195,7 +195,7 @@ public class DrawAreaYY {
         // Scale fits the label height to measuredHeight, times the user zoom. Example:
         // measuredHeight 270 px and a 12 mm label give h = 96, so scale = 270 / 96 * 1.0 = 2.8125.
         // A 30 mm width then becomes 240 * 2.8125 = 675 px before margins.
-        scale = ((float) measuredHeight / (float) (h)) * scalingRatio;
+        scale = ((float) measuredHeight / h) * scalingRatio;
         if (_context.isNotifyScale()) {
             _context.initLableElements(scale);
         }

@@ -875,7 +875,7 @@ public class DrawtableYYUtil {
                         // moves down 27.5.
                         float margHeight = hh - (fontHeight * lw + (lw - 1) * TableElementYY.textRowSpace);
                         if (margHeight > 0) {
-                            strHeight += (float) (margHeight / 2);
+                            strHeight += margHeight / 2;
                         }
                         StringBuilder draw = new StringBuilder();
                         jl = TableElementYY.textRowSpace;

@@ -1557,7 +1557,7 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                 temp.add(str);
             }
         }
-        list = (String[]) temp.toArray(new String[0]);
+        list = temp.toArray(new String[0]);
         return list;
     }
 }

@@ -139,7 +139,7 @@ public class TextAttributesYY extends BaseAttTextrYY implements View.OnClickList
 
                 @Override
                 public void onClick(View v) {
-                        ((Element)element).textMode=Integer.parseInt( v.getTag().toString());
+                        element.textMode=Integer.parseInt( v.getTag().toString());
                         addOperateRecord();
                         DrawAreaYY.dragView.invalidate();
 
@@ -297,7 +297,7 @@ public class TextAttributesYY extends BaseAttTextrYY implements View.OnClickList
     }
 
     private void resetLineSpace(float v, boolean b) {
-        ((Element) element).textRowSpace = v;
+        element.textRowSpace = v;
         ((TextFamilyElement) element).resetHeight();
         if (b) {
             addOperateRecord();
@@ -369,11 +369,11 @@ public class TextAttributesYY extends BaseAttTextrYY implements View.OnClickList
 
         // Direction codes: 0 for the ltr button, 1 for the horizontal one, 2 for the vertical one.
         if (ivTextDirectionLtr.isSelected()) {
-            ((Element) element).textDirection = 0;
+            element.textDirection = 0;
         } else if (ivTextDirectionVer.isSelected()) {
-            ((Element) element).textDirection = 2;
+            element.textDirection = 2;
         } else if (ivTextDirectionHor.isSelected()) {
-            ((Element) element).textDirection = 1;
+            element.textDirection = 1;
         }
         ((TextFamilyElement) element).resetHeight();
         ((TextFamilyElement) element).tryResetWidth(false);
@@ -418,7 +418,7 @@ public class TextAttributesYY extends BaseAttTextrYY implements View.OnClickList
 
     private void initTextDirection() {
         // An unknown direction code leaves all three buttons unselected.
-        int direction = ((Element) element).textDirection;
+        int direction = element.textDirection;
         ImageView currentSelectedV = null;
         switch (direction) {
             case 0:

@@ -201,7 +201,7 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     // the tag of each radio child holds its text mode
-                    ((TimeFamilyElement) timeElement).textMode = Integer.parseInt(v.getTag().toString());
+                    timeElement.textMode = Integer.parseInt(v.getTag().toString());
                     addOperateRecord();
                     DrawAreaYY.dragView.invalidate();
                 }
@@ -458,11 +458,11 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
         // Direction codes are ltr = 0, hor = 1, ver = 2. initTextDirection must use the same
         // mapping.
         if (ivTextDirectionLtr.isSelected()) {
-            ((Element) element).textDirection = 0;
+            element.textDirection = 0;
         } else if (ivTextDirectionVer.isSelected()) {
-            ((Element) element).textDirection = 2;
+            element.textDirection = 2;
         } else if (ivTextDirectionHor.isSelected()) {
-            ((Element) element).textDirection = 1;
+            element.textDirection = 1;
         }
         timeElement.resetSize();
         addOperateRecord();
@@ -526,7 +526,7 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
                 tvAutomaticDate.setText(timeElement.datedeviation);
                 refreshTimeContent(true);
                 // Size is recomputed only for single-line elements not in text mode 3.
-                if (((TimeFamilyElement) timeElement).textMode != 3) {
+                if (timeElement.textMode != 3) {
                     if (timeElement.isSingleLine()) {
                         timeElement.resetHeight();
                         timeElement.tryResetWidth();
@@ -773,7 +773,7 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
     private void initTextDirection() {
         //初始化显示方式
         ImageView cacheImage = null;
-        switch (((Element) element).textDirection) {
+        switch (element.textDirection) {
             case 0:
                 cacheImage = ivTextDirectionLtr;
                 break;

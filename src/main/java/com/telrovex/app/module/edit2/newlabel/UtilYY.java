@@ -977,7 +977,7 @@ public class UtilYY {
                                         tableFamilyElement.textUmap.put(key, String.valueOf(bean.getFontUnderline()));
                                     }
                                     if (bean.getFontIndex() > 0) {
-                                        tableFamilyElement.textsizemap.put(key, String.valueOf((int) Threshold2Index(bean.getFontIndex())));
+                                        tableFamilyElement.textsizemap.put(key, String.valueOf(Threshold2Index(bean.getFontIndex())));
                                     }
                                     if (bean.getDataSourceColIndex() > 0) {
                                         tableFamilyElement.textExcelColIndex.put(key, String.valueOf(bean.getDataSourceColIndex()));

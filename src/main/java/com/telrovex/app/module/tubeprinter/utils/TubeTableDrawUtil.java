@@ -686,8 +686,8 @@ public class TubeTableDrawUtil {
         mypaint.setTextSkewX(tableTubeElement.fontItalic == 0 ? 0 : (float)-0.25);//I 设置倾斜度
         mypaint.setUnderlineText(tableTubeElement.fontUnderline != 0);//U
         mypaint.setStrikeThruText(tableTubeElement.fontDelete != 0);  //D
-        float startX = (float) (tableTubeElement.strokeWidth * 8 * tableTubeElement.scale);
-        float startY = (float) (tableTubeElement.strokeWidth * 8 * tableTubeElement.scale);
+        float startX = tableTubeElement.strokeWidth * 8 * tableTubeElement.scale;
+        float startY = tableTubeElement.strokeWidth * 8 * tableTubeElement.scale;
         float currentX=0;
         float currentY=startY;
         for (int ui = 1; ui < rowcount + 1; ui++) {// 行
@@ -1254,7 +1254,7 @@ public class TubeTableDrawUtil {
                     // Spread mode shares the free width over n-1 gaps and ignores line. With one
                     // character this divides a float by zero, but the spacing is only added after
                     // that one character is drawn.
-                    float spacing = (float) ((columW - TableElementYY.getContentWhidth(mypaint,  text)) / (ch.length - 1));//间距
+                    float spacing = (columW - TableElementYY.getContentWhidth(mypaint,  text)) / (ch.length - 1);//间距
                     for (int c = 0; c < ch.length; c++) {
                         mCanvas.drawText(String.valueOf(ch[c]), currentX, startHeight, mypaint);
                         currentX = currentX + TableElementYY.getContentWhidth(mypaint, String.valueOf(ch[c])) + spacing;

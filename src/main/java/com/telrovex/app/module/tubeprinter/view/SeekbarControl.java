@@ -116,7 +116,7 @@ public class SeekbarControl extends LinearLayout implements View.OnClickListener
         // formats with it.
         this.decimalFormat = new DecimalFormat(patternDecimalNum);
         this.tvTitle.setText(title);
-        this.offset = (float) (min - 0);
+        this.offset = min - 0;
         float eStep = step;
         // 小数步长时按小数位数放大为整数进度
         if (step != ((float) ((int) step))) {

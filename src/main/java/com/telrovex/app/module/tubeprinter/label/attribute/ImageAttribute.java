@@ -39,7 +39,7 @@ public class ImageAttribute extends BaseTubeAttribute<ImageTubeElement> implemen
                 // Only a selected element is changed. setChecked in bindElement can also reach
                 // this line and re-initialise the element with its own value.
                 if (!element.isselected) return;
-                ((ImageTubeElement) element).isblack = isChecked ? 1 : 0;
+                element.isblack = isChecked ? 1 : 0;
                 element.init();
                 DrawAreaYY.dragView.invalidate();
             }

@@ -245,14 +245,14 @@ public class ShapeAttribute extends BaseTubeAttribute<RectTubeElement> implement
 
         }
         // Corner radius can be at most half of the shorter side
-        if (tubeElement.rectRound >= (float) Math.min(tubeElement.width, tubeElement.height) / tubeElement.scale / 2) {
-            tubeElement.rectRound = ((float) Math.min(tubeElement.width, tubeElement.height) / tubeElement.scale / 2);
+        if (tubeElement.rectRound >= Math.min(tubeElement.width, tubeElement.height) / tubeElement.scale / 2) {
+            tubeElement.rectRound = (Math.min(tubeElement.width, tubeElement.height) / tubeElement.scale / 2);
         }
         // The slider range is in the same eighths as above. For example, width 200, height 100 and
         // scale 2 give a clamp of 25, a slider max of 3.125, and a clamped radius of 25 shown as
         // 3.125.
         binding.seekbarRadius.initViewData(activity.getString(R.string.r_angular_radius2), 0f,
-                (float) ((float) Math.min(tubeElement.width, tubeElement.height) / tubeElement.scale / 8 / 2), (float) (tubeElement.rectRound / 8), 0.1f, "0.0");
+                Math.min(tubeElement.width, tubeElement.height) / tubeElement.scale / 8 / 2, tubeElement.rectRound / 8, 0.1f, "0.0");
         binding.seekbarSides.initViewData(activity.getString(R.string.number_edges2), 3f, 10f, (float) tubeElement.numberEdges, 1f, "0");
 
 

@@ -753,7 +753,7 @@ public class DrawAreaYY {
         try {
             // A clone is stored so later edits to dragView.lb cannot change history. If cloning
             // fails, nothing is recorded, but the buttons are still refreshed.
-            label = (TubeLabel) dragView.lb.clone();
+            label = dragView.lb.clone();
             revokeList.add(label);
             // The first snapshot is the baseline. The label counts as changed only once something
             // has been recorded after it.

@@ -247,7 +247,7 @@ public class BarCodeTubeElement extends TubeElement implements Serializable {
                             // (n-1). For example, width 200, text 120, 9 characters and spacing 2
                             // give (200-120-16)/8 = 8.
                             int italicOffset = this.fontItalic == 1 ? 8 : 0;
-                            textalignPP(0.0f, textTop, Dwidth, _content, pt, canvas, ((Miaowidth - getContentWhidth(pt, _content)) - ((float) this.textCellSpace) * ((float) (_content.length() - 1)) - italicOffset) / ((float) (_content.length() - 1)));
+                            textalignPP(0.0f, textTop, Dwidth, _content, pt, canvas, ((Miaowidth - getContentWhidth(pt, _content)) - this.textCellSpace * ((float) (_content.length() - 1)) - italicOffset) / ((float) (_content.length() - 1)));
                         }
                         break;
                     default:

@@ -359,7 +359,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
     public void addRow() {
         if (this.rowcount + 1 <= TABLE_MAX_ROW) {
             // A new row copies the last row's height, and the table grows by that amount.
-            this.mRowHeight = (Float) this.rowHeights.get(this.rowcount - 1);
+            this.mRowHeight = this.rowHeights.get(this.rowcount - 1);
             this.rowHeights.add(this.mRowHeight);
             this.height += this.mRowHeight;
             ++this.rowcount;
@@ -373,7 +373,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
         if (this.rowcount - 1 > 0) {
             // The last row's height is subtracted before rowcount is decremented, because it is
             // read at index rowcount - 1.
-            this.height -= (Float) this.rowHeights.get(this.rowcount - 1);
+            this.height -= this.rowHeights.get(this.rowcount - 1);
             // Drops content keyed with the last row number, for example "3,1" and "3,2" when
             // rowcount is 3.
             String re = this.rowcount + ",";
@@ -420,7 +420,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
 
     public void removeColum() {
         if (this.cellcount - 1 > 0) {
-            this.width -= (Float) this.columWidths.get(this.cellcount - 1);
+            this.width -= this.columWidths.get(this.cellcount - 1);
             // With at most 6 columns, keys ending in ",N" belong only to column N.
             String re = "," + this.cellcount;
             List<String> removeKey = new ArrayList();
@@ -453,7 +453,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
         if (this.cellcount + 1 <= TABLE_MAX_COLUM) {
             // A new column copies the last column's width: widths 20, 20 and 30 become 20, 20, 30
             // and 30, and the width goes from 70 to 100.
-            this.mColumWidth = (Float) this.columWidths.get(this.cellcount - 1);
+            this.mColumWidth = this.columWidths.get(this.cellcount - 1);
             this.columWidths.add(this.mColumWidth);
             this.width += this.mColumWidth;
             ++this.cellcount;
@@ -470,7 +470,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
             if (i == index) {
                 this.rowHeights.set(i, height);
                 if (listener != null) {
-                    listener.rowHChanged((Float) this.rowHeights.get(i));
+                    listener.rowHChanged(this.rowHeights.get(i));
                 }
             }
         }
@@ -486,7 +486,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
             if (i == index) {
                 this.columWidths.set(i, width);
                 if (listener != null) {
-                    listener.columWChanged((Float) this.columWidths.get(i));
+                    listener.columWChanged(this.columWidths.get(i));
                 }
             }
         }
@@ -524,7 +524,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
         float allProportion = 0.0F;
 
         for(int i = 0; i < tmpcolumWidths.size(); ++i) {
-            allProportion += (Float) tmpcolumWidths.get(i);
+            allProportion += tmpcolumWidths.get(i);
         }
 
         // The floor of 1 avoids dividing by zero when the list is empty or all zeros.
@@ -532,7 +532,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
         sumWidth = 0.0F;
 
         for (int i = 0; i < tmpcolumWidths.size(); ++i) {
-            float width = (Float) tmpcolumWidths.get(i);
+            float width = tmpcolumWidths.get(i);
             // Each entry is scaled so that the entries sum to this.width. For example, 1, 1 and 2
             // with width 80 give 20, 20 and 40.
             width = width / allProportion * this.width;
@@ -564,7 +564,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
         float allProportion = 0.0F;
 
         for(int i = 0; i < tmpRowHeights.size(); ++i) {
-            allProportion += (Float) tmpRowHeights.get(i);
+            allProportion += tmpRowHeights.get(i);
         }
 
         allProportion = Math.max(allProportion, 1.0F);
@@ -572,7 +572,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
             sumheight = 0.0F;
 
             for (int i = 0; i < tmpRowHeights.size(); ++i) {
-                float height = (Float) tmpRowHeights.get(i);
+                float height = tmpRowHeights.get(i);
                 height = height / allProportion * this.height;
                 tmpRowHeights.set(i, height);
                 if (this.rate != 90 && this.rate != 270) {
@@ -655,13 +655,13 @@ public class TableTubeElement extends TubeElement implements Serializable {
         this.rate = p;
         if (this.mZoomHChangedListener != null) {
             for(int i = 0; i < this.rowHeights.size(); ++i) {
-                this.mZoomHChangedListener.zoomRowH(i, (Float) this.rowHeights.get(i));
+                this.mZoomHChangedListener.zoomRowH(i, this.rowHeights.get(i));
             }
         }
 
         if (this.mZoomWChangedListener != null) {
             for(int i = 0; i < this.columWidths.size(); ++i) {
-                this.mZoomWChangedListener.zoomColumW(i, (Float) this.columWidths.get(i));
+                this.mZoomWChangedListener.zoomColumW(i, this.columWidths.get(i));
             }
         }
 
@@ -709,9 +709,9 @@ public class TableTubeElement extends TubeElement implements Serializable {
                 // gives "1,3".
                 for(i = 0; i < rowList.size(); ++i) {
                     for(j = i + 1; j < rowList.size(); ++j) {
-                        if (!TextUtils.isEmpty((CharSequence)rowList.get(i)) && !TextUtils.isEmpty((CharSequence)rowList.get(j)) && Integer.valueOf((String)rowList.get(i)) < Integer.valueOf((String)rowList.get(j))) {
-                            exc = (String)rowList.get(j);
-                            rowList.set(j, (String)rowList.get(i));
+                        if (!TextUtils.isEmpty((CharSequence)rowList.get(i)) && !TextUtils.isEmpty((CharSequence)rowList.get(j)) && Integer.valueOf(rowList.get(i)) < Integer.valueOf(rowList.get(j))) {
+                            exc = rowList.get(j);
+                            rowList.set(j, rowList.get(i));
                             rowList.set(i, exc);
                         }
                     }
@@ -719,15 +719,15 @@ public class TableTubeElement extends TubeElement implements Serializable {
 
                 for(i = 0; i < colList.size(); ++i) {
                     for(j = i + 1; j < colList.size(); ++j) {
-                        if (!TextUtils.isEmpty((CharSequence)colList.get(i)) && !TextUtils.isEmpty((CharSequence)colList.get(j)) && Integer.valueOf((String)colList.get(i)) < Integer.valueOf((String)colList.get(j))) {
-                            exc = (String)colList.get(j);
-                            colList.set(j, (String)colList.get(i));
+                        if (!TextUtils.isEmpty((CharSequence)colList.get(i)) && !TextUtils.isEmpty((CharSequence)colList.get(j)) && Integer.valueOf(colList.get(i)) < Integer.valueOf(colList.get(j))) {
+                            exc = colList.get(j);
+                            colList.set(j, colList.get(i));
                             colList.set(i, exc);
                         }
                     }
                 }
 
-                result = (String)rowList.get(rowList.size() - 1) + "," + (String)colList.get(colList.size() - 1);
+                result = rowList.get(rowList.size() - 1) + "," + colList.get(colList.size() - 1);
             }
         }
 
@@ -842,7 +842,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
                 int row = i / this.cellcount + 1;
                 int colum = i % this.cellcount + 1;
                 String key = row + "," + colum;
-                CellsStyleBean cellsStyleBean = (CellsStyleBean)cellsStyleBeans.get(i);
+                CellsStyleBean cellsStyleBean = cellsStyleBeans.get(i);
                 this.textInputMode.put(key, String.valueOf(cellsStyleBean.getDatamode()));
                 this.contentmap.put(key, cellsStyleBean.get_content());
                 this.textExcelColIndex.put(key, String.valueOf(cellsStyleBean.getDataSourceColIndex()));

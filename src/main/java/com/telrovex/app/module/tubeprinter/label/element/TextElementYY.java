@@ -252,7 +252,7 @@ public class TextElementYY extends ElementYY implements Serializable {
             // Searches from the last index down and returns the first whose ascent-to-descent
             // height fits. Returns 0 when nothing fits or maxH is not positive.
             for (int i = GlobalYY.fontSize.length - 1; i > -1; i--) {
-                pFont.setTextSize((float) GlobalYY.fontSize[i] * 8 * lb.scale);
+                pFont.setTextSize(GlobalYY.fontSize[i] * 8 * lb.scale);
                 float tmpH = pFont.descent() - pFont.ascent();
                 if (tmpH <= maxH) {
                     return i;
@@ -271,7 +271,7 @@ public class TextElementYY extends ElementYY implements Serializable {
                 pFont.setTypeface(typeface);
             }
             for (int i = GlobalYY.fontSize.length - 1; i > -1; i--) {
-                pFont.setTextSize((float) GlobalYY.fontSize[i] * 8 * lb.scale);
+                pFont.setTextSize(GlobalYY.fontSize[i] * 8 * lb.scale);
                 float itWidth = getItalicWidth(pFont);
                 float tmpW = getContentWidthHorizontal(s, pFont) + itWidth;
                 if (tmpW <= maxW) {
@@ -302,7 +302,7 @@ public class TextElementYY extends ElementYY implements Serializable {
                 pFont.setTypeface(typeface);
             }
             for (int i = 0; i < GlobalYY.fontSize.length; i++) {
-                pFont.setTextSize((float) GlobalYY.fontSize[i] * 8 * lb.scale);
+                pFont.setTextSize(GlobalYY.fontSize[i] * 8 * lb.scale);
                 float vWidth = getContentWidthVertical(s, pFont);
                 float itWidth = getItalicWidth(pFont);
                 if (fontItalic == 1)
@@ -330,7 +330,7 @@ public class TextElementYY extends ElementYY implements Serializable {
                 pFont.setTypeface(typeface);
             }
             for (int i = 0; i < GlobalYY.fontSize.length; i++) {
-                pFont.setTextSize((float) GlobalYY.fontSize[i] * 8 * lb.scale);
+                pFont.setTextSize(GlobalYY.fontSize[i] * 8 * lb.scale);
                 float vH = getContentHightVertical(s, pFont);
                 float itWidth = getItalicWidth(pFont);
                 if (fontItalic == 1)

@@ -186,7 +186,7 @@ public class DragViewYY extends BaseDragYY {
                 public void run() {
                     if (currentElement == null) return;
                     if (activity instanceof TubeTFBaseActivity) {
-                        TubeTFBaseActivity ec = (TubeTFBaseActivity) activity;
+                        TubeTFBaseActivity ec = activity;
                         switch (currentElement.type) {
                             case 1:
                                 ec.textAttribute.binding.layoutAttrExcel.tvContent.callOnClick();

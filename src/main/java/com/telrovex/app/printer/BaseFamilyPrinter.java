@@ -49,7 +49,7 @@ public abstract class BaseFamilyPrinter extends PutyBasePrinter {
         //复制一份半成品
         Label printLabel = null;
         try {
-            printLabel = (Label) currentItemData.clone();
+            printLabel = currentItemData.clone();
         } catch (Exception e) {
             LogUtils.e(e);
         }
@@ -117,7 +117,7 @@ public abstract class BaseFamilyPrinter extends PutyBasePrinter {
         }else{
             printLength = printLabel.Width;
         }
-        checkedPrintLength = (float) (printLength > 0 ? printLength : printLabel.Width);
+        checkedPrintLength = printLength > 0 ? printLength : printLabel.Width;
         //判断方向
         float width = printLabel.Height;
         float height = checkedPrintLength;
@@ -267,9 +267,9 @@ public abstract class BaseFamilyPrinter extends PutyBasePrinter {
                             int marginOffset = (int) (((printLabel.Height - 12) / 2) * 8);
                             bitmap = Bitmap.createBitmap(bitmap, 0, marginOffset, bitmap.getWidth(), bitmap.getHeight() - marginOffset - marginOffset);
                         }
-                        bitWidth = (float) height1 / bitmap.getHeight();
+                        bitWidth = height1 / bitmap.getHeight();
                     } else {
-                        bitWidth = (float) height1 / bitmap.getWidth();
+                        bitWidth = height1 / bitmap.getWidth();
                     }
                 } else if (this instanceof PrinterQ1) {
                     height1 = 9 * (is8F()?8f:7.09f);
@@ -321,7 +321,7 @@ public abstract class BaseFamilyPrinter extends PutyBasePrinter {
                             }
                             PhPage = bitmap.getWidth();
                         }
-                        bitWidth = (float) height1 / PhPage;
+                        bitWidth = height1 / PhPage;
                     }
                 } else {
                     bitmap = null;

@@ -81,7 +81,7 @@ public class Print {
                     bmpFinal = Bitmap.createBitmap(bmp, (int) lb.getMarginsForFamily().left, (int) lb.getMarginsForFamily().top, (int) (bmp.getWidth() - lb.getMarginsForFamily().left - lb.getMarginsForFamily().right), (int) (bmp.getHeight() - lb.getMarginsForFamily().top - lb.getMarginsForFamily().bottom));
                     deviationW = -lb.getMarginsForFamily().left;
                 } else {
-                    bmpFinal = Bitmap.createBitmap(bmp, 0, (int) lb.getMarginsForFamily().top, (int) bmp.getWidth(), (int) (bmp.getHeight() - lb.getMarginsForFamily().top - lb.getMarginsForFamily().bottom));
+                    bmpFinal = Bitmap.createBitmap(bmp, 0, (int) lb.getMarginsForFamily().top, bmp.getWidth(), (int) (bmp.getHeight() - lb.getMarginsForFamily().top - lb.getMarginsForFamily().bottom));
                 }
                 deviationH = -lb.getMarginsForFamily().top;
                 scale = tapeWidth / bmpFinal.getHeight();
@@ -90,7 +90,7 @@ public class Print {
                     bmpFinal = Bitmap.createBitmap(bmp, (int) lb.getMarginsForFamily().left, (int) lb.getMarginsForFamily().top, (int) (bmp.getWidth() - lb.getMarginsForFamily().left - lb.getMarginsForFamily().right), (int) (bmp.getHeight() - lb.getMarginsForFamily().top - lb.getMarginsForFamily().bottom));
                     deviationH = -lb.getMarginsForFamily().top;
                 } else {
-                    bmpFinal = Bitmap.createBitmap(bmp, (int) lb.getMarginsForFamily().left, 0, (int) (bmp.getWidth() - lb.getMarginsForFamily().left - lb.getMarginsForFamily().right), (int) (bmp.getHeight()));
+                    bmpFinal = Bitmap.createBitmap(bmp, (int) lb.getMarginsForFamily().left, 0, (int) (bmp.getWidth() - lb.getMarginsForFamily().left - lb.getMarginsForFamily().right), bmp.getHeight());
                 }
 
                 deviationW = -lb.getMarginsForFamily().left;
@@ -117,7 +117,7 @@ public class Print {
                     if (lb.printInfo.PrintDirect == 0) {
                         deviationW = -lb.getMarginsForFamily().left;
                         deviationH = 0;
-                        bmpFinal = Bitmap.createBitmap(bmp, (int) lb.getMarginsForFamily().left, 0, (int) (bmp.getWidth() - lb.getMarginsForFamily().left - lb.getMarginsForFamily().right), (int) (bmp.getHeight()));
+                        bmpFinal = Bitmap.createBitmap(bmp, (int) lb.getMarginsForFamily().left, 0, (int) (bmp.getWidth() - lb.getMarginsForFamily().left - lb.getMarginsForFamily().right), bmp.getHeight());
                         scale = tapeHeight / bmpFinal.getHeight();
                     } else {
                         deviationW = 0;
@@ -125,7 +125,7 @@ public class Print {
                         // In this direction the crop is taken from top by margins.left, and the
                         // height loses left + right. The extra +1 row is part of the cropped
                         // height, and Bitmap.createBitmap throws if it runs past the source.
-                        bmpFinal = Bitmap.createBitmap(bmp, 0, (int) lb.getMarginsForFamily().left, (int) bmp.getWidth(), (int) (bmp.getHeight() - lb.getMarginsForFamily().left - lb.getMarginsForFamily().right) + 1);
+                        bmpFinal = Bitmap.createBitmap(bmp, 0, (int) lb.getMarginsForFamily().left, bmp.getWidth(), (int) (bmp.getHeight() - lb.getMarginsForFamily().left - lb.getMarginsForFamily().right) + 1);
                         scale = tapeWidth / bmpFinal.getWidth();
                     }
                 } else {
@@ -157,12 +157,12 @@ public class Print {
                     if (lb.printInfo.PrintDirect == 0) {
                         deviationW = -lb.getMarginsForFamily().left;
                         deviationH = 0;
-                        bmpFinal = Bitmap.createBitmap(bmp, (int) lb.getMarginsForFamily().left, 0, (int) (bmp.getWidth() - lb.getMarginsForFamily().left - lb.getMarginsForFamily().right), (int) (bmp.getHeight()));
+                        bmpFinal = Bitmap.createBitmap(bmp, (int) lb.getMarginsForFamily().left, 0, (int) (bmp.getWidth() - lb.getMarginsForFamily().left - lb.getMarginsForFamily().right), bmp.getHeight());
                         scale = tapeWidth / bmpFinal.getHeight();
                     } else {
                         deviationH = -lb.getMarginsForFamily().left;
                         deviationW = 0;
-                        bmpFinal = Bitmap.createBitmap(bmp, 0, (int) lb.getMarginsForFamily().left, (int) bmp.getWidth(), (int) (bmp.getHeight() - lb.getMarginsForFamily().left - lb.getMarginsForFamily().right) + 1);
+                        bmpFinal = Bitmap.createBitmap(bmp, 0, (int) lb.getMarginsForFamily().left, bmp.getWidth(), (int) (bmp.getHeight() - lb.getMarginsForFamily().left - lb.getMarginsForFamily().right) + 1);
                         scale = tapeWidth / bmpFinal.getWidth();
                     }
                 } else {
@@ -965,10 +965,10 @@ public class Print {
             if (lb.printInfo.PrintDirect == 0) {
                 // The print-head x offset is trimmed from both sides. The cropped width is srcTmp
                 // width - 2 * dpx, which must stay positive or Bitmap.createBitmap throws.
-                bmpFinal = Bitmap.createBitmap(srcTmp, (int) dpx, (int) 0, (int) (srcTmp.getWidth() - dpx - dpx), (int) (srcTmp.getHeight()));
+                bmpFinal = Bitmap.createBitmap(srcTmp, (int) dpx, 0, (int) (srcTmp.getWidth() - dpx - dpx), srcTmp.getHeight());
                 tapeHeight = bmpFinal.getHeight();
             } else {
-                bmpFinal = Bitmap.createBitmap(srcTmp, 0, (int) dpx, (int) (srcTmp.getWidth()), (int) (srcTmp.getHeight() - dpx - dpx) + 1);
+                bmpFinal = Bitmap.createBitmap(srcTmp, 0, (int) dpx, srcTmp.getWidth(), (int) (srcTmp.getHeight() - dpx - dpx) + 1);
                 tapeHeight = bmpFinal.getWidth();
             }
         } else if (labelH == 9) {
@@ -979,10 +979,10 @@ public class Print {
                 tapeWidth = supplement8Number(63);
             }
             if (lb.printInfo.PrintDirect == 0) {
-                bmpFinal = Bitmap.createBitmap(srcTmp, (int) dpx, (int) 0, (int) (srcTmp.getWidth() - dpx - dpx), (int) (srcTmp.getHeight()));
+                bmpFinal = Bitmap.createBitmap(srcTmp, (int) dpx, 0, (int) (srcTmp.getWidth() - dpx - dpx), srcTmp.getHeight());
                 tapeHeight = bmpFinal.getHeight();
             } else {
-                bmpFinal = Bitmap.createBitmap(srcTmp, 0, (int) dpx, (int) (srcTmp.getWidth()), (int) (srcTmp.getHeight() - dpx - dpx));
+                bmpFinal = Bitmap.createBitmap(srcTmp, 0, (int) dpx, srcTmp.getWidth(), (int) (srcTmp.getHeight() - dpx - dpx));
                 tapeHeight = bmpFinal.getWidth();
             }
         } else {

@@ -78,7 +78,7 @@ public class Printer210E extends BaseFamilyPrinter {
     private byte[][] generateLabelInstructions(Bitmap mBitmap, int paperType, int totalCount, int currentSeq) {
         LogUtils.i("getWidth " + mBitmap.getWidth() + "getHeight" + mBitmap.getHeight());
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int width = is8F() ? (int) (mBitmap.getWidth() / 8) : (int) (mBitmap.getWidth() / 7.09f);
+        int width = is8F() ? mBitmap.getWidth() / 8 : (int) (mBitmap.getWidth() / 7.09f);
         int bitMapHeight = mBitmap.getHeight();
         byte[][] mRastersBytes = new byte[bitMapHeight + 2][];
         try {

@@ -162,7 +162,7 @@ public class Printer60DC extends BaseIndustryPrinter {
         int widthBytes = mBit.getWidth() / 8;// 图像宽度（以 Byte 为单位）
         int labelHeight = mBit.getHeight();
         int heightLimitEveryInfo = 254;// 每个指令单元最多包含的行数
-        int infoLength = (int) (labelHeight / heightLimitEveryInfo +1);
+        int infoLength = labelHeight / heightLimitEveryInfo +1;
         int infoIndex = 1;//从1开始,0位为初始化指令
         byte[][] infos = new byte[infoLength+1][];
         boolean isBlank = true;

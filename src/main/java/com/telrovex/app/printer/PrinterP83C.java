@@ -121,7 +121,7 @@ public class PrinterP83C extends BaseA4PrinterImpl implements ITimeShutdownSuppo
                 // 255, otherwise the value becomes minutes, e.g. 1800 gives 30. setAutoOffTime
                 // reverses this mapping.
                 if (time == 0) {
-                    autoOffTime = (int) 255;
+                    autoOffTime = 255;
                 } else {
                     autoOffTime = time / 60;
                 }

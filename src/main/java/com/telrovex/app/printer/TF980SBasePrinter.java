@@ -79,7 +79,7 @@ public abstract class TF980SBasePrinter extends PutyBasePrinter implements IData
     public Bitmap createBitmap(TubeLabel label,boolean isPrint){
         TubeLabel tmpLabel = null;
         try {
-            tmpLabel = (TubeLabel) label.clone();
+            tmpLabel = label.clone();
         } catch (CloneNotSupportedException e) {
             LogUtils.e(e);
         }

@@ -93,8 +93,8 @@ public class MHTOperator {
         float scaleWidth = 0;
         float scaleHeight = 0;
         Matrix matrix = new Matrix();
-        scaleWidth = ((float) newWidth / width);
-        scaleHeight = ((float) newHeight / height);
+        scaleWidth = (newWidth / width);
+        scaleHeight = (newHeight / height);
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap bit = Bitmap.createBitmap(mBm, 0, 0, mBm.getWidth(), mBm.getHeight(), matrix, true);
 

@@ -685,7 +685,7 @@ public class DrawtableUtil {
                 String textRowSpace = tableelement.textRowmap.get(i + "," + j);
                 float rowspace = 0;
                 if (!TextUtils.isEmpty(textRowSpace)) {
-                    rowspace = (float) Float.parseFloat(textRowSpace);
+                    rowspace = Float.parseFloat(textRowSpace);
                 }
                 Typeface typeface = tableelement.textFont.get(i + "," + j);
                 //设置字体处理

@@ -36,8 +36,8 @@ public class Barcode2dElement extends Element {
         this.left = left;
         this.top = top;
         // Only the size is multiplied by lb.scalingRatio. left and top are stored as given.
-        this.width = (float) (width * lb.scalingRatio);
-        this.height = (float) (height * lb.scalingRatio);
+        this.width = width * lb.scalingRatio;
+        this.height = height * lb.scalingRatio;
 
         // The saved defaults replace encoding, blank space and error correction only when they
         // load. Otherwise the inherited values stay.

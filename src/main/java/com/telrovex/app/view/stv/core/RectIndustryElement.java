@@ -65,8 +65,8 @@ public class RectIndustryElement extends IndustryElement {
 		if (!isShow) {
 			scale = 1.0f;
 		}
-		float width = (float)this.width;
-		float height = (float)this.height;
+		float width = this.width;
+		float height = this.height;
 		// The shape is drawn unrotated and rotated afterwards, so at 90 or 270 the bitmap takes
 		// the swapped size.
 		if (rate == 90 || rate == 270) {

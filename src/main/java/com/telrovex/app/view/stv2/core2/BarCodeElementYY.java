@@ -43,8 +43,8 @@ public class BarCodeElementYY extends ElementYY {
         this.textPlace = 2;
         this.Title = "一维码属性";
         this._content = _content;
-        this.width = (float) (width * lb.scalingRatio);
-        this.height = (float) (height * lb.scalingRatio);
+        this.width = width * lb.scalingRatio;
+        this.height = height * lb.scalingRatio;
         this.fontIndex = getFontIndex(8, lb.Width, lb.Height);
         this.orientation = lb.printInfo.PrintDirect;
 
@@ -54,7 +54,7 @@ public class BarCodeElementYY extends ElementYY {
     public void setFontSize() {
         // fontIndex is read through Math.abs, so a negative index picks the same entry as its
         // positive value.
-        this.fontSize = (float) GlobalYY.fontSize[Math.abs(this.fontIndex)] * 8 * lb.scale / compressionRatio;
+        this.fontSize = GlobalYY.fontSize[Math.abs(this.fontIndex)] * 8 * lb.scale / compressionRatio;
     }
 
 

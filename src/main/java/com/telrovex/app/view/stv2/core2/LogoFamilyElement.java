@@ -64,7 +64,7 @@ public class LogoFamilyElement extends FamilyElement {
 
         /* 旋转图像 */
         Matrix m = new Matrix();
-        m.setRotate(rate, (int) img.getWidth() / 2, (int) img.getHeight() / 2);// 旋转angle度
+        m.setRotate(rate, img.getWidth() / 2, img.getHeight() / 2);// 旋转angle度
         img = Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), m, true);// 从新生成图片
 
         int deltaRate = Math.abs(rate - this.rate);
@@ -85,8 +85,8 @@ public class LogoFamilyElement extends FamilyElement {
         super.draw(canvas, printing);
         // The larger ratio fits the whole image inside the box with its aspect kept, e.g. 200×100
         // into 100×100 gives r = 2, a 100×50 image and a 25 px top margin.
-        float wr = img.getWidth() / (float) width;
-        float hr = img.getHeight() / (float) height;
+        float wr = img.getWidth() / width;
+        float hr = img.getHeight() / height;
         float r = Math.max(wr, hr);//图片与元素尺寸之比
 
         float imgScaleWidth = img.getWidth() / r;

@@ -124,7 +124,7 @@ public class QrCodeFamilyElement extends FamilyElement {
                 new Rect(0, 0, codeimg.getWidth(), codeimg.getHeight()),
                 new Rect(0, 0, drawBitmap.getWidth(), drawBitmap.getHeight()), null);
         Matrix m = new Matrix();
-        m.setRotate(rate, (int) drawBitmap.getWidth() / 2, (int) drawBitmap.getHeight() / 2);// 旋转angle度
+        m.setRotate(rate, drawBitmap.getWidth() / 2, drawBitmap.getHeight() / 2);// 旋转angle度
         img2d = Bitmap.createBitmap(drawBitmap, 0, 0, drawBitmap.getWidth(), drawBitmap.getHeight(), m, true);// 从新生成图片
     }
 

@@ -141,12 +141,12 @@ public class RectFamilyElement extends FamilyElement {
         // Vertex 0 is at -90°, the top; the last pass lands on it again before the path is closed.
         for (int i = 0; i <= edge; i++) {//循环次数根据边数而定
             if (i == 0) {
-                float x = (float) (radius * cos(-90));
-                float y = (float) (radius * sin(-90));
+                float x = radius * cos(-90);
+                float y = radius * sin(-90);
                 path.moveTo(x, y);//设置起始顶点
             } else {
-                float x = (float) ((float) (radius) * cos(360f / edge * i - 90));
-                float y = (float) (radius * sin(360f / edge * i - 90));
+                float x = radius * cos(360f / edge * i - 90);
+                float y = radius * sin(360f / edge * i - 90);
                 path.lineTo(x, y);//直线连到下一个顶点
             }
         }
@@ -172,7 +172,7 @@ public class RectFamilyElement extends FamilyElement {
         Matrix m = new Matrix();
         // Always turns the unrotated bitmap, so init() must have run first.
         img = tempimg;
-        m.setRotate(rate, (int) img.getWidth() / 2, (int) img.getHeight() / 2);// 旋转angle度
+        m.setRotate(rate, img.getWidth() / 2, img.getHeight() / 2);// 旋转angle度
         img = Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), m, true);// 从新生成图片
 
         int deltaRate = Math.abs(rate - this.rate);

@@ -111,7 +111,7 @@ final class Router {
             }
         }
         for (Object t : seed.getJSONArray("templates")) {
-            JSONObject tpl = (JSONObject) ((JSONObject) t).clone();
+            JSONObject tpl = ((JSONObject) t).clone();
             tpl.put("is_public", "1");
             templates.put(tpl.getString("template_id"), tpl);
         }
@@ -428,7 +428,7 @@ final class Router {
             for (JSONObject series : list(cat.getJSONArray("putySerierInfoResponses"))) {
                 JSONArray machines = new JSONArray();
                 for (JSONObject m : list(series.getJSONArray("machineList"))) {
-                    JSONObject full = (JSONObject) seed.getJSONObject("machineDefaults").clone();
+                    JSONObject full = seed.getJSONObject("machineDefaults").clone();
                     full.putAll(m);
                     full.put("series", series.getString("id"));
                     machines.add(full);
@@ -520,7 +520,7 @@ final class Router {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject s : list(seed.getJSONArray("consumableSpecs"))) {
                 if (s.getJSONArray("machines").contains(c.p("machineId"))) {
-                    JSONObject o = (JSONObject) s.clone();
+                    JSONObject o = s.clone();
                     o.remove("machines");
                     out.add(o);
                 }
@@ -661,7 +661,7 @@ final class Router {
     }
 
     private String copyTemplate(JSONObject src, String uid, String series) {
-        JSONObject t = (JSONObject) src.clone();
+        JSONObject t = src.clone();
         String id = newId();
         t.put("template_id", id);
         t.put("userId", uid);

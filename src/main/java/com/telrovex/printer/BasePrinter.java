@@ -416,8 +416,7 @@ public abstract class BasePrinter implements CommunicationCallback {
 		if(batteryVoltage >= 4.2f){
 			batteryVoltage = 4.2f;
 		}
-		float battery = (batteryVoltage - 3.2f)/(4.2f-3.2f) * 100;
-		return battery;
+		return (batteryVoltage - 3.2f)/(4.2f-3.2f) * 100;
 	}
 
 	/**

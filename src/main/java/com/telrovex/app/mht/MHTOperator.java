@@ -96,9 +96,7 @@ public class MHTOperator {
         scaleWidth = (newWidth / width);
         scaleHeight = (newHeight / height);
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bit = Bitmap.createBitmap(mBm, 0, 0, mBm.getWidth(), mBm.getHeight(), matrix, true);
-
-        return bit;
+        return Bitmap.createBitmap(mBm, 0, 0, mBm.getWidth(), mBm.getHeight(), matrix, true);
     }
 
     /**

@@ -288,8 +288,7 @@ public class PrinterH1 extends BaseA4PrinterImpl implements ITimeShutdownSupport
     }
 
     private Bitmap getResultBitmap(Bitmap bmpOriginal) {
-        Bitmap bmpConverted = YKImageProc.tattoo_genHalftone(bmpOriginal, bmpOriginal, false, false, 0, false);
-        return bmpConverted;
+        return YKImageProc.tattoo_genHalftone(bmpOriginal, bmpOriginal, false, false, 0, false);
     }
 
 }

@@ -303,9 +303,7 @@ public class PrinterPT801 extends BaseIndustryPrinter {
 
 
         byte[] frontendBytes = byteMerger(commandBytes, sent_buffer);
-        byte[] backendBytes = byteMerger(frontendBytes, endCommandBytes);
-
-        return backendBytes;
+        return byteMerger(frontendBytes, endCommandBytes);
     }
 
     /**
@@ -314,7 +312,6 @@ public class PrinterPT801 extends BaseIndustryPrinter {
     private byte[] getPrintPT801Status() {
         String cpclStatus = "READSTA \r\n";
         byte[] cpclStatusBytes = cpclStatus.getBytes();
-        byte[] realBuffer = sendBytesData(cpclStatusBytes, 2000);
-        return realBuffer;
+        return sendBytesData(cpclStatusBytes, 2000);
     }
 }

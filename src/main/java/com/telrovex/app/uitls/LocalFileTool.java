@@ -122,8 +122,7 @@ public class LocalFileTool {
     public static String getExtensionByPath(String path)
     {
         int i = path.lastIndexOf('.');
-        String extName = i > 0 ? path.substring(i + 1):"%20";
-        return extName;
+        return i > 0 ? path.substring(i + 1):"%20";
     }
 
 }

@@ -254,8 +254,7 @@ public class TemplateCache {
         }
         try (FileInputStream fis = new FileInputStream(file);
              ObjectInputStream ois = new ObjectInputStream(fis)) {
-            Object buffer = ois.readObject();
-            return buffer;
+            return ois.readObject();
         } catch (Exception e) {
             LogUtils.e(e);
         }

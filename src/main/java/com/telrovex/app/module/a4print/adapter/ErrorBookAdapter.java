@@ -109,7 +109,6 @@ public class ErrorBookAdapter extends BaseMultiItemQuickAdapter<BaseItem, BaseVi
      */
     public int getResIdFromIconId(Context  context, int iconId) {
         String resName = String.format("subject_icon_%02d", iconId);
-        int resId = context.getResources().getIdentifier(resName, "mipmap", context.getPackageName());
-        return resId;
+        return context.getResources().getIdentifier(resName, "mipmap", context.getPackageName());
     }
 }

@@ -655,8 +655,7 @@ public class Barcode1DIndustryElement extends IndustryElement {
             isCodedFormat = false;
         }
         // Only letters become 0; digits and other characters stay for the caller's numeric check.
-        String x = replaceLettersWithZero(con);
-        return x;
+        return replaceLettersWithZero(con);
     }
 
     public String replaceLettersWithZero(String input) {

@@ -331,8 +331,7 @@ public class TableIndustryElement extends IndustryElement {
             fontSize[i] = Global.fontSize[i] * 3;
         }
 
-        int index = ArrayUtls.find(fontSize, 0, fontSize.length - 1, width);
-        return index;
+        return ArrayUtls.find(fontSize, 0, fontSize.length - 1, width);
     }
 
     /**

@@ -85,8 +85,7 @@ public class BarCodeFamilyElement extends FamilyElement {
         for (int i = 0; i < fontSizeInt.length; i++) {
             fontSizeInt[i] = contentLen * GlobalYY.fontSize[i];
         }
-        int index = ArrayUtls.find(fontSizeInt, 0, fontSizeInt.length - 1, ww);
-        return index;
+        return ArrayUtls.find(fontSizeInt, 0, fontSizeInt.length - 1, ww);
     }
 
     private Paint reflashTextPaint(){

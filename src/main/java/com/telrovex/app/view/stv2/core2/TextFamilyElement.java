@@ -73,8 +73,7 @@ public class TextFamilyElement extends FamilyElement {
         }else{
             supplementValue = value;
         }
-        float floatValue = supplementValue+0f;
-        return floatValue;
+        return supplementValue+0f;
     }
 
     @Override

@@ -394,8 +394,7 @@ public class LabelA4DbManager {
                 .order(LabelA4Db_.dateTime)//按时间正向排序，即可查询出最旧数据
                 .build();
         //只查询出需要删除的数据
-        List<LabelA4Db> list = oldestLabelA4DbList.find(0, countLimit);
-        return list;
+        return oldestLabelA4DbList.find(0, countLimit);
 
     }
 

@@ -1585,8 +1585,7 @@ public class LabelDbManager {
         Query<LabelDb> query = labelDbBox.query(LabelDb_.labelId.equal(labelId)).build();
         // Removes by the object id of the matching row.
         long labelDbId = query.findUniqueId();
-        boolean result = labelDbBox.remove(labelDbId);
-        return result;
+        return labelDbBox.remove(labelDbId);
     }
 
     /**

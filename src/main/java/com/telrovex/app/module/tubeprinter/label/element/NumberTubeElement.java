@@ -164,9 +164,7 @@ import java.io.Serializable;
         private Bitmap createRotateBitmap(Bitmap bmp, float rotate) {
             Matrix matrix = new Matrix();
             matrix.postRotate(rotate, bmp.getWidth() / 2.0f, bmp.getHeight() / 2.0f);
-            Bitmap nbmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
-
-            return nbmp;
+            return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
         }
 
 

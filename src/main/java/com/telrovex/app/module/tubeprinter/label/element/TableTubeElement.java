@@ -315,8 +315,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
     }
 
     public String callcontext(float xt, float yt) {
-        String callnum = TubeTableDrawUtil.callcontext(xt, yt, this.top, this.left, this.rowcount, this.rowHeights, this.cellcount, this.columWidths, this.rate);
-        return callnum;
+        return TubeTableDrawUtil.callcontext(xt, yt, this.top, this.left, this.rowcount, this.rowHeights, this.cellcount, this.columWidths, this.rate);
     }
 
     int getFontIndex(int length, float bWidth, float bHeight) {
@@ -335,8 +334,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
         }
 
         Integer start = 0;
-        int a = ArrayUtls.find(sizes, start, sizes.length - 1, bWidth);
-        return a;
+        return ArrayUtls.find(sizes, start, sizes.length - 1, bWidth);
     }
 
     public void setRow(int row) {
@@ -870,8 +868,7 @@ public class TableTubeElement extends TubeElement implements Serializable {
         // Width is effectively uncapped and only height is limited to 50.
         float maxWidth = getPixBymm(Integer.MAX_VALUE);
         float maxHeight = getPixBymm(50);
-        float[] sizes = new float[]{maxWidth, maxHeight};
-        return sizes;
+        return new float[]{maxWidth, maxHeight};
     }
 
     /**

@@ -1293,8 +1293,7 @@ public class TextElementYY extends ElementYY implements Serializable {
     }
 
     public float getPixBymm(float cellSpaceTmp) {
-        float result = LabelViewConfig.getPx(cellSpaceTmp, lb.scale);
-        return result;
+        return LabelViewConfig.getPx(cellSpaceTmp, lb.scale);
     }
 
     /**

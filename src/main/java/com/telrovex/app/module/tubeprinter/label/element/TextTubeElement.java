@@ -270,8 +270,7 @@ public class TextTubeElement extends TubeElement implements Serializable {
         }
         float contentHeight = getContentHeight(textPaint, maxLine);
         // Height is the char count of the longest line times that line's measured height.
-        float totalHight = contentHeight * maxLine.length();
-        return totalHight;
+        return contentHeight * maxLine.length();
     }
 
     /**

@@ -599,8 +599,7 @@ public class TimeElementYY extends ElementYY {
                 longestStr = s;
             }
         }
-        float contentWhidthVertical = getContentHeight(paint, longestStr) * longestStr.length();
-        return contentWhidthVertical;
+        return getContentHeight(paint, longestStr) * longestStr.length();
     }
 
     @Override

@@ -91,8 +91,7 @@ public class DragViewYY extends BaseDragYY {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean dispatchTouchEvent = super.dispatchTouchEvent(ev);
-        return dispatchTouchEvent;
+        return super.dispatchTouchEvent(ev);
     }
 
     /**

@@ -54,8 +54,7 @@ public class InputDialog extends BaseActivity implements View.OnClickListener {
         String content = intent.getStringExtra("content");
         // The current field value is the default, so a missing "mode" extra leaves checkMode at 0
         // and the numeric check on confirm is skipped.
-        int curMode=checkMode;
-        checkMode= intent.getIntExtra("mode",curMode);
+        checkMode= intent.getIntExtra("mode",checkMode);
 
         int numInputType=0;
         numInputType=munInputType;

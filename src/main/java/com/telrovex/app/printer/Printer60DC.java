@@ -494,8 +494,7 @@ public class Printer60DC extends BaseIndustryPrinter {
         } catch (UnsupportedEncodingException e) {
             LogUtils.e(e);
         }
-        int length = sendData.length;
-        long payloadLength = length + 3;
+        long payloadLength = sendData.length + 3;
         long infoLength_ = 4 + payloadLength;
         long infoLength;
         byte[] rfidInstructions = new byte[0];

@@ -221,9 +221,8 @@ public class A4PrintBatchEditActivity extends VBBaseActivity<ActivityA4PrintBatc
             ArrayList<String> savedImagePaths = new ArrayList<>();
             for (int i = 0; i < batchEditAdapter.getData().size(); i++) {
                 Bitmap bitmap = batchEditAdapter.getItem(i).bitmap;
-                int index = i;
                 // 保存到缓存目录
-                File imageFile = new File(getCacheDir(), "preview_" + index + ".jpg");
+                File imageFile = new File(getCacheDir(), "preview_" + i + ".jpg");
                 try (FileOutputStream out = new FileOutputStream(imageFile)) {
                     // JPEG at quality 90, so any transparency in the page is lost in the printed
                     // file.

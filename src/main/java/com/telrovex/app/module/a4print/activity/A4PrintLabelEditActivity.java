@@ -421,11 +421,10 @@ public class A4PrintLabelEditActivity extends VBBaseActivity<ActivityA4PrintLabe
             return;
         }
         ImageA4Element imageElement = (ImageA4Element) selectedElement;
-        final Bitmap originalBitmap = imageElement.originalBitmap;
 
         // Previews are filtered on a 200x200 copy, so each item stays cheap. The aspect ratio is
         // not kept.
-        Bitmap thumbBitmap = Bitmap.createScaledBitmap(originalBitmap, 200, 200, true);
+        Bitmap thumbBitmap = Bitmap.createScaledBitmap(imageElement.originalBitmap, 200, 200, true);
 
         for (FilterUtils.FilterItem filterItem : filterItems) {
             Bitmap processed = FilterUtils.applyFilter(getActivity(), thumbBitmap, filterItem.filter);

@@ -1419,8 +1419,7 @@ public class NewActivity extends BKBaseActivity implements View.OnClickListener,
                             NewActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    File image = resource;
-                                    Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
+                                    Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                     if (DrawArea.labelView != null) {
                                         // Skipped if the label view is already gone when the
                                         // download finishes.

@@ -246,9 +246,8 @@ public class LogoListFragment extends BaseFragment {
                     if (logoType == 1) {
                         ReturnCodeUtils.show(getLifecycleActivity(),response.getCode(),response.getDesc());
                     }
-                    LogoAdapter adapter = logoAdapter;
                     // loadMoreComplete lets the next scroll to the bottom try another request.
-                    adapter.loadMoreComplete();
+                    logoAdapter.loadMoreComplete();
                 }
             }
 
@@ -257,8 +256,7 @@ public class LogoListFragment extends BaseFragment {
                 if (page > 1 && LogoListFragment.this.page == page) {
                     LogoListFragment.this.page--;
                 }
-                LogoAdapter adapter = logoAdapter;
-                adapter.loadMoreComplete();
+                logoAdapter.loadMoreComplete();
             }
         });
     }

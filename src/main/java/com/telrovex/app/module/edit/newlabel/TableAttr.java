@@ -410,8 +410,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
                     if (_element == null) return;
                     if (!_element.isselected) return;
                     TableIndustryElement te = (TableIndustryElement) _element;
-                    String cellstr = te.callarray;
-                    String[] cellarray = cellstr.split("\\|");
+                    String[] cellarray = te.callarray.split("\\|");
                     if (cellarray.length > 0) {
                         for (int i = 0; i < cellarray.length; i++) {
                             if (cellarray[i].length() > 2) {
@@ -883,8 +882,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
                     binding.elementFont.seekbarFontSize.setOnTextValueChangeListener(new SeekbarControl.OnTextValueChangeListener() {
                         @Override
                         public float progressToValue(int progress) {
-                            int index = currentFontIndex;
-                            return Float.parseFloat(Global.fontTip[index]);
+                            return Float.parseFloat(Global.fontTip[currentFontIndex]);
                         }
                     });
                 } else if (contentView.getResources().getConfiguration().locale
@@ -892,8 +890,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
                     binding.elementFont.seekbarFontSize.setOnTextValueChangeListener(new SeekbarControl.OnTextValueChangeListener() {
                         @Override
                         public float progressToValue(int progress) {
-                            int index = currentFontIndex;
-                            return Float.parseFloat(Global.fontTip[index]);
+                            return Float.parseFloat(Global.fontTip[currentFontIndex]);
                         }
                     });
                 } else if (contentView.getResources().getConfiguration().locale
@@ -901,16 +898,14 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
                     binding.elementFont.seekbarFontSize.setOnTextValueChangeListener(new SeekbarControl.OnTextValueChangeListener() {
                         @Override
                         public float progressToValue(int progress) {
-                            int index = currentFontIndex;
-                            return Float.parseFloat(Global.fontTipTw[index]);
+                            return Float.parseFloat(Global.fontTipTw[currentFontIndex]);
                         }
                     });
                 } else {
                     binding.elementFont.seekbarFontSize.setOnTextValueChangeListener(new SeekbarControl.OnTextValueChangeListener() {
                         @Override
                         public float progressToValue(int progress) {
-                            int index = currentFontIndex;
-                            return Float.parseFloat(Global.fontTipUs[index]);
+                            return Float.parseFloat(Global.fontTipUs[currentFontIndex]);
                         }
                     });
                 }

@@ -1079,8 +1079,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
             newProgressDialog.show();
             //没有背景图片就把元素itemType=16的元素去掉
             if (DrawAreaYY.dragView.lb.currentEditAreaImage == null) {
-                List<Element> list = copyLabel.elements;
-                Iterator<Element> iterator = list.iterator();
+                Iterator<Element> iterator = copyLabel.elements.iterator();
                 while (iterator.hasNext()) {
                     if (iterator.next().type == 16) {
                         iterator.remove();
@@ -2400,8 +2399,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
                 // Each recognized line is followed by "\n". An empty word list shows the
                 // empty-result toast.
                 for (WordSimple wordSimple : result.getWordList()) {
-                    WordSimple word = wordSimple;
-                    contentBuff.append(word.getWords());
+                    contentBuff.append(wordSimple.getWords());
                     contentBuff.append("\n");
                 }
 
@@ -3210,8 +3208,7 @@ public class NewActivityYY extends BKBaseActivity implements CancelAdapt {
                 break;
             case R.id.tvMenuResetZoom://按照100%比例显示
                 if (_drawArea.scalingRatio != 1) {
-                    float scalRatio = _drawArea.scalingRatio;
-                    _drawArea.scaleDrawArea(scalRatio, 1f);
+                    _drawArea.scaleDrawArea(_drawArea.scalingRatio, 1f);
                 }
                 break;
             case R.id.iv_next_page:

@@ -902,8 +902,7 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
                 // When zoomed, the first press restores a ratio of 1. At 1 it scrolls back to the
                 // start instead.
                 if (_drawArea.scalingRatio != 1) {
-                    float sR = _drawArea.scalingRatio;
-                    _drawArea.scaleDrawArea(sR, 1, true);
+                    _drawArea.scaleDrawArea(_drawArea.scalingRatio, 1, true);
                 } else {
                     _drawArea.scrollToLeft();
                 }
@@ -2607,8 +2606,7 @@ public class TFPrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTfpri
         if (_drawArea.scalingRatio != 1) {
             // The paragraph is stored at scale 1, so the saved geometry of the copy is not the
             // zoomed one. After saving, the editor state is reset.
-            float sR = _drawArea.scalingRatio;
-            _drawArea.scaleDrawArea(sR, 1, false);
+            _drawArea.scaleDrawArea(_drawArea.scalingRatio, 1, false);
         }
         if (label.elements != null && label.elements.size() > 0) {
             for (Element element : label.elements) {

@@ -797,8 +797,7 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
                 // When zoomed, the view scales back to 1.0; at 1.0 it only scrolls back to the
                 // start.
                 if (_drawArea.scalingRatio != 1.0f) {
-                    float scale = _drawArea.scalingRatio;
-                    _drawArea.scaleDrawArea(scale, 1.0f, true);
+                    _drawArea.scaleDrawArea(_drawArea.scalingRatio, 1.0f, true);
                 } else {
                     _drawArea.scrollToLeft();
                 }
@@ -2665,8 +2664,7 @@ public class TubePrinterLabelEditActivity extends TubeTFBaseActivity<ActivityTub
         dialog.show();
         // Zoom is reset to 1.0 before the copy is saved.
         if (_drawArea.scalingRatio != 1.0f) {
-            float scale = _drawArea.scalingRatio;
-            _drawArea.scaleDrawArea(scale, 1f, false);
+            _drawArea.scaleDrawArea(_drawArea.scalingRatio, 1f, false);
         }
         if (label.elements != null && label.elements.size() > 0) {
             for (Element element : label.elements) {

@@ -260,8 +260,7 @@ public class TubeTableDrawUtil {
         // Returns true only if every selected cell lies inside some mergeList rectangle.
         // Rectangles hold 0-based bounds with x on rows and y on columns, hence the "- 1". An
         // empty selection returns true.
-        String down = tableTubeElement.callarray;
-        String[] strs = down.split("\\|");
+        String[] strs = tableTubeElement.callarray.split("\\|");
         boolean isselectall = true;// 当前选择的单元格，全部合并
         for (int i = 0; i < strs.length; i++) {
             if (strs[i].length() > 2) {
@@ -293,8 +292,7 @@ public class TubeTableDrawUtil {
      */
     public static void mergetable(TubeElement tubeElement){
         TableTubeElement tableTubeElement = (TableTubeElement) tubeElement;
-        String down = tableTubeElement.callarray;
-        String[] strs = down.split("\\|");
+        String[] strs = tableTubeElement.callarray.split("\\|");
         if (strs != null && strs.length > 1) {
             List<String> stList1 = new ArrayList<>();//存储 行
             List<String> stList2 = new ArrayList<>();//存储 列
@@ -470,8 +468,7 @@ public class TubeTableDrawUtil {
      */
     public static void splittable(TubeElement tubeElement){
         TableTubeElement tableTubeElement = (TableTubeElement) tubeElement;
-        String down = tableTubeElement.callarray;
-        String[] strs = down.split("\\|");
+        String[] strs = tableTubeElement.callarray.split("\\|");
         Set<Integer> removeIds = new HashSet<>();
         for (int i = 0; i < strs.length; i++) {
             if (strs[i].length() > 2) {
@@ -1275,8 +1272,7 @@ public class TubeTableDrawUtil {
         // "|(1,1)|(2,2)" gives rows 1-2 and columns 1-2; rowmap["1"] and colummap["1"] each gain
         // (1) and (2), and callarray gains (1,2) and (2,1).
         int maxX=0,mixX=0,maxY=0,mixY=0;
-        String down=tableTubeElement.callarray;
-        String[] strs = down.split("\\|");
+        String[] strs = tableTubeElement.callarray.split("\\|");
         for (int i = 0; i < strs.length; i++) {
             if (strs[i].length() > 2) {
                 strs[i] = strs[i].replace("(", "");

@@ -392,8 +392,7 @@ public class TimeIndustryElement extends IndustryElement {
             }
             drawTextList = newTextList;
         } else {
-            String str = newStr;
-            drawTextList = str.split("\n");
+            drawTextList = newStr.split("\n");
         }
         // The returned height is one text height per line plus th + textRowSpace per break. Two
         // lines with th 20 and spacing 4 give 44.

@@ -21,8 +21,6 @@ import com.telrovex.sdk.utils.LogUtils;
 
 import java.io.Serializable;
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
-
 /**
  * Image element on an A4 label. The filter, adjustments and mirroring are applied once to
  * originalBitmap, and every later rotation starts from that result.
@@ -118,8 +116,7 @@ public class ImageA4Element extends Element implements Serializable {
         if (isFirstInit) {
             // filterType is used as a list index, so it must be smaller than the filter list size.
             FilterUtils.FilterItem filterItem = FilterUtils.getFilterList(_context).get(filterType);
-            GPUImageFilter gpuFilter = filterItem.filter;
-            img = FilterUtils.applyFilter(_context, originalBitmap, gpuFilter);
+            img = FilterUtils.applyFilter(_context, originalBitmap, filterItem.filter);
             img = ImageSelectUtils.applyAdjust(_context, img, brightness, contrast, saturation);
 
 

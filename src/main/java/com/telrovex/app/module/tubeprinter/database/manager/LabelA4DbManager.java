@@ -130,8 +130,7 @@ public class LabelA4DbManager {
         String path = PutyBitmapUtils.saveBitmap(bitmap, "A4PrintImage");
 
         //删除之前的预览图
-        String imagePath = labelA4.previewImage;
-        PutyBitmapUtils.deleteImage(imagePath);
+        PutyBitmapUtils.deleteImage(labelA4.previewImage);
 
         labelA4.previewImage = path;
         // 格式化时间

@@ -1212,11 +1212,9 @@ public class DrawAreaYY {
 
             case 15: {
 
-                float fontSizd = dragView.lb.printerFontSize;
-
                 // Uses whatever numberInfoBean was last passed to setNumberInfoBean. No attribute
                 // panel is bound here.
-                NumberTubeElement number = new NumberTubeElement(editActivity, dragView.lb, FontSizeManager.fontIndex(fontSizd), numberInfoBean);
+                NumberTubeElement number = new NumberTubeElement(editActivity, dragView.lb, FontSizeManager.fontIndex(dragView.lb.printerFontSize), numberInfoBean);
                 number.rate = orientation == 0 ? 0 : 90;
                 ele = number;
 

@@ -85,11 +85,10 @@ final class MyTab {
     }
 
     /** The screen from.startActivity opened, created and resumed; fails if it is another one. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(expected, next).setup().get();
+        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     static void layout(View view) {

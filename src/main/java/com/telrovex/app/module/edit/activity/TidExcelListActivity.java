@@ -69,10 +69,9 @@ public class TidExcelListActivity extends BKBaseActivity {
         tidExcelListAdapter = new TidExcelListAdapter(getActivity(), new TidExcelListAdapter.OnItemDeleteClickListener() {
             @Override
             public void onItemDeleteClickListener(int position) {
-                // position indexes the adapter's current list, and each entry is cast to File, so
-                // the list must hold only Files.
+                // position indexes the adapter's current list.
                 File file =
-                        (File) tidExcelListAdapter.getDataList().get(position);
+                        tidExcelListAdapter.getDataList().get(position);
                 // The row is removed only once the file is gone from disk. If delete fails, the
                 // row stays and nothing is reported.
                 if (file.delete()) {
@@ -98,11 +97,11 @@ public class TidExcelListActivity extends BKBaseActivity {
                     Uri contentUri = FileProvider.getUriForFile(
                             getActivity(),
                             getActivity().getPackageName() + ".fileprovider",
-                            (File) tidExcelListAdapter.getDataList().get(position));
+                            tidExcelListAdapter.getDataList().get(position));
                     intent.setDataAndType(contentUri, "application/vnd.ms-excel");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
-                    intent.setDataAndType(Uri.fromFile((File) tidExcelListAdapter.getDataList().get(position)), "application/vnd.ms-excel");
+                    intent.setDataAndType(Uri.fromFile(tidExcelListAdapter.getDataList().get(position)), "application/vnd.ms-excel");
                 }
 
                 try {

@@ -50,9 +50,9 @@ public final class Screen {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The faults of the shown views of the window that holds view, and its picture saved as name. */
-    public static List<String> faults(View view, String name) throws IOException {
-        View root = view.getRootView();
+    /** The faults of the shown views in scope (a window or a part of one); the window's picture is saved as name. */
+    public static List<String> faults(View scope, String name) throws IOException {
+        View root = scope.getRootView();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap picture = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
@@ -67,6 +67,7 @@ public final class Screen {
         Rect window = new Rect(0, 0, root.getWidth(), root.getHeight());
         for (int i = 0; i < shown.size(); i++) {
             View v = shown.get(i);
+            if (!isInside(v, scope)) continue;
             boolean control = v.isClickable() && !(v instanceof AbsListView || v instanceof RecyclerView);
             boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
             boolean image = v instanceof ImageView && ((ImageView) v).getDrawable() != null;

@@ -144,7 +144,8 @@ public final class Screen {
         for (Object p = v.getParent(); p instanceof View && p != root; p = ((View) p).getParent()) {
             if (p instanceof ScrollView || p instanceof NestedScrollView || p instanceof HorizontalScrollView
                     || p instanceof AbsListView || p instanceof RecyclerView || p instanceof ViewPager
-                    || p instanceof com.scwang.smart.refresh.layout.api.RefreshLayout) return true;
+                    || p instanceof com.scwang.smart.refresh.layout.api.RefreshLayout
+                    || p.getClass().getSimpleName().endsWith("ScrollView")) return true;
         }
         return false;
     }
@@ -171,7 +172,9 @@ public final class Screen {
     /** True where the view, drawn alone, leaves every pixel alike. */
     private static boolean blank(View v) {
         Bitmap alone = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(alone));
+        Canvas canvas = new Canvas(alone);
+        canvas.translate(-v.getScrollX(), -v.getScrollY());
+        v.draw(canvas);
         return oneColour(alone, new Rect(0, 0, v.getWidth(), v.getHeight()));
     }
 

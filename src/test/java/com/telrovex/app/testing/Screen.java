@@ -101,22 +101,6 @@ public final class Screen {
         return faults;
     }
 
-    /** Each shown view with its place and text, one a line (to read a screen's state). */
-    public static String dump(View view) {
-        View root = view.getRootView();
-        List<View> shown = new ArrayList<>();
-        collect(root, shown);
-        StringBuilder out = new StringBuilder();
-        for (View v : shown) {
-            int depth = 0;
-            for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) depth++;
-            out.append("  ".repeat(depth)).append(name(v)).append(' ').append(place(v, root).toShortString());
-            if (v instanceof TextView) out.append(" \"").append(((TextView) v).getText()).append('"');
-            out.append('\n');
-        }
-        return out.toString();
-    }
-
     private static void collect(View v, List<View> shown) {
         if (v.getVisibility() != View.VISIBLE) return;
         shown.add(v);
@@ -188,7 +172,7 @@ public final class Screen {
         return true;
     }
 
-    public static String name(View v) {
+    private static String name(View v) {
         String id = "";
         try {
             if (v.getId() != View.NO_ID) id = "#" + v.getResources().getResourceEntryName(v.getId());

@@ -456,9 +456,7 @@ public abstract class BaseFamilyPrinter extends PutyBasePrinter {
                 }
                 temp1 = PrintUtils.byteMerger(temp1,temp);
             }
-            if(is8F()){
-                i--;
-            }
+            i--;
             if (temp1 != null  && temp1.length > 0 ) {
                 sendBytesData(temp1,getTimeInterval(), getPackageSize());
                 temp1 = new byte[0];

@@ -445,6 +445,7 @@ public abstract class BaseFamilyPrinter extends PutyBasePrinter {
             } else {
                 packet = getPrinterCacheSize();
                 if (packet == 0){
+                    i--;
                     continue;
                 }
             }

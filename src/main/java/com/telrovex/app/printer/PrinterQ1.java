@@ -172,7 +172,10 @@ public class PrinterQ1 extends BaseFamilyPrinter implements ITimeShutdownSupport
             }
 
             // n is split into four little-endian bytes for the header.
-            int n = outputStream.toByteArray().length;
+            int n = 0;
+            for (int slot = 1; slot < cacheIndex; slot++) {
+                n += lbCache[slot].length;
+            }
             int nL = n & 255;
             int nH = n >> 8 & 255;
             int nexxL = n >> 16 & 255;

@@ -383,7 +383,7 @@ public abstract class BaseFamilyPrinter extends PutyBasePrinter {
     protected  int getPrinterCacheSize(){
         byte[] data = sendBytesData(new byte[]{},2000);
         if (data != null && data.length == 2){
-            return data[0] + data[1] *256;
+            return (data[0] & 0xFF) + (data[1] & 0xFF) *256;
         }
         return 0;
     }

@@ -395,16 +395,16 @@ public class Printer60DC extends BaseIndustryPrinter {
     }
 
     private byte[][] getRFIDContentNTAG213(byte confirm, byte[] infos) {
-        byte[] sendBytes = new byte[]{};
+        byte[] sendBytes = new byte[]{0x1D, 0x28, 0x4C, 0x00, 0x00, 0x55, confirm};
         if (confirm == 0x3A) {
             sendBytes[3] = 0x1A;
             sendBytes[4] = 0x00;
-            sendBytes = byteMerger(sendBytes, new byte[]{});
+            sendBytes = byteMerger(sendBytes, new byte[7]);
         } else {
             sendBytes[3] = 0x13;
             sendBytes[4] = 0x00;
         }
-        sendBytes = byteMerger(sendBytes, new byte[]{});
+        sendBytes = byteMerger(sendBytes, new byte[1]);
         int len = infos.length;
         int dataBlock = (int) Math.ceil((double) len / 4);
         byte[][] returnBytes;
@@ -434,16 +434,16 @@ public class Printer60DC extends BaseIndustryPrinter {
     }
 
     private byte[][] getRFIDContentS50(byte confirm, byte[] infos) {
-        byte[] sendBytes = new byte[]{};
+        byte[] sendBytes = new byte[]{0x1D, 0x28, 0x4C, 0x00, 0x00, 0x55, confirm};
         if (confirm == 0x3A) {
             sendBytes[3] = 0x1A;
             sendBytes[4] = 0x00;
-            sendBytes = byteMerger(sendBytes, new byte[]{});
+            sendBytes = byteMerger(sendBytes, new byte[7]);
         } else {
             sendBytes[3] = 0x13;
             sendBytes[4] = 0x00;
         }
-        sendBytes = byteMerger(sendBytes, new byte[]{});
+        sendBytes = byteMerger(sendBytes, new byte[1]);
         int len = infos.length;
         int length = len % 16 == 0 ? len / 16 : len / 16 + 1;
         byte[][] returnBytes = new byte[length + 18][0];

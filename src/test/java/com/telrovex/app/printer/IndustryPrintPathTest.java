@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -152,5 +153,23 @@ public class IndustryPrintPathTest {
             assertEquals("dot " + x + ",1", x < 8, dots[1][x]);
             assertTrue("dot " + x + ",2", dots[2][x]);
         }
+    }
+
+    @Test
+    public void rfidTagWritesEachHoldAWholeFrameForTheirBlock() throws Exception {
+        Method content = Printer60DC.class.getDeclaredMethod("getRFIDContent60DC", String.class, String.class);
+        content.setAccessible(true);
+        byte[][] ntag = (byte[][]) content.invoke(new Printer60DC(), "4400", "label 1");
+        byte[][] s50 = (byte[][]) content.invoke(new Printer60DC(), "0400", "label 1");
+        assertEquals(4, ntag.length);
+        for (byte[] frame : new byte[][]{ntag[0], ntag[3], s50[3]}) {
+            assertEquals(0x1D, frame[0]);
+            assertEquals(frame.length, 5 + frame[3]);
+            assertEquals(0x3A, frame[6]);
+        }
+        assertEquals(4, ntag[0][14]);
+        assertEquals(7, ntag[3][14]);
+        assertEquals(4, s50[3][14]);
+        assertEquals(0x03, s50[3][15]);
     }
 }

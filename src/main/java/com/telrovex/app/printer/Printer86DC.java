@@ -37,12 +37,12 @@ public class Printer86DC extends BaseIndustryPrinter {
             while (StartIndex < bitmap2String(mBitmap).length()) {
                 if (bitmap2String(mBitmap).length() - StartIndex < printDataLength) {
                     printWidth = ByteWidth;
-                    printHeight = (bitmap2String(mBitmap).length() - StartIndex) / ByteWidth;
+                    printHeight = (bitmap2String(mBitmap).length() - StartIndex) / ByteWidth / 2;
                     printDataLength = (bitmap2String(mBitmap).length() - StartIndex);
                     data += "" + printWidth + " " + printHeight + " " + 0 + " " + StartY + " " + bitmap2String(mBitmap).substring(StartIndex) + "\r\n";
                 } else {
                     printWidth = ByteWidth;
-                    printHeight = splitHeight;
+                    printHeight = splitHeight / 2;
                     data += "" + printWidth + " " + printHeight + " " + 0 + " " + StartY + " " + bitmap2String(mBitmap).substring(StartIndex, StartIndex + printDataLength) + "\r\n";
                 }
                 StartIndex += printDataLength;

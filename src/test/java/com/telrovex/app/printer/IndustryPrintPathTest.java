@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -171,5 +172,46 @@ public class IndustryPrintPathTest {
         assertEquals(7, ntag[3][14]);
         assertEquals(4, s50[3][14]);
         assertEquals(0x03, s50[3][15]);
+    }
+
+    private static String printedText() {
+        StringBuilder text = new StringBuilder();
+        for (byte[] job : StandInPrinter.printed()) {
+            text.append(new String(job, StandardCharsets.US_ASCII));
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void a86DcPageSentInPartsGivesEachPartTheRowsItHolds() {
+        connect();
+        List<Boolean> done = Collections.synchronizedList(new ArrayList<>());
+        new Printer86DC().PintLabel(RuntimeEnvironment.getApplication(), 0, label(), new HashMap<>(), Collections.singletonList(0), 1,
+                8, 3, false, null, SharePreUtil.getBluetoothName(), new OnPrintStatusListener() {
+                    @Override
+                    public void onPrintStatusChanged(PrintStatus printStatus) {
+                    }
+
+                    @Override
+                    public void onPrintCompleted(boolean isSuccess) {
+                        done.add(isSuccess);
+                    }
+                });
+        PrinterLink.await(() -> !done.isEmpty() && printedText().endsWith("PRINT\r\n"), 45);
+
+        String[] lines = printedText().split("\r\n");
+        int rows = 0;
+        int parts = 0;
+        for (String line : lines) {
+            String[] f = line.split(" ");
+            if (f.length == 5) {
+                assertEquals("start row of part " + parts, rows, Integer.parseInt(f[3]));
+                assertEquals("hex of part " + parts, f[4].length(), 2 * Integer.parseInt(f[0]) * Integer.parseInt(f[1]));
+                rows += Integer.parseInt(f[1]);
+                parts++;
+            }
+        }
+        assertTrue(parts > 1);
+        assertEquals(lines[0].split(" ")[0], String.valueOf(rows));
     }
 }

@@ -174,7 +174,7 @@ public class Printer68DC extends Printer60DC {
 
             //連續讀取
             byte[][] readingasin = continuousReading();
-            if (readingasin == null || readingasin.length <= 0) {
+            if (readingasin == null || readingasin.length <= 0 || readingasin[0] == null) {
                 if (callback != null) {
                     printStatus.isWriteFailure = true;
                     callback.onPrintStatusChanged(printStatus);
@@ -304,7 +304,7 @@ public class Printer68DC extends Printer60DC {
                 if (TextUtils.isEmpty(lastWriteRfidData)) {
                     returnBytes[i] = PrintUtils.hexStringToBytes(list.get(i));
                 } else {
-                    if (list.get(i).length() > 2 && !lastWriteRfidData.equals(list.get(i).substring(0, list.get(i).length() - 2 - 1))) {
+                    if (list.get(i).length() > 2 && !lastWriteRfidData.equals(list.get(i).substring(2, 4) + list.get(i).substring(0, 2) + list.get(i).substring(4, list.get(i).length() - 2))) {
                         returnBytes[i] = PrintUtils.hexStringToBytes(list.get(i));
                     }
                 }
@@ -313,7 +313,7 @@ public class Printer68DC extends Printer60DC {
             //從大到小排序
             for (int m = 0; m < returnBytes.length - 1; m++) {
                 for (int n = 0; n < returnBytes.length - 1 - m; n++) {
-                    if (returnBytes[n][returnBytes[n].length - 1] < returnBytes[n + 1][returnBytes[n + 1].length - 1]) { //從大到小
+                    if (returnBytes[n] == null || returnBytes[n + 1] != null && returnBytes[n][returnBytes[n].length - 1] < returnBytes[n + 1][returnBytes[n + 1].length - 1]) { //從大到小
                         byte[] newBytes = returnBytes[n];
                         returnBytes[n] = returnBytes[n + 1];
                         returnBytes[n + 1] = newBytes;

@@ -15,6 +15,7 @@ import com.telrovex.app.view.stv.core.Label;
 import com.telrovex.app.view.stv.core.RectIndustryElement;
 import com.telrovex.printer.BasePrinter;
 import com.telrovex.sdk.BluetoothUtil;
+import com.telrovex.sdk.PrintUtils;
 import com.telrovex.sdk.bean.PrintStatus;
 import com.telrovex.sdk.callback.OnPrintStatusListener;
 
@@ -213,5 +214,17 @@ public class IndustryPrintPathTest {
         }
         assertTrue(parts > 1);
         assertEquals(lines[0].split(" ")[0], String.valueOf(rows));
+    }
+
+    @Test
+    public void a68DcReadingPassesOverTheTagItJustWrote() throws Exception {
+        String epc = "E28011700000020D3B5C11AA";
+        Printer68DC printer = new Printer68DC();
+        printer.lastWriteRfidData = "3000" + epc;
+        Method reading = Printer68DC.class.getDeclaredMethod("analyticalReading", byte[].class);
+        reading.setAccessible(true);
+        byte[] tags = PrintUtils.hexStringToBytes("0030" + epc + "C5" + "0030" + epc.replace('A', 'B') + "C0");
+        byte[][] found = (byte[][]) reading.invoke(printer, tags);
+        assertEquals("0030" + epc.replace('A', 'B') + "C0", PrintUtils.bytes2HexString(found[0]));
     }
 }

@@ -272,7 +272,7 @@ public class Printer68DC extends Printer60DC {
      * Filter
      */
     private boolean setFilter(byte[] omnoData) {
-        byte select[] = {};
+        byte select[] = {29, 40, 76, 0, 0, 85, 102, 0, 0, 0, 0, 0};
         select[3] = (byte) ((7 + omnoData.length) & 0xFF);
         select[4] = (byte) (((7 + omnoData.length) >> 8) & 0xFF);
         select[10] = (byte) (((omnoData.length * 8)) & 0xFF);

@@ -217,7 +217,7 @@ public class IndustryPrintPathTest {
     }
 
     @Test
-    public void a68DcReadingPassesOverTheTagItJustWrote() throws Exception {
+    public void a68DcReadingPassesOverTheTagItJustWroteAndFiltersOnTheOneItFound() throws Exception {
         String epc = "E28011700000020D3B5C11AA";
         Printer68DC printer = new Printer68DC();
         printer.lastWriteRfidData = "3000" + epc;
@@ -226,5 +226,10 @@ public class IndustryPrintPathTest {
         byte[] tags = PrintUtils.hexStringToBytes("0030" + epc + "C5" + "0030" + epc.replace('A', 'B') + "C0");
         byte[][] found = (byte[][]) reading.invoke(printer, tags);
         assertEquals("0030" + epc.replace('A', 'B') + "C0", PrintUtils.bytes2HexString(found[0]));
+
+        connect();
+        Method filter = Printer68DC.class.getDeclaredMethod("setFilter", byte[].class);
+        filter.setAccessible(true);
+        assertTrue("the printer takes the filter on the tag read", (Boolean) filter.invoke(new Printer68DC(), PrintUtils.subByte(found[0], 2, 12)));
     }
 }

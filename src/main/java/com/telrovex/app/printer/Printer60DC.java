@@ -118,7 +118,7 @@ public class Printer60DC extends BaseIndustryPrinter {
                 }
             } else {
                 if (callback != null) {
-                    printStatus.isToTheAntennaFailure = false;
+                    printStatus.isToTheAntennaFailure = true;
                     callback.onPrintStatusChanged(printStatus);
                 }
                 return;

@@ -17,7 +17,7 @@ public class Printer86DC extends BaseIndustryPrinter {
             ByteWidth += 1;
         }
         String data = "";
-        data += mBitmap.getHeight() + " " + mCount + "\r\n";
+        data += mBitmap.getHeight() + " " + 1 + "\r\n";
 
         data += "PAGE-WIDTH " + mBitmap.getWidth() + " \r\n";
         if (bitmap2String(mBitmap).length() > MaxWidth) {

@@ -184,10 +184,10 @@ public class IndustryPrintPathTest {
     }
 
     @Test
-    public void a86DcPageSentInPartsGivesEachPartTheRowsItHolds() {
+    public void a86DcCopyGoesOutAsOnePageWhosePartsGiveTheRowsTheyHold() {
         connect();
         List<Boolean> done = Collections.synchronizedList(new ArrayList<>());
-        new Printer86DC().PintLabel(RuntimeEnvironment.getApplication(), 0, label(), new HashMap<>(), Collections.singletonList(0), 1,
+        new Printer86DC().PintLabel(RuntimeEnvironment.getApplication(), 0, label(), new HashMap<>(), Collections.singletonList(0), 2,
                 8, 3, false, null, SharePreUtil.getBluetoothName(), new OnPrintStatusListener() {
                     @Override
                     public void onPrintStatusChanged(PrintStatus printStatus) {
@@ -198,12 +198,16 @@ public class IndustryPrintPathTest {
                         done.add(isSuccess);
                     }
                 });
-        PrinterLink.await(() -> !done.isEmpty() && printedText().endsWith("PRINT\r\n"), 45);
+        PrinterLink.await(() -> !done.isEmpty() && printedText().split("PRINT\r\n", -1).length == 3, 45);
 
         String[] lines = printedText().split("\r\n");
+        assertEquals("copies the first of two pages asks for", "1", lines[0].split(" ")[1]);
         int rows = 0;
         int parts = 0;
         for (String line : lines) {
+            if (line.equals("PRINT")) {
+                break;
+            }
             String[] f = line.split(" ");
             if (f.length == 5) {
                 assertEquals("start row of part " + parts, rows, Integer.parseInt(f[3]));

@@ -92,7 +92,7 @@ public class Printer86DC extends BaseIndustryPrinter {
             if (mod > 0) {
                 int mod1 = 0;
                 for (int i = 0; i < mod; i++) {
-                    mod1 += bmp.getPixel(bmp.getWidth() - i - 1, y) == -1 ? 0 : Math.pow(2, 7 - i);
+                    mod1 += bmp.getPixel(bmp.getWidth() - mod + i, y) == -1 ? 0 : Math.pow(2, 7 - i);
                 }
                 str += int2String((byte) mod1);
             }

@@ -184,7 +184,7 @@ public class IndustryPrintPathTest {
     }
 
     @Test
-    public void a86DcCopyGoesOutAsOnePageWhosePartsGiveTheRowsTheyHold() {
+    public void a86DcCopyGoesOutAsOnePageWhosePartsGiveTheRowsTheyHold() throws Exception {
         connect();
         List<Boolean> done = Collections.synchronizedList(new ArrayList<>());
         new Printer86DC().PintLabel(RuntimeEnvironment.getApplication(), 0, label(), new HashMap<>(), Collections.singletonList(0), 2,
@@ -218,6 +218,13 @@ public class IndustryPrintPathTest {
         }
         assertTrue(parts > 1);
         assertEquals(lines[0].split(" ")[0], String.valueOf(rows));
+
+        Bitmap edge = Bitmap.createBitmap(12, 1, Bitmap.Config.ARGB_8888);
+        edge.eraseColor(Color.WHITE);
+        edge.setPixel(8, 0, Color.BLACK);
+        Method hex = Printer86DC.class.getDeclaredMethod("bitmap2String", Bitmap.class);
+        hex.setAccessible(true);
+        assertEquals("a dot right after the last whole byte", "0080", hex.invoke(new Printer86DC(), edge));
     }
 
     @Test

@@ -50,7 +50,7 @@ public class ElementYY extends BaseElement implements Serializable{
 		mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		mPaint.setColor(context.getResources().getColor(R.color.move_tube_printer_main_color));
 
-		mPaint.setStrokeWidth(context.getResources().getDimension(R.color.secondary_text_default_material_light));
+		mPaint.setStrokeWidth(context.getResources().getDimension(R.dimen._1dp));
 		mPaint.setAntiAlias(true);
 		mPaint.setStyle(Paint.Style.STROKE);
 	}

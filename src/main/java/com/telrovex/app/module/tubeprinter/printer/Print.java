@@ -176,7 +176,7 @@ public class Print {
                 zoomRate = temaW / temaH;
 
             } else {
-                label = null;
+                return null;
             }
         }
         UtilYY.getBlankAreaF(lb2.printInfo.blankArea);

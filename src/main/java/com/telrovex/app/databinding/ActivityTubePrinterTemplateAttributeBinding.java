@@ -172,55 +172,55 @@ public final class ActivityTubePrinterTemplateAttributeBinding implements ViewBi
         // That skips the return and reaches the throw below. Lookups run in the order written, so
         // reordering them changes which id is reported when several are missing.
         missingId: {
-            id = com.telrovex.app.R.drawable.bg_template_share_dialog;
+            id = R.id.btnNewBuilt;
             Button btnNewBuilt = rootView.findViewById(id);
             if (btnNewBuilt == null) {
                 break missingId;
             }
 
-            id = com.telrovex.app.R.drawable.jtgj_10;
+            id = R.id.editBlank;
             EditText editBlank = rootView.findViewById(id);
             if (editBlank == null) {
                 break missingId;
             }
 
-            id = com.telrovex.app.R.drawable.jtgj_14;
+            id = R.id.editParagraphLength;
             EditText editParagraphLength = rootView.findViewById(id);
             if (editParagraphLength == null) {
                 break missingId;
             }
 
-            id = com.telrovex.app.R.drawable.jtjs_25;
+            id = R.id.et_template_name;
             XEditText etTemplateName = rootView.findViewById(id);
             if (etTemplateName == null) {
                 break missingId;
             }
 
-            id = com.telrovex.app.R.drawable.select_label_editing_rectangle_fillet;
+            id = R.id.imgBlankAdd;
             ImageView imgBlankAdd = rootView.findViewById(id);
             if (imgBlankAdd == null) {
                 break missingId;
             }
 
-            id = com.telrovex.app.R.drawable.select_label_editing_rectangle_polygon;
+            id = R.id.imgBlankSub;
             ImageView imgBlankSub = rootView.findViewById(id);
             if (imgBlankSub == null) {
                 break missingId;
             }
 
-            id = com.telrovex.app.R.drawable.select_menu_img_lock;
+            id = R.id.imgParagraphLengthAdd;
             ImageView imgParagraphLengthAdd = rootView.findViewById(id);
             if (imgParagraphLengthAdd == null) {
                 break missingId;
             }
 
-            id = com.telrovex.app.R.drawable.select_menu_img_multiple_choice;
+            id = R.id.imgParagraphLengthSub;
             ImageView imgParagraphLengthSub = rootView.findViewById(id);
             if (imgParagraphLengthSub == null) {
                 break missingId;
             }
 
-            id = com.telrovex.app.R.drawable.yd_3;
+            id = R.id.layoutParagraphLength;
             LinearLayout layoutParagraphLength = rootView.findViewById(id);
             if (layoutParagraphLength == null) {
                 break missingId;

@@ -612,7 +612,7 @@ public abstract class BaseAttr<T extends BaseElement> {
                 tv_datapages.setText(index + "/" + (DrawAreaYY.dragView.lb.excelDataSource.size() - 1));
                 if (element.inputMode >= 1) {
                     if (DrawAreaYY.dragView.lb.excelDataSource.size() > 0) {
-                        // An element that is already bound is reset to row 1, column 0 and re-read
+                        // An element that is already bound keeps its column and row and is re-read
                         // from the sheet each time it is bound.
                         if (element.dataSourceRowIndex >= 0 && element.dataSourceColIndex >= 0) {
                             rl_dibian.setVisibility(View.GONE);
@@ -624,8 +624,10 @@ public abstract class BaseAttr<T extends BaseElement> {
                                 tvFileName.setText(DrawAreaYY.dragView.excelFileName);
                                 llDataListing.setVisibility(View.VISIBLE);
                                 llJumpPage.setVisibility(View.VISIBLE);
-                                _element.dataSourceRowIndex = 1;
-                                _element.dataSourceColIndex = 0;
+                                if (_element.dataSourceColIndex < 0) {
+                                    _element.dataSourceRowIndex = 1;
+                                    _element.dataSourceColIndex = 0;
+                                }
                                 changeData();
                             }
                         }

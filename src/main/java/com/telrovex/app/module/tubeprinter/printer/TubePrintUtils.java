@@ -73,9 +73,9 @@ public class TubePrintUtils {
                 element.init();
             }
         }
-        // The bean's contentMargins rect is rescaled in place and stays changed for the caller.
-        // The paddings are copied into a new RectF first.
-        RectF dragMargins = dragViewBean.contentMargins;
+        // The bean's margins and paddings are copied into new RectFs first, so the bean stays as
+        // it was for the next call.
+        RectF dragMargins = new RectF(dragViewBean.contentMargins);
         dragMargins.set(dragMargins.left / scalingRatio / multiple, dragMargins.top / scalingRatio / multiple,
                 dragMargins.right / scalingRatio / multiple, dragMargins.bottom / scalingRatio / multiple);
         RectF dragPaddings = new RectF(dragViewBean.contentPaddings);

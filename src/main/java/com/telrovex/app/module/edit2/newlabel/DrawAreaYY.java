@@ -16,9 +16,11 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ScaleGestureDetector;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -568,7 +570,11 @@ public class DrawAreaYY {
     void setMirroring() {
 
         // Mirror preview runs only when a mirror type is set. It renders the print bitmap and
-        // turns it 180 degrees.
+        // turns it 180 degrees, and shows it below the page for type 1 and beside it for type 2.
+        ImageView ivLabelVerticalImage = _context.findViewById(R.id.iv_label_vertical_image);
+        ImageView ivLabelHorizontalImage = _context.findViewById(R.id.iv_label_horizontal_image);
+        ivLabelVerticalImage.setVisibility(imageLabelInt == 1 ? View.VISIBLE : View.GONE);
+        ivLabelHorizontalImage.setVisibility(imageLabelInt == 2 ? View.VISIBLE : View.GONE);
         if (imageLabelInt != 0) {
             Bitmap image_src = BasePrinter.getCurrentPrinter().createPrintBitmap(dragView.lb);
             Bitmap image_des = BitmapUtils.rotatingPicture(image_src, 180);
@@ -594,6 +600,7 @@ public class DrawAreaYY {
                 canvas.drawBitmap(dragView.lb.currentEditAreaImage, rect, rectf, null);
             }
             canvas.drawBitmap(image_des, 0, 0, null);
+            (imageLabelInt == 1 ? ivLabelVerticalImage : ivLabelHorizontalImage).setImageBitmap(bitmap);
         }
     }
 

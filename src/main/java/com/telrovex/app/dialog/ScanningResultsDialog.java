@@ -48,7 +48,7 @@ public class ScanningResultsDialog {
         }else {
             tv_tag.setText(tag);
         }
-        et_height2=(XEditText)view. findViewById(R.drawable.num_oval_blue_def);
+        et_height2=(XEditText)view. findViewById(R.id.et_hight_dialog);
         StringUtils.etFilter2(et_height2,context);
         // A negative inputType keeps the layout's own input type.
         if (inputType >= 0) {

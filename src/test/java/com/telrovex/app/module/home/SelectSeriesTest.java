@@ -18,6 +18,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.telrovex.app.R;
 import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.home.activity.SelectMachineSeriesActivity;
+import com.telrovex.app.module.home.activity.SelectSeriesActivity;
 import com.telrovex.app.module.history.fragment.TemplateSelectFragment;
 import com.telrovex.app.module.home.fragment.NewHomeFragment;
 import com.telrovex.app.module.my.fragment.MyFragment;
@@ -93,5 +94,14 @@ public class SelectSeriesTest {
             AppStart.tapSeries(series.findViewById(R.id.rvMachineSeriesData), names[i]);
             assertEquals(names[i], themes[i], SharePreUtil.getTheme());
         }
+    }
+
+    @Test
+    public void olderSeriesScreenStoresTheTappedRow() {
+        SelectSeriesActivity older = Robolectric.buildActivity(SelectSeriesActivity.class).setup().get();
+        older.findViewById(R.id.ll_210e_series).performClick();
+
+        assertEquals(6, SharePreUtil.getSeriesId());
+        assertEquals(MainActivity.class.getName(), AppStart.next(older).getComponent().getClassName());
     }
 }

@@ -23,7 +23,7 @@ public class SelectSeriesActivity extends BaseActivity {
 
 
     private static final String TAG = "ssa";
-    @BindView(R.drawable.selector_line_solid)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_skip)
     TextView tvSkip;
@@ -65,23 +65,23 @@ public class SelectSeriesActivity extends BaseActivity {
         LogUtils.i("test",className);
     }
 
-    @OnClick({R.drawable.selector_line_solid, R.id.tv_skip, R.drawable.yy_bg_qxhc_14, R.id.iv_famil_qmxx, R.drawable.yy_bg_qxhc_15,
-            R.drawable.yy_bg_qxhc_2, R.id.tv_library, R.id.my, R.drawable.yy_bg_qxhc_13, R.id.iv_m4, R.id.iv_p70})
+    @OnClick({R.id.iv_back, R.id.tv_skip, R.id.ll_50_series, R.id.iv_famil_qmxx, R.id.ll_66_series,
+            R.id.ll_80_series, R.id.tv_library, R.id.my, R.id.ll_210e_series, R.id.iv_m4, R.id.iv_p70})
     public void onViewClicked(View view) {
-        // tv_skip falls through into the yy_bg_qxhc_14 case, so skipping behaves exactly like
+        // tv_skip falls through into the ll_50_series case, so skipping behaves exactly like
         // choosing series 1.
         switch (view.getId()) {
             case R.id.tv_skip:
-            case R.drawable.yy_bg_qxhc_14:
+            case R.id.ll_50_series:
                 onSelectSeries(1);
                 break;
             case R.id.iv_famil_qmxx:
                 onSelectSeries(9);
                 break;
-            case R.drawable.yy_bg_qxhc_15:
+            case R.id.ll_66_series:
                 onSelectSeries(2);
                 break;
-            case R.drawable.yy_bg_qxhc_2:
+            case R.id.ll_80_series:
                 onSelectSeries(3);
                 break;
             case R.id.tv_library:
@@ -90,14 +90,14 @@ public class SelectSeriesActivity extends BaseActivity {
             case R.id.my:
                 onSelectSeries(5);
                 break;
-            case R.drawable.yy_bg_qxhc_13:
+            case R.id.ll_210e_series:
                 onSelectSeries(6);
                 break;
             case R.id.iv_m4:
                 onSelectSeries(7);
                 break;
             // Back only closes this screen and leaves the stored series unchanged.
-            case R.drawable.selector_line_solid:
+            case R.id.iv_back:
                 FinishActivityManager.getManager().finishActivity(this);
                 break;
             case R.id.iv_p70:

@@ -61,8 +61,8 @@ public class SelectSeriesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.selector_line_solid, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.drawable.selector_line_solid, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view7f080260 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class SelectSeriesActivity_ViewBinding implements Unbinder {
     });
     // From here on, views are bound only for their clicks and no field receives them. The stored
     // reference is the only handle unbind has on each one.
-    view = Utils.findRequiredView(source, R.drawable.yy_bg_qxhc_14, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_50_series, "method 'onViewClicked'");
     view7f080361 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class SelectSeriesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.yy_bg_qxhc_15, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_66_series, "method 'onViewClicked'");
     view7f080362 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class SelectSeriesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.yy_bg_qxhc_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_80_series, "method 'onViewClicked'");
     view7f080363 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class SelectSeriesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.yy_bg_qxhc_13, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_210e_series, "method 'onViewClicked'");
     view7f080360 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -97,11 +97,12 @@ public class SelectSeriesTest {
     }
 
     @Test
-    public void olderSeriesScreenStoresTheTappedRow() {
+    public void olderSeriesScreenStoresTheTappedRowAndItsTheme() {
         SelectSeriesActivity older = Robolectric.buildActivity(SelectSeriesActivity.class).setup().get();
         older.findViewById(R.id.ll_210e_series).performClick();
 
         assertEquals(6, SharePreUtil.getSeriesId());
+        assertEquals(R.style.YYTheme, SharePreUtil.getTheme());
         assertEquals(MainActivity.class.getName(), AppStart.next(older).getComponent().getClassName());
     }
 }

@@ -122,11 +122,11 @@ public class SelectSeriesActivity extends BaseActivity {
             SharePreUtil.setSeries(seriesId);
             // Series 7 and 6 each get their own theme. Every other id shares one default theme.
             if (seriesId == 7) {
-                SharePreUtil.setTheme(R.string.common_permission_storage);
+                SharePreUtil.setTheme(R.style.Q1Theme);
             }else if (seriesId == 6){
-                SharePreUtil.setTheme(R.string.option_resume);
+                SharePreUtil.setTheme(R.style.YYTheme);
             }else{
-                SharePreUtil.setTheme(R.string.Default_2D_code_attributes);
+                SharePreUtil.setTheme(R.style.AppTheme);
             }
             setResult(RESULT_OK, new Intent());
         }

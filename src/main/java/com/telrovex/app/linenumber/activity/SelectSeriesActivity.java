@@ -20,7 +20,7 @@ public class SelectSeriesActivity extends BaseActivity<SelectContract.View, Sele
     }
 
     public int getLayoutId() {
-        return R.id.search_plate;
+        return R.layout.activity_select_series;
 
     }
 

@@ -3,10 +3,12 @@ package com.telrovex.app.module.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -104,5 +106,11 @@ public class SelectSeriesTest {
         assertEquals(6, SharePreUtil.getSeriesId());
         assertEquals(R.style.YYTheme, SharePreUtil.getTheme());
         assertEquals(MainActivity.class.getName(), AppStart.next(older).getComponent().getClassName());
+    }
+
+    @Test
+    public void lineNumberSeriesScreenShowsTheSeriesRows() {
+        Activity screen = Robolectric.buildActivity(com.telrovex.app.linenumber.activity.SelectSeriesActivity.class).setup().get();
+        assertNotNull(screen.findViewById(R.id.ll_50_series));
     }
 }

@@ -127,9 +127,11 @@ public class FamilyLabelFlowTest {
         throw new AssertionError("no series named " + seriesName);
     }
 
+    private static ActivityController<NewActivityYY> editorController;
+
     /** Opens the editor with the intent the attribute screen built and lets it build its label. */
     static NewActivityYY openEditor(Intent intent) {
-        ActivityController<NewActivityYY> controller = Robolectric.buildActivity(NewActivityYY.class, intent).setup();
+        ActivityController<NewActivityYY> controller = editorController = Robolectric.buildActivity(NewActivityYY.class, intent).setup();
         controller.windowFocusChanged(true);
         Backend.await(() -> DrawAreaYY.dragView != null && DrawAreaYY.dragView.lb != null);
         return controller.get();
@@ -174,6 +176,19 @@ public class FamilyLabelFlowTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Backend.await(() -> "Price tag 40x30".equals(DrawAreaYY.dragView.lb.LabelName));
         assertEquals(40f, DrawAreaYY.dragView.lb.Width, 0.01);
+    }
+
+    @Test
+    public void templatePanelStillPicksATemplateAfterTheEditorIsRecreated() {
+        tapElementBar(newLabel("Q20 series", "40", "30"), 0);
+        NewActivityYY editor = editorController.recreate().get();
+        tapElementBar(editor, 0);
+        ((ViewPager) editor.findViewById(R.id.viewPagerSelectTemplate)).setCurrentItem(1);
+        RecyclerView list = ((SelectTemplateFragment) editor.getSupportFragmentManager().getFragments().get(1))
+                .getView().findViewById(R.id.rv_recycler_view_select_template);
+        Backend.await(() -> list.getAdapter().getItemCount() >= 2 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Backend.await(() -> "Price tag 40x30".equals(DrawAreaYY.dragView.lb.LabelName));
     }
 
     private static List<Integer> elementTypes() {

@@ -43,6 +43,10 @@ public class SelectTemplateFragment extends Fragment implements LoadMoreCallback
 
     private final View llSelectTemplate;
 
+    public SelectTemplateFragment() {
+        this(null, 0, null);
+    }
+
     public SelectTemplateFragment(CallbackUtils callbackUtils, int param1, View view) {
         this.mPosition = param1;
         this.callbackUtils = callbackUtils;
@@ -64,6 +68,16 @@ public class SelectTemplateFragment extends Fragment implements LoadMoreCallback
 
     public SwipeRefreshLayout getSwipeRefreshLayout() {
         return mBinding.selectTemplateSwipe;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy the system restored has neither panel nor callback: it is dropped, so the pager
+        // shows the host's own fragment again.
+        if (llSelectTemplate == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+        }
     }
 
     @Override

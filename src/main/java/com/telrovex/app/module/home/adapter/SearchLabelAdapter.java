@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.telrovex.app.R;
 import com.telrovex.app.api.HttpUtil;
 import com.telrovex.app.module.home.bean.TemplateGet;
@@ -91,6 +92,7 @@ public class SearchLabelAdapter extends RecyclerView.Adapter<SearchLabelAdapter.
         }
         if (bean.isLocal()){
             holder.ivCloudImg.setImageResource(R.mipmap.ic_cloud_false);
+            Glide.with(mContext).clear(holder.ivHomeMyItemImg);
             holder.ivHomeMyItemImg.setImageBitmap(BitmapUtils.base64ToBitmap(bean.getBase64()));
         }else {
             // The computed box is passed so the loaded preview fits the same size as the image

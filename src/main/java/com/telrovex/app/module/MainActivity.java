@@ -295,6 +295,7 @@ public class MainActivity extends BKBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // The flag is refreshed from the new intent before the pager is reset to the first page.
         isRefreshNetworkMachineData = intent.getBooleanExtra("isRefreshNetworkMachineData", false);
 
@@ -330,7 +331,7 @@ public class MainActivity extends BKBaseActivity {
      * 判断是否有外部app分享的标签
      */
     public String checkWeatherSharedLabel() {
-        // Returns null unless the activity was opened with ACTION_VIEW. Otherwise it returns the
+        // Returns null unless the activity's latest intent is ACTION_VIEW. Otherwise it returns the
         // percent-decoded path of the data URI.
         String identityStr = null;
         Intent intent = getIntent();

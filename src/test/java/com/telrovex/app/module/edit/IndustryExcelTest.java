@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.telrovex.app.R;
+import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.edit.activity.ExcelListActivity;
 import com.telrovex.app.module.edit.activity.ImportExcelActivity;
 import com.telrovex.app.module.edit.activity.LocalExcelFileActivity;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -149,6 +151,19 @@ public class IndustryExcelTest {
         IndustryEditorTest.openEditor(attr);
         assertEquals(3, DrawArea.labelView.getLabel().excelDataSource.size());
         assertEquals("A-02", DrawArea.labelView.getLabel().excelDataSource.get(2).get(0));
+    }
+
+    /** A sheet opened from another app while the main screen runs goes on to the label attributes. */
+    @Test
+    public void aSheetViewedWhileTheMainScreenRunsOpensTheLabelAttributes() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, IndustryEditorTest.pickIndustrySeries()).setup();
+        File file = sheet("Shelf,Place", "A-01,hall");
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)));
+
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertNotNull("the viewed sheet was ignored", next);
+        assertEquals(TemplateAttributeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(file.getPath(), SharePreUtil.getExcelpath());
     }
 
     private static View row(RecyclerView list, int position) {

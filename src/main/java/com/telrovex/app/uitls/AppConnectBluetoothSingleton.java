@@ -127,8 +127,9 @@ public class AppConnectBluetoothSingleton {
      * 相当于递归调用
      */
     private static void repeatConnect(String name,String adress) {
-        // After 3 seconds, if still not connected, this connects again, clears its fields and
-        // calls itself. It repeats roughly every 3 seconds until isConnected is true.
+        // After 3 seconds, if still not connected, this closes the failed attempt, connects again,
+        // clears its fields and calls itself. It repeats roughly every 3 seconds until isConnected
+        // is true.
         if(timerTask==null){
             timerTask = new TimerTask() {
 
@@ -136,6 +137,7 @@ public class AppConnectBluetoothSingleton {
                 public void run() {
                     if(!StaticVariable.isConnected) {
                         LogUtils.e(" 78  connectBluetooth"+name+"  "+adress);
+                        PrinterInstance.getInstance().closeConnection();
                         PrinterInstance.getInstance().connect( adress);
                         if(timerTask!=null)timerTask = null;
                         if(connectTimer!=null)connectTimer = null;
@@ -147,7 +149,6 @@ public class AppConnectBluetoothSingleton {
         if(connectTimer==null){
             connectTimer = new Timer("Timer");
             connectTimer.schedule(timerTask,3000);
-            PrinterInstance.getInstance().closeConnection();
         }
     }
 }

@@ -19,6 +19,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class LocalFileTool {
@@ -56,10 +57,11 @@ public class LocalFileTool {
                 }
 
                 // From here mimeType means this local list, not the parameter; the spreadsheet
-                // suffixes are added to the selection whatever types were passed in.
+                // suffixes are added to the selection when the types passed in hold them.
+                List<String> requested = Arrays.asList(mimeType);
                 List<String> mimeType = new ArrayList<>();
-                mimeType.add(".xls");
-                mimeType.add(".xlsx");
+                if (requested.contains(".xls")) mimeType.add(".xls");
+                if (requested.contains(".xlsx")) mimeType.add(".xlsx");
                 for (int i = 0; i < mimeType.size(); i++) {
                     mSelection += " OR ";
                     mSelection += MediaStore.Files.FileColumns.DATA + " LIKE '%" + mimeType.get(i) + "'";

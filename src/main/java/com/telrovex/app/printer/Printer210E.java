@@ -146,7 +146,10 @@ public class Printer210E extends BaseFamilyPrinter {
                 nL = bitMapHeight % 256;
                 nH = bitMapHeight / 256;
             }
-            int size = baos.toByteArray().length;
+            int size = 0;
+            for (int slot = 1; slot < counter; slot++) {
+                size += mRastersBytes[slot].length;
+            }
             byte[] startOrders = PrintUtils.initPrintOrder(nL, nH, 0, 0, width, 0, totalCount, currentSeq, size & 0xff, (size >> 8) & 0xff, (size >> 16) & 0xff, (size >> 24) & 0xff);
             mRastersBytes[0] = startOrders;
             byte[] arrByteEnd = new byte[]{};

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
 import com.telrovex.app.R;
 import com.telrovex.app.api.HttpUtil;
 import com.telrovex.app.module.home.bean.TemplateGet;
@@ -36,6 +37,7 @@ public class SearchTemplateAdapter extends BaseQuickAdapter<TemplateGet.DataBean
         // Local templates carry their preview as base64 text. Remote ones load a path relative to
         // HttpUtil.fileUrl.
         if (item.isLocal()){
+            Glide.with(mContext).clear(ivImg);
             ivImg.setImageBitmap(BitmapUtils.base64ToBitmap(item.getBase64()));
         }else {
             GlideUtils.show(mContext, HttpUtil.fileUrl + item.getPreview_image(),ivImg);

@@ -208,9 +208,11 @@ public class FamilyLabelFlowTest {
 
     /** Taps the first picture of the shown grid (material or frame) in the panel. */
     private static void tapFirstPicture(View panel) {
-        RecyclerView grid = panel.findViewById(R.id.rv_recycler_view_yy);
-        Backend.await(() -> grid.isShown() && grid.getAdapter().getItemCount() > 1 && grid.findViewHolderForAdapterPosition(1) != null);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Backend.await(() -> {
+            RecyclerView grid = panel.findViewById(R.id.rv_recycler_view_yy);
+            return grid != null && grid.isShown() && grid.getAdapter().getItemCount() > 1 && grid.findViewHolderForAdapterPosition(1) != null;
+        });
+        ((RecyclerView) panel.findViewById(R.id.rv_recycler_view_yy)).findViewHolderForAdapterPosition(1).itemView.performClick();
     }
 
     @Test

@@ -102,15 +102,10 @@ public class IndustryPrintPathTest {
         return dots;
     }
 
-    @Test
-    public void labelReachesThePrinterAsItsRaster() {
-        BasePrinter printer = connect();
-        assertEquals(Printer50DC.class, printer.getClass());
-        Label label = label();
-        Bitmap expected = printer.createPrintBitmap(label);
+    /** Prints the label in that many copies; the list gets the result once the printer class reports it done. */
+    static List<Boolean> print(BasePrinter printer, Label label, int copies) {
         List<Boolean> done = Collections.synchronizedList(new ArrayList<>());
-
-        printer.PintLabel(RuntimeEnvironment.getApplication(), 0, label, new HashMap<>(), Collections.singletonList(0), 1,
+        printer.PintLabel(RuntimeEnvironment.getApplication(), 0, label, new HashMap<>(), Collections.singletonList(0), copies,
                 8, 3, false, null, SharePreUtil.getBluetoothName(), new OnPrintStatusListener() {
                     @Override
                     public void onPrintStatusChanged(PrintStatus printStatus) {
@@ -121,6 +116,16 @@ public class IndustryPrintPathTest {
                         done.add(isSuccess);
                     }
                 });
+        return done;
+    }
+
+    @Test
+    public void labelReachesThePrinterAsItsRaster() {
+        BasePrinter printer = connect();
+        assertEquals(Printer50DC.class, printer.getClass());
+        Label label = label();
+        Bitmap expected = printer.createPrintBitmap(label);
+        List<Boolean> done = print(printer, label, 1);
         // The printer class spends seconds on its connect-time and per-job queries before the page goes out.
         PrinterLink.await(() -> !done.isEmpty(), 45);
 
@@ -186,18 +191,7 @@ public class IndustryPrintPathTest {
     @Test
     public void a86DcCopyGoesOutAsOnePageWhosePartsGiveTheRowsTheyHold() throws Exception {
         connect();
-        List<Boolean> done = Collections.synchronizedList(new ArrayList<>());
-        new Printer86DC().PintLabel(RuntimeEnvironment.getApplication(), 0, label(), new HashMap<>(), Collections.singletonList(0), 2,
-                8, 3, false, null, SharePreUtil.getBluetoothName(), new OnPrintStatusListener() {
-                    @Override
-                    public void onPrintStatusChanged(PrintStatus printStatus) {
-                    }
-
-                    @Override
-                    public void onPrintCompleted(boolean isSuccess) {
-                        done.add(isSuccess);
-                    }
-                });
+        List<Boolean> done = print(new Printer86DC(), label(), 2);
         PrinterLink.await(() -> !done.isEmpty() && printedText().split("PRINT\r\n", -1).length == 3, 45);
 
         String[] lines = printedText().split("\r\n");

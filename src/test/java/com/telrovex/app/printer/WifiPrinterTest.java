@@ -23,8 +23,6 @@ import com.telrovex.app.view.stv.core.Label;
 import com.telrovex.app.view.stv.core.RectIndustryElement;
 import com.telrovex.printer.BasePrinter;
 import com.telrovex.sdk.BluetoothUtil;
-import com.telrovex.sdk.bean.PrintStatus;
-import com.telrovex.sdk.callback.OnPrintStatusListener;
 import com.telrovex.sdk.constant.ConnectionMode;
 import com.telrovex.sdk.wifi.WifiPrintUtil;
 
@@ -41,9 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 import printerstandin.StandInPrinter;
@@ -102,18 +97,7 @@ public class WifiPrinterTest {
         RectIndustryElement rect = new RectIndustryElement(RuntimeEnvironment.getApplication(), 120, 80, label);
         rect.fillRect = 1;
         label.elements.add(rect);
-        List<Boolean> done = Collections.synchronizedList(new ArrayList<>());
-        printer.PintLabel(RuntimeEnvironment.getApplication(), 0, label, new HashMap<>(), Collections.singletonList(0), 1,
-                8, 3, false, null, SharePreUtil.getBluetoothName(), new OnPrintStatusListener() {
-                    @Override
-                    public void onPrintStatusChanged(PrintStatus printStatus) {
-                    }
-
-                    @Override
-                    public void onPrintCompleted(boolean isSuccess) {
-                        done.add(isSuccess);
-                    }
-                });
+        List<Boolean> done = IndustryPrintPathTest.print(printer, label, 1);
         PrinterLink.await(() -> !done.isEmpty(), 45);
 
         assertEquals(1, StandInPrinter.printed().size());

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.telrovex.sdk.PrintUtils;
 import com.telrovex.sdk.utils.LogUtils;
 
+import java.util.Arrays;
+
 public class Printer80DC extends BaseIndustryPrinter {
 
     @Override
@@ -87,7 +89,7 @@ public class Printer80DC extends BaseIndustryPrinter {
                     data = byteMerger(data, d);
                 }
                 if (isLook) {
-                    if (!new String(arr).equals(new String(firstArr)) && t != -1) {
+                    if (!Arrays.equals(arr, firstArr) && t != -1) {
                         byte[] firstD = firstRowWithArr80DC(firstArr, t);
                         data = byteMerger(data, firstD);
                         isLook = false;
@@ -100,7 +102,7 @@ public class Printer80DC extends BaseIndustryPrinter {
                     }
                     firstArr = arr;
 
-                } else if (new String(arr).equals(new String(preArr))) {
+                } else if (Arrays.equals(arr, preArr)) {
                     h++;
                     if (i == height2 - 1) {
                         byte[] d = new byte[]{};

@@ -146,6 +146,27 @@ public class IndustryPrintPathTest {
     }
 
     @Test
+    public void an80DcPageSendsTwoDifferentInkedRowsAsTwoRows() throws Exception {
+        connect();
+        Bitmap page = Bitmap.createBitmap(8, 3, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.WHITE);
+        page.setPixel(0, 0, Color.BLACK);
+        page.setPixel(0, 1, Color.BLACK);
+        page.setPixel(1, 1, Color.BLACK);
+        Method raster = Printer80DC.class.getDeclaredMethod("printLabelPT80", Bitmap.class, int.class, int.class, int.class, int.class, int.class);
+        raster.setAccessible(true);
+        raster.invoke(new Printer80DC(), page, 1, 0, 6, 3, 0);
+        PrinterLink.await(() -> !StandInPrinter.printed().isEmpty(), 10);
+
+        StringBuilder sent = new StringBuilder();
+        for (byte[] job : StandInPrinter.printed()) {
+            sent.append(PrintUtils.bytes2HexString(job));
+        }
+        // first row 80 once (1F 21 len count row checksum), then row C0, then its count
+        assertEquals("1F2103001680451601C000", sent.toString());
+    }
+
+    @Test
     public void a300DpiPageKeepsItsLastRowWhenItDiffersFromTheRowAbove() {
         Bitmap page = Bitmap.createBitmap(16, 3, Bitmap.Config.ARGB_8888);
         page.eraseColor(Color.WHITE);

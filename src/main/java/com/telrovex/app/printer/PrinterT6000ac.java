@@ -80,7 +80,7 @@ public class PrinterT6000ac extends BaseIndustryPrinter {
         int temp = 0;
         // 当前字节
         int start = 0;
-        int[] p = new int[]{};
+        int[] p = new int[]{0x80, 0x40, 0x20, 0x10, 0x08, 0x04, 0x02, 0x01};
         int width = bmp.getWidth();// 宽度
         int height = bmp.getHeight();// 高度
         //把每一行的点转换成byte

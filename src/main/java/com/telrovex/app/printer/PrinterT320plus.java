@@ -161,6 +161,10 @@ public class PrinterT320plus extends BaseIndustryPrinter {
                 canNum = 0;
             }
         }
+        if (mKb > 0) {
+            String = PrintUtils.byteAddAllByteArrayList(String, new byte[]{}); //传送bitmap行
+            String.addAll(stringGif); //把数据放入String中
+        }
         String = PrintUtils.byteAddAllByteArrayList(String, new byte[]{});
         byte[] bytes = new byte[String.size()];
         for (int b = 0; b < String.size(); b++) {

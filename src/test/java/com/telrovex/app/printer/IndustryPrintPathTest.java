@@ -167,6 +167,20 @@ public class IndustryPrintPathTest {
     }
 
     @Test
+    public void wideT32AndT6000PagesKeepTheirInkedBottomRows() throws Exception {
+        Bitmap page = Bitmap.createBitmap(8, 2, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.WHITE);
+        page.setPixel(0, 1, Color.BLACK);
+        Method t32 = PrinterT320plus.class.getDeclaredMethod("imageToPrintT320Content", Bitmap.class, int.class, int.class, int.class);
+        Method t6000 = PrinterT6000ac.class.getDeclaredMethod("imageToPrintContent", Bitmap.class, int.class, int.class, int.class);
+        t32.setAccessible(true);
+        t6000.setAccessible(true);
+        // one blank row fed (1B 4A 01), then the inked row 80
+        assertTrue(PrintUtils.bytes2HexString((byte[]) t32.invoke(new PrinterT320plus(), page, 5, 5, 1)).endsWith("1B4A0180"));
+        assertTrue(PrintUtils.bytes2HexString((byte[]) t6000.invoke(new PrinterT6000ac(), page, 5, 5, 1)).endsWith("1B4A0180"));
+    }
+
+    @Test
     public void a300DpiPageKeepsItsLastRowWhenItDiffersFromTheRowAbove() {
         Bitmap page = Bitmap.createBitmap(16, 3, Bitmap.Config.ARGB_8888);
         page.eraseColor(Color.WHITE);

@@ -93,6 +93,12 @@ public class Printer80DC extends BaseIndustryPrinter {
                         byte[] firstD = firstRowWithArr80DC(firstArr, t);
                         data = byteMerger(data, firstD);
                         isLook = false;
+                        if (i == height2 - 1) {
+                            byte[] d = new byte[]{};
+                            data = byteMerger(data, d);
+                            d = arr;
+                            data = byteMerger(data, d);
+                        }
                     } else {
                         t++;
                         if (i == height2 - 1) {

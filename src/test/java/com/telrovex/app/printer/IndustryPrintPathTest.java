@@ -148,7 +148,7 @@ public class IndustryPrintPathTest {
     @Test
     public void an80DcPageSendsTwoDifferentInkedRowsAsTwoRows() throws Exception {
         connect();
-        Bitmap page = Bitmap.createBitmap(8, 3, Bitmap.Config.ARGB_8888);
+        Bitmap page = Bitmap.createBitmap(8, 2, Bitmap.Config.ARGB_8888);
         page.eraseColor(Color.WHITE);
         page.setPixel(0, 0, Color.BLACK);
         page.setPixel(0, 1, Color.BLACK);
@@ -162,8 +162,8 @@ public class IndustryPrintPathTest {
         for (byte[] job : StandInPrinter.printed()) {
             sent.append(PrintUtils.bytes2HexString(job));
         }
-        // first row 80 once (1F 21 len count row checksum), then row C0, then its count
-        assertEquals("1F2103001680451601C000", sent.toString());
+        // first row 80 once (1F 21 len count row checksum), then the last row C0
+        assertEquals("1F2103001680451601C0", sent.toString());
     }
 
     @Test

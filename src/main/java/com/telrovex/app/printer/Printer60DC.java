@@ -263,7 +263,10 @@ public class Printer60DC extends BaseIndustryPrinter {
 
             //组合发送指令整包
             int[] lenb = new int[4];
-            int length = infoStream.toByteArray().length;
+            int length = 0;
+            for (int i = 1; i <= infoIndex; i++) {
+                length += infos[i].length;
+            }
             lenb[0] = length & 0xFF;
             lenb[1] = (length >> 8) & 0xFF;
             lenb[2] = (length >> 16) & 0xFF;

@@ -413,7 +413,10 @@ public class Printer68DC extends Printer60DC {
                 hH = height / 256;
             }
 
-            int k = baos.toByteArray().length;
+            int k = 0;
+            for (int i = 1; i <= blockIndex; i++) {
+                k += byteList[i].length;
+            }
             int xL = ((k) & 0x000000FF);
             int xH = ((k >> 8) & 0x000000FF);
             int xLH = ((k >> 16) & 0x000000FF);

@@ -272,4 +272,21 @@ public class IndustryPrintPathTest {
         filter.setAccessible(true);
         assertTrue("the printer takes the filter on the tag read", (Boolean) filter.invoke(new Printer68DC(), PrintUtils.subByte(found[0], 2, 12)));
     }
+
+    @Test
+    public void aTall60Or68DcLabelsHeaderGivesTheLengthOfAllItsRows() throws Exception {
+        Bitmap page = Bitmap.createBitmap(16, 300, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.BLACK);
+        for (Class<?> model : new Class<?>[]{Printer60DC.class, Printer68DC.class}) {
+            Method build = model.getDeclaredMethod("generateLabelInstructions6068", Bitmap.class, int.class, int.class, int.class, byte[].class);
+            build.setAccessible(true);
+            byte[] job = new byte[0];
+            for (byte[] part : (byte[][]) build.invoke(model.getDeclaredConstructor().newInstance(), page, 1, 1, 1, new byte[0])) {
+                job = part == null ? job : PrintUtils.byteMerger(job, part);
+            }
+            decode(job, 16, 300);
+            int size = (job[12] & 0xFF) | (job[13] & 0xFF) << 8 | (job[14] & 0xFF) << 16 | (job[15] & 0xFF) << 24;
+            assertEquals(model.getSimpleName(), job.length - 16 - PrintUtils.ORDER_END_CMD.length, size);
+        }
+    }
 }

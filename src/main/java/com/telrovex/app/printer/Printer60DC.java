@@ -503,7 +503,11 @@ public class Printer60DC extends BaseIndustryPrinter {
         byte[] rfidInstructions = new byte[0];
         if (infoLength_ > 0xfe) {
             infoLength = infoLength_ + 3;
-            rfidInstructions = byteMerger(rfidInstructions, new byte[]{});
+            rfidInstructions = byteMerger(rfidInstructions, new byte[]{
+                    0x03, (byte) 0xFF, (byte) (infoLength >> 8), (byte) (infoLength), (byte) 0xC1, 0x01,
+                    (byte) (payloadLength >> 24), (byte) (payloadLength >> 16), (byte) (payloadLength >> 8), (byte) (payloadLength),
+                    0x54, 0x02, 0x65, 0x6E
+            });
         } else {
             infoLength = infoLength_;
             rfidInstructions = byteMerger(rfidInstructions, new byte[]{

@@ -289,4 +289,16 @@ public class IndustryPrintPathTest {
             assertEquals(model.getSimpleName(), job.length - 16 - PrintUtils.ORDER_END_CMD.length, size);
         }
     }
+
+    @Test
+    public void a60DcTagWithLongTextGetsTheLongNdefHeader() throws Exception {
+        Method content = Printer60DC.class.getDeclaredMethod("getRFIDContent60DC", String.class, String.class);
+        content.setAccessible(true);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 300; i++) {
+            text.append('a');
+        }
+        byte[][] s50 = (byte[][]) content.invoke(new Printer60DC(), "0400", text.toString());
+        assertEquals("03FF0136C1010000012F5402656E6161", PrintUtils.bytes2HexString(PrintUtils.subByte(s50[3], 15, 16)));
+    }
 }

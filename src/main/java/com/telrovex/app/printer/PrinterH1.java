@@ -26,6 +26,8 @@ public class PrinterH1 extends BaseA4PrinterImpl implements ITimeShutdownSupport
 
     private P84Helper p84Helper;
 
+    private boolean isCancel;
+
     public PrinterH1() {
         setListener();
     }
@@ -97,7 +99,15 @@ public class PrinterH1 extends BaseA4PrinterImpl implements ITimeShutdownSupport
             @Override
             public void onPrintCompleted() {
                 LogUtils.d(TAG, "onPrintCompleted");
-
+                // Each completion starts the next copy until currentSeq reaches totalPrintCount;
+                // once cancelled, the chain stops and the listener is not told.
+                if (currentSeq < totalPrintCount) {
+                    if (!isCancel) {
+                        currentSeq++;
+                        printPic(mBitmap, des);
+                    }
+                    return;
+                }
                 if (printerStatusListener != null) {
                     printerStatusListener.onPrintCompleted();
                 }
@@ -186,6 +196,7 @@ public class PrinterH1 extends BaseA4PrinterImpl implements ITimeShutdownSupport
         if (_dialog != null) {
             _dialog.dismiss();
         }
+        isCancel = true;
         p84Helper.release();
     }
 
@@ -198,8 +209,11 @@ public class PrinterH1 extends BaseA4PrinterImpl implements ITimeShutdownSupport
             return;
         }
 
+        mBitmap = bitmap;
+        this.des = des;
         totalPrintCount = count;
         currentSeq = 1;
+        isCancel = false;
         if (paperless || uncapped || lowBattery || temperature) {
             int statusCode = 0;
             int statusMsgId = 0;

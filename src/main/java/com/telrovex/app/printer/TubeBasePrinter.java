@@ -112,7 +112,8 @@ public abstract class TubeBasePrinter extends PutyBasePrinter {
         }
         float printLengthCalibration = BigDecimalUtils.div(BytesUtils.byteToInt(bytes), 100.0F);
         if (printLengthCalibration == 0) {
-            printLengthCalibration = 1;
+            // Not calibrated: the nominal 11.8 dots per mm, so the length is not scaled.
+            printLengthCalibration = 1.475F * 8;
         }
         LogUtils.d(consumablesTypeSpec + "" + printLengthCalibration);
 
@@ -160,7 +161,7 @@ public abstract class TubeBasePrinter extends PutyBasePrinter {
             float left = mLabel.elements.get(i).left;
             left = left - BaseDragYY.OUTER_MARGIN;
 
-            mLabel.elements.get(i).left = left * scaleNum * yyCalibration;
+            mLabel.elements.get(i).left = left * scaleNum;
             mLabel.elements.get(i).top = (mLabel.elements.get(i).top - BaseDragYY.OUTER_MARGIN) * scaleNum;
 
             if (mLabel.elements.get(i) instanceof RectTubeElement || mLabel.elements.get(i) instanceof ImageTubeElement) {

@@ -250,7 +250,7 @@ public class PrinterInstance implements PrinterInstanceApi, OnDataReceiveListene
                     cmdDataPack.Data.add(byteData);
                     cmdDataPack.ReceivedLength++;
                     if (cmdDataPack.ReceivedLength == 3) {
-                        cmdDataPack.Length = cmdDataPack.Data.get(1) + cmdDataPack.Data.get(2) * 256;
+                        cmdDataPack.Length = (cmdDataPack.Data.get(1) & 0xFF) + (cmdDataPack.Data.get(2) & 0xFF) * 256;
                         if (cmdDataPack.Length > PutyCallbackDataParser.MaxPackLength) {
                             normalData.addAll(cmdDataPack.Data);
                             cmdDataPack = null;

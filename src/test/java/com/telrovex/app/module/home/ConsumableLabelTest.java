@@ -20,14 +20,18 @@ import com.telrovex.app.testing.AppState;
 import com.telrovex.app.testing.Backend;
 import com.telrovex.app.testing.PrinterLink;
 import com.telrovex.app.uitls.AppUtil;
+import com.telrovex.fastPrint.sdk.interfaces.IConsumablesIdentificationSupport;
 import com.telrovex.printer.BasePrinter;
 import com.telrovex.sdk.PrinterInstance;
+import com.telrovex.sdk.utils.BytesUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import printerstandin.StandInPrinter;
 
@@ -72,5 +76,32 @@ public class ConsumableLabelTest {
         Intent blank = AppStart.next(main);
         assertEquals(TemplateAttributeActivityYY.class.getName(), blank.getComponent().getClassName());
         assertNull(blank.getStringExtra("consumableIdentification"));
+    }
+
+    /**
+     * The printer pushes the consumable's RFID data as a packet 0A lenL lenH 0B data (len counts the bytes after 0A).
+     * Two pushes arrive in one read: an 8-byte reading, then one of 125 bytes, whose length is 128.
+     */
+    @Test
+    public void anRfidPacketWithALengthOf128NamesTheConsumable() {
+        AppStart.toMain("Q1 series");
+        AppUtil.connectBluetooth(StandInPrinter.name(), StandInPrinter.address());
+        BasePrinter.resetCurrentPrinter();
+        Backend.await(() -> PrinterInstance.getInstance().isConnected());
+        IConsumablesIdentificationSupport printer = (IConsumablesIdentificationSupport) BasePrinter.getCurrentPrinter();
+
+        byte[] rfid = new byte[125];
+        Arrays.fill(rfid, (byte) 0x5A);
+        byte[] read = new byte[12 + 4 + rfid.length];
+        read[0] = 0x0A;
+        read[1] = 11;
+        read[3] = 0x0B;
+        Arrays.fill(read, 4, 12, (byte) 0x11);
+        read[12] = 0x0A;
+        read[13] = (byte) 128;
+        read[15] = 0x0B;
+        System.arraycopy(rfid, 0, read, 16, rfid.length);
+        PrinterInstance.getInstance().onDataReceive(read);
+        assertEquals(BytesUtils.byHexString(rfid), printer.getConsumablesId());
     }
 }

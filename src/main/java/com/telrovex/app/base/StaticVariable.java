@@ -292,8 +292,8 @@ public class StaticVariable {
         String currentFirmwareVersion0 = currentFirmwareVersionSplit[0];
         String latestFirmwareVersion0 = latestFirmwareVersionSplit[0];
 
-        // An upgrade is offered only when A, B and the first two digits of C all match; any
-        // difference, even a newer B, returns false.
+        // An upgrade is offered only when A and B match; any difference, even a newer B, returns
+        // false. C is a yymmdd date: a later year is newer, otherwise its last four digits decide.
         if (!currentFirmwareVersion0.equals(latestFirmwareVersion0)) {
             return false;
         }
@@ -311,7 +311,7 @@ public class StaticVariable {
         String latestFirmwareVersion2_1 = latestFirmwareVersionSplit[2].substring(0, 2);
 
         if (!currentFirmwareVersion2_1.equals(latestFirmwareVersion2_1)) {
-            return false;
+            return Integer.parseInt(latestFirmwareVersion2_1) > Integer.parseInt(currentFirmwareVersion2_1);
         }
 
         // Only the last four digits of C are compared as numbers: "PT-66_V1.0026.220825" against

@@ -1,6 +1,7 @@
 package com.telrovex.app.module.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.telrovex.app.R;
+import com.telrovex.app.base.StaticVariable;
 import com.telrovex.app.module.MainActivity;
 import com.telrovex.app.module.my.activity.FirmwareUpgradeActivity;
 import com.telrovex.app.testing.AppState;
@@ -59,5 +61,10 @@ public class FirmwarePromptTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FirmwareUpgradeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/seed/firmware/u6-1.01A.bin", next.getStringExtra("installationPackageName"));
+    }
+
+    @Test
+    public void firmwareBuiltInALaterYearIsNewer() {
+        assertTrue(StaticVariable.compareFirmwareVersion("PT-66_V1.0026.221215", "PT-66_V1.0026.230110"));
     }
 }

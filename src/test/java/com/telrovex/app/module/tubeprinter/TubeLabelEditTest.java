@@ -172,6 +172,17 @@ public class TubeLabelEditTest {
     }
 
     @Test
+    public void aStoredElementOfUnknownTypeIsSkippedAndTheOnesAfterItStillLoad() {
+        TubePrinterLabelEditActivity editor = openEditor();
+        TubeLabel lb = DrawAreaYY.dragView.lb;
+        String stored = LabelDbManager.ElementsToContentJson(Collections.<Element>singletonList(
+                new QrCodeTubeElement(editor, "W1-0042", 0, 0, 200, 200, lb)), lb.scale);
+        List<Element> loaded = LabelDbManager.contentJsonToElements(lb, "[{\"type\":99}," + stored.substring(1));
+        assertEquals(1, loaded.size());
+        assertTrue(loaded.get(0) instanceof QrCodeTubeElement);
+    }
+
+    @Test
     public void shrinkingAndEnlargingAnImageKeepsItsSourceBitmap() {
         TubePrinterLabelEditActivity editor = openEditor();
         com.telrovex.app.module.tubeprinter.label.element.ImageTubeElement image =
